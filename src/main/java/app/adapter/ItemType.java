@@ -1,0 +1,9 @@
+package app.adapter;
+
+import base.BaseView;
+
+/**
+ * Marker view type for ItemAdapter. It adds nothing to BaseView.
+ */
+public interface ItemType extends BaseView {
+}

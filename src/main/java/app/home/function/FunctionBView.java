@@ -1,0 +1,36 @@
+package app.home.function;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.shop.kt.R$id;
+import com.shop.kt.R$layout;
+import com.shop.kt.widget.banner.KtBanner;
+
+/**
+ * 功能区-B类型，轮播
+ */
+public class FunctionBView extends FrameLayout {
+
+    public KtBanner banner;
+
+    public FunctionActionListener functionInterface;
+
+    public FunctionBView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, null);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        inflate(context, R$layout.kt_layout_function_b, this);
+        banner = (KtBanner) this.findViewById(R$id.banner_b);
+    }
+
+    public void setFunctionInterface(FunctionActionListener functionInterface) {
+        this.functionInterface = functionInterface;
+    }
+}

@@ -1,0 +1,5 @@
+package app.image;
+
+public class AppConstants {
+    public static String value;
+}

@@ -1,0 +1,11 @@
+package app.image;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the bitmap that SnapshotListener captured.
+ */
+public interface BitmapCallback {
+
+    void onBitmapCaptured(Bitmap bitmap);
+}

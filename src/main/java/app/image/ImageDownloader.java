@@ -1,0 +1,84 @@
+package app.image;
+
+import android.content.Context;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+import ioutil.StreamUtils;
+import kt.download.HttpImageDownloader;
+import stream.SizedInputStream;
+
+public class ImageDownloader extends HttpImageDownloader {
+
+    public ImageDownloader(Context context) {
+        super(context);
+    }
+
+    @Override
+    public InputStream openNetworkStream(String imageUri, Object extra)
+            throws IOException {
+
+        HttpURLConnection conn = createConnection(imageUri);
+
+        // GIF URLs keep the connection's default Accept header.
+        if (imageUri.contains(".gif") || imageUri.contains(".GIF")) {
+
+        } else {
+            conn.setRequestProperty("accept", "application/xml,application/xhtml+xml,text/html;q=0.9, text/plain;q=0.8,image/png,image/webp,*/*;q=0.5");
+
+        }
+        // Follow at most 5 redirects
+        int redirectCount = 0;
+        // Follows up to five 3xx responses; if the fifth target still redirects, the status check
+        // below rejects it.
+        while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
+
+            conn = createConnection(conn
+                    .getHeaderField("Location"));
+
+            redirectCount++;
+
+        }
+
+        InputStream inputStream = null;
+
+        try {
+
+            inputStream = conn.getInputStream();
+
+        } catch (IOException e) {
+
+            // The error stream is closed before the original exception is rethrown.
+            StreamUtils.closeStream(conn
+                    .getErrorStream());
+
+            throw e;
+
+        }
+
+        // Any status other than 200, including 204 or 206, is treated as a failure.
+        if (!(conn.getResponseCode() == HttpURLConnection.HTTP_OK ? true : false)) {
+
+            StreamUtils
+                    .closeQuietly(inputStream);
+
+            throw new IOException(
+                    "Image request failed with response code "
+                            + conn.getResponseCode());
+
+        }
+
+        // This is -1 when the server sends no length, and it is passed on unchanged.
+        int contentLength = conn.getContentLength();
+
+        return new SizedInputStream(
+
+                new BufferedInputStream(inputStream,
+                        32768), contentLength);
+
+    }
+
+}

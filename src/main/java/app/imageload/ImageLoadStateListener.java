@@ -1,0 +1,19 @@
+package app.imageload;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.linkin.common.universalimageloader.core.assist.FailReason;
+
+/**
+ * Callbacks for a single image load. Each one gets the image URI and the target view.
+ */
+public interface ImageLoadStateListener {
+    void onLoadingFailed(String imageUri, View view, FailReason failReason);
+
+    void onLoadingCancelled(String imageUri, View view);
+
+    void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
+
+    void onLoadingStarted(String imageUri, View view);
+}

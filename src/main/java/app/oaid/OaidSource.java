@@ -1,0 +1,8 @@
+package app.oaid;
+
+public interface OaidSource {
+
+    boolean isSupported();
+
+    void requestOaid(OaidCallback callback);
+}

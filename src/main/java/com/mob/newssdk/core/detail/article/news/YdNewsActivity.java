@@ -1,0 +1,89 @@
+package com.mob.newssdk.core.detail.article.news;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.mob.newssdk.R;
+
+import article.ChromeCallback;
+import article.NewsPresenter;
+import news.base.BaseNewsActivity;
+import news.model.ItemEvent;
+
+/**
+ * news detail activity
+ *
+ */
+public abstract class YdNewsActivity extends BaseNewsActivity<NewsPresenter> implements ChromeCallback {
+
+    public static void start(Context ctx, ItemEvent card) {
+        try {
+            Intent intent = new Intent(ctx, YdNewsActivity.class);
+            intent.putExtra("card", (Parcelable) card);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.news_activity_web;
+    }
+
+    @Override
+    public int getToolbarLayoutId() {
+        return R.layout.news_toolbar_common_layout;
+    }
+
+    @Override
+    public void initWebView() {
+        super.initWebView();
+        webView.setChromeClientCallback(this);
+    }
+
+    @Override
+    public void initPresenter() {
+        new NewsPresenter(this);
+    }
+
+    public static void startNotIntercept(Context ctx, ItemEvent card, boolean notIntercept) {
+        try {
+            Intent intent = new Intent(ctx, YdNewsActivity.class);
+            intent.putExtra("card", (Parcelable) card);
+            intent.putExtra("not_intercept", notIntercept);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void startFromUrl(Activity ctx, String url, int style, String docId) {
+        try {
+            Intent intent = new Intent(ctx, YdNewsActivity.class);
+            intent.putExtra("style", style);
+            intent.putExtra("news_url", docId);
+            intent.putExtra("docid", url);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public abstract void onHideError();
+
+    @Override
+    public abstract void onHideLoading();
+
+    @Override
+    public abstract void onShowEmpty();
+
+    @Override
+    public abstract void onShowError();
+
+    @Override
+    public abstract void onShowLoading();
+}

@@ -1,0 +1,53 @@
+package com.norvivel.zysx.network
+
+import com.norvivel.app.utils.GsonProvider
+import com.ihsanbal.logging.Level
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+
+object ApiManager {
+    /**
+     * Built once on first use. The API client is derived from this one with newBuilder, so both
+     * use the same timeouts, DNS and connection pool.
+     */
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder().apply {
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            connectTimeout(60, TimeUnit.SECONDS)
+            dns(SafeDns())
+            // Custom SSL setup only applies to the "appDis" channel
+            if ("newsDis" == "appDis") {
+                sslSocketFactory(SslUtils.getSSLSocketFactory(), SslUtils.getX509TrustManager())
+                hostnameVerifier(SslUtils.getHostnameVerifier())
+            }
+        }.build()
+    }
+
+    private val apiOkHttpClient: OkHttpClient by lazy {
+        val logging = j2.c.a_2().l(
+            Level.NONE
+        ).m("bolan")
+            .k(2)
+            .a()
+        // Interceptors run in the order added, so headers are set before the logging interceptor
+        // sees the request.
+        okHttpClient.newBuilder()
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(logging)
+            .build()
+    }
+
+    /**
+     * The first access also builds both clients.
+     */
+    val apiService: ApiService by lazy {
+        val retrofit = Retrofit.Builder()
+            .client(apiOkHttpClient)
+            .baseUrl("https://api.service.example/")
+            .addConverterFactory(jc.a_2.f(GsonProvider.createGson()))
+            .build()
+        retrofit.create(ApiService::class.java)
+    }
+}

@@ -1,0 +1,8 @@
+package com.norvivel.zysx.sdk
+
+/**
+ * Does nothing when called; the message is ignored.
+ */
+object RewardVideoReadyCallback : (String) -> Unit {
+    override fun invoke(message: String) {}
+}

@@ -1,0 +1,16 @@
+package com.norvivel.zysx.ui.coin.flow.exchange
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.ActivityTracker
+
+class `ExchangeFlowActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+  
+  override fun inject(target: Any) {
+    serializationService = ActivityTracker.getInstance().getService(SerializationService::class.java)
+    val substitute = target as ExchangeFlowActivity
+    // The current field value is the default, so a missing "coinId" extra keeps 0.
+    substitute.coinId = substitute.intent.getIntExtra("coinId", substitute.coinId)
+  }
+}

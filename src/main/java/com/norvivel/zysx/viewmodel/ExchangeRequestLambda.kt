@@ -1,0 +1,30 @@
+package com.norvivel.zysx.viewmodel
+
+import com.norvivel.zysx.network.ApiManager
+import com.norvivel.zysx.network.RequestBuilder
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+// Resumes the continuation with whether the exchange request succeeded.
+private class ExchangeRequestLambda(
+    private val map: Map<String, Any>,
+    private val continuation: CancellableContinuation<Boolean>
+) : (RequestBuilder<Any>) -> Unit {
+    override fun invoke(requestApi: RequestBuilder<Any>) {
+        requestApi.request {
+            ApiManager.instance.apiService.createExchange(
+                map
+            )
+        }
+        // The continuation can resume only once; success after error would throw
+        // IllegalStateException.
+        requestApi.onSuccess {
+            continuation.resume(true)
+        }
+        // The error becomes false instead of an exception, so the suspended caller cannot tell
+        // failures apart.
+        requestApi.onError {
+            continuation.resume(false)
+        }
+    }
+}

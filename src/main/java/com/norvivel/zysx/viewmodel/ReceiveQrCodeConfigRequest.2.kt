@@ -1,0 +1,27 @@
+package com.norvivel.zysx.viewmodel
+
+import com.norvivel.zysx.bean.NormalQrCodeBean
+import com.norvivel.zysx.network.ApiManager
+import com.norvivel.zysx.network.RequestBuilder
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Errors resume the continuation with null instead of an exception, so an awaiting caller sees
+ * null, not a thrown failure.
+ */
+class ReceiveQrCodeConfigRequest(
+    private val continuation: CancellableContinuation<NormalQrCodeBean?>,
+) : (RequestBuilder<NormalQrCodeBean>) -> Unit {
+
+    override fun invoke(requestApi: RequestBuilder<NormalQrCodeBean>) {
+        requestApi.request {
+            ApiManager.apiService.getReceiveQrCodeConfig()
+        }
+        requestApi.onSuccess {
+            continuation.resumeWith(Result.success(it))
+        }
+        requestApi.onError {
+            continuation.resumeWith(Result.success(null))
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package gamesdk.report;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import common.AppUtil;
+import common.HttpClient;
+import gamesdk.GameConfig;
+import logging.GameLog;
+import model.ReportData;
+import model.ReportResult;
+import network.HttpRequest;
+import network.HttpResponse;
+import network.RequestParams2;
+import network.ResponseCallback;
+
+/**
+ * setAppConfig must be called before reportStartup, which reads the user id from appConfig.
+ */
+public class ReportManager {
+    public GameConfig appConfig;
+
+    public static ReportManager getInstance() {
+        return ReportManagerHolder.getInstance();
+    }
+
+    public static class ReportManagerHolder {
+        public static ReportManager INSTANCE = new ReportManager();
+        public static ReportManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public void setAppConfig(GameConfig appConfig) {
+        this.appConfig = appConfig;
+    }
+
+    public void reportStartup(Context context) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("f", "game");
+        // isInstall is sent as 1 or 0, not as a boolean.
+        data.put("isInstall", AppUtil.isInstalled(context) ? 1 : 0);
+        upload(new ReportData("300000", appConfig.getUserId(), data));
+    }
+
+    public final void upload(ReportData reportData) {
+        // Uploads always use getFallbackUrl, so outside primary-server mode they go to
+        // urlSecondary. ReportConfig.init must have run first.
+        String url = ReportConfig.getInstance().getFallbackUrl() + "/data-report/reportData/upload";
+        RequestParams2 requestParams = HttpClient.getParams();
+
+        requestParams.post(url, reportData, new ResponseCallback<ReportResult>(true) {
+            @Override
+            public void onResponse(HttpRequest request, HttpResponse<ReportResult> response) {
+                // Failures are checked in order: HTTP status, then a null body, then a nonzero
+                // errCode. Success is silent and nothing is retried.
+                if(!response.isSuccessful()) {
+                    GameLog.error("gamesdk", "code=" + response.code());
+                } else if (response.body() == null) {
+                    GameLog.error("gamesdk", "body=null");
+                } else if (response.body().getErrCode() != 0) {
+                    GameLog.error("gamesdk", "errCode=" + response.body().getErrCode() + " errMsg=" + response.body().getErrMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpRequest request, Throwable error) {
+                // Cancelled requests fail without a log entry.
+                if (!request.isCanceled()) {
+                    GameLog.error("gamesdk", error.getMessage());
+                }
+            }
+        });
+    }
+
+}

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shop.kt.R$color;
+import com.shop.kt.R;
 import com.shop.kt.bean.HomeDataType;
 
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class FunctionABinder implements Task {
                 HomeFunctionListener firstListener = (HomeFunctionListener) actionListener;
                 String firstUrl = firstItem.getImageUrl();
                 // One placeholder color resource serves all four slots.
-                int placeholderColorRes = R$color.kt_ee;
+                int placeholderColorRes = R.color.kt_ee;
                 ImageUtils2.loadImage(firstImage, firstUrl, 0, placeholderColorRes);
                 // Each click carries the tag "a" and its slot index, 0 to 3.
                 firstImage.setOnClickListener(new FunctionClickListener(firstListener, firstItem, "a", 0));

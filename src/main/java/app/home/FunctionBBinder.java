@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.shop.kt.R$id;
+import com.shop.kt.R;
 import com.shop.kt.bean.HomeDataType;
 import com.shop.kt.widget.banner.KtBanner;
 
@@ -44,7 +44,7 @@ public class FunctionBBinder implements Task {
             // Sort before building the URLs and the listener, so banner position i maps to
             // bItems.get(i).
             Collections.sort(bItems, new FunctionBItemComparator(functionBView));
-            functionBView.findViewById(R$id.layout_function_b).setVisibility(View.VISIBLE);
+            functionBView.findViewById(R.id.layout_function_b).setVisibility(View.VISIBLE);
             // Rounding is skipped when the 10dp conversion yields 0.
             if (cornerRadius > 0.0f) {
                 ViewUtil.setCornerRadius(functionBView.banner, cornerRadius);

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shop.kt.R$color;
+import com.shop.kt.R;
 import com.shop.kt.bean.HomeDataType;
 import com.shop.kt.widget.banner.KtBanner;
 
@@ -87,7 +87,7 @@ public class FunctionCDBinder implements Task {
                             // HomeFunctionListener.
                             HomeFunctionListener firstListener = (HomeFunctionListener) actionListener;
                             String firstUrl = firstItem.getImageUrl();
-                            int placeholderColorRes = R$color.kt_ee;
+                            int placeholderColorRes = R.color.kt_ee;
                             ImageUtils2.loadImage(firstImage, firstUrl, cornerRadius, placeholderColorRes);
                             // Each click carries the tag "d" and its slot index, 0 or 1.
                             firstImage.setOnClickListener(new FunctionClickListener(firstListener, firstItem, "d", 0));

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import com.shop.kt.R$id;
+import com.shop.kt.R;
 import com.shop.kt.bean.HomeDataType;
 import com.shop.kt.widget.banner.KtBanner;
 
@@ -48,7 +48,7 @@ public class HomeBannerBinder implements Task {
             // listener.
             Collections.sort(items, new BannerItemComparator(bannerView));
             bannerView.setVisibility(View.VISIBLE);
-            bannerView.findViewById(R$id.layout_banner_container).setVisibility(View.VISIBLE);
+            bannerView.findViewById(R.id.layout_banner_container).setVisibility(View.VISIBLE);
             if (radius > 0.0f) {
                 ViewUtil.setCornerRadius(bannerView.banner, radius);
             }

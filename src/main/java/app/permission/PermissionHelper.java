@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.shop.kt.R$string;
+import com.shop.kt.R;
 
 import kt.dialog.ConfirmDialog;
 import kt.permission.PermissionFragment;
@@ -67,10 +67,10 @@ public class PermissionHelper {
                     return;
                 }
                 // 显示提示框
-                String title = context.getString(R$string.kt_title_request_permission);
-                String message = context.getString(R$string.kt_content_request_storage_permission);
-                String cancelText = context.getString(R$string.kt_not_agree);
-                String confirmText = context.getString(R$string.kt_to_setting);
+                String title = context.getString(R.string.kt_title_request_permission);
+                String message = context.getString(R.string.kt_content_request_storage_permission);
+                String cancelText = context.getString(R.string.kt_not_agree);
+                String confirmText = context.getString(R.string.kt_to_setting);
                 ConfirmDialog.showConfirm(context, title, message, cancelText, confirmText, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import com.shop.kt.widget.banner.KtBanner;
 
 public class BannerView extends FrameLayout {
@@ -21,7 +20,7 @@ public class BannerView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_banner, this);
-        banner = (KtBanner) this.findViewById(R$id.banner);
+        inflate(context, R.layout.kt_layout_function_banner, this);
+        banner = (KtBanner) this.findViewById(R.id.banner);
     }
 }

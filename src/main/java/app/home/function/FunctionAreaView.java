@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import com.shop.kt.widget.banner.KtBanner;
 
 import app.image.DimenUtils;
@@ -28,10 +27,10 @@ public class FunctionAreaView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_area, this);
-        banner = (KtBanner) this.findViewById(R$id.banner_function_area);
+        inflate(context, R.layout.kt_layout_function_area, this);
+        banner = (KtBanner) this.findViewById(R.id.banner_function_area);
         // 调整圆圈样式
-        View indicatorView = banner.findViewById(R$id.ktCircleIndicator);
+        View indicatorView = banner.findViewById(R.id.ktCircleIndicator);
         int dp = DimenUtils.dpToPx(getContext(), 7.5f);
         indicatorView.setPadding(dp, dp, dp, dp);
     }

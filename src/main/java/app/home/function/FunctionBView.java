@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import com.shop.kt.widget.banner.KtBanner;
 
 /**
@@ -26,8 +25,8 @@ public class FunctionBView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_b, this);
-        banner = (KtBanner) this.findViewById(R$id.banner_b);
+        inflate(context, R.layout.kt_layout_function_b, this);
+        banner = (KtBanner) this.findViewById(R.id.banner_b);
     }
 
     public void setFunctionInterface(FunctionActionListener functionInterface) {

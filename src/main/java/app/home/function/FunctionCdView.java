@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import com.shop.kt.widget.banner.KtBanner;
 
 /**
@@ -33,11 +32,11 @@ public class FunctionCdView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_cd, this);
-        layoutRoot = this.findViewById(R$id.layout_function_c_d);
-        banner = (KtBanner) this.findViewById(R$id.banner_c);
-        image1 = (ImageView) this.findViewById(R$id.iv_function_d_1);
-        image2 = (ImageView) this.findViewById(R$id.iv_function_d_2);
+        inflate(context, R.layout.kt_layout_function_cd, this);
+        layoutRoot = this.findViewById(R.id.layout_function_c_d);
+        banner = (KtBanner) this.findViewById(R.id.banner_c);
+        image1 = (ImageView) this.findViewById(R.id.iv_function_d_1);
+        image2 = (ImageView) this.findViewById(R.id.iv_function_d_2);
     }
 
     public void setFunctionInterface(FunctionActionListener functionInterface) {

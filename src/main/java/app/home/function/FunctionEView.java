@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import kt.decoration.GridSpacingItemDecoration;
 import app.image.DimenUtils;
 
@@ -31,11 +30,11 @@ public class FunctionEView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_e, this);
+        inflate(context, R.layout.kt_layout_function_e, this);
         int space = DimenUtils.dpToPx(getContext(), 8);
         int vSpace = DimenUtils.dpToPx(getContext(), 5);
         itemDecoration = new GridSpacingItemDecoration(space, vSpace, false);
-        recyclerView = (RecyclerView) this.findViewById(R$id.recycler_view_e);
+        recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view_e);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.removeItemDecoration(itemDecoration);

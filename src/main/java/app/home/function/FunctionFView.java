@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 import com.shop.kt.widget.banner.KtBanner;
 
 public class FunctionFView extends FrameLayout {
@@ -24,8 +23,8 @@ public class FunctionFView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_f, this);
-        banner = (KtBanner) this.findViewById(R$id.banner_f);
-        layoutRoot = this.findViewById(R$id.layout_function_f);
+        inflate(context, R.layout.kt_layout_function_f, this);
+        banner = (KtBanner) this.findViewById(R.id.banner_f);
+        layoutRoot = this.findViewById(R.id.layout_function_f);
     }
 }

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.shop.kt.R$id;
-import com.shop.kt.R$layout;
+import com.shop.kt.R;
 
 /**
  * 功能区-G类型，四图
@@ -32,12 +31,12 @@ public class FunctionGView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        inflate(context, R$layout.kt_layout_function_g, this);
-        layoutRoot = this.findViewById(R$id.layout_function_g);
-        image1 = (ImageView) this.findViewById(R$id.iv_function_g_1);
-        image2 = (ImageView) this.findViewById(R$id.iv_function_g_2);
-        image3 = (ImageView) this.findViewById(R$id.iv_function_g_3);
-        image4 = (ImageView) this.findViewById(R$id.iv_function_g_4);
+        inflate(context, R.layout.kt_layout_function_g, this);
+        layoutRoot = this.findViewById(R.id.layout_function_g);
+        image1 = (ImageView) this.findViewById(R.id.iv_function_g_1);
+        image2 = (ImageView) this.findViewById(R.id.iv_function_g_2);
+        image3 = (ImageView) this.findViewById(R.id.iv_function_g_3);
+        image4 = (ImageView) this.findViewById(R.id.iv_function_g_4);
     }
 
     public void setFunctionInterface(FunctionActionListener functionInterface) {

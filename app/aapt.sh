@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Makes the resource table (resources.ap_) and every R class with Debian's aapt, from the app's res/
-# and the res/ of each AAR that libs unpacked, and writes Robolectric's test_config.properties.
+# and the res/ of each AAR that libs unpacked (ids pinned by public_ids.py first), and writes
+# Robolectric's test_config.properties.
 set -euo pipefail
 main=$1 libs=$2 target=$3
+python3 "$(dirname "$0")/public_ids.py"
 res=(-S "$main/res")
 # The app's own R, then the R of every package whose R the code or a library reads.
 packages=com.norvivel.zysx:com.shop.kt:com.mob.newssdk:com.mob.adsdk:com.mob.gamesdk:com.iBookStar:com.meishu.sdk

@@ -9,9 +9,9 @@ import ad.assets.AssetConfig;
 import common.DeviceUtils;
 import common.HttpProvider;
 import common.PackageUtils;
-import common.StringUtils;
+import util.StringUtils;
 
-import sdk.AppInfo;
+import settings.SdkConfig;
 import util.HttpClient;
 
 /**
@@ -20,9 +20,9 @@ import util.HttpClient;
  */
 public class ClientInfo {
 
-    public AppInfo appInfo;
+    public SdkConfig appInfo;
 
-    public void initialize(Context context, AppInfo appInfo) {
+    public void initialize(Context context, SdkConfig appInfo) {
         this.appInfo = appInfo;
 
         // 获取网络请求客户端

@@ -1,6 +1,6 @@
 package app.config;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 import ad.tanx.adapter.AdProvider;
 import ad.adapter.BaiduAdapter;
 import ad.adapter.CsjAdapter;

@@ -7,7 +7,7 @@ import com.linkin.common.net.RequestParams;
 
 import common.HttpProvider;
 import common.Prefs;
-import common.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-import ad.entity.AdEntity;
+import app.ad.AdEntity;
 import ad.entity.MediaConfig;
 import app.model.AdConfig;
 import app.model.ApiResult2;
@@ -25,7 +25,7 @@ import app.model.SdkConfig2;
 import app.model.TimeRule;
 
 import json.JsonSerializer;
-import log.Logger;
+import app.log.Logger;
 import util.Callback;
 import util.HttpClient;
 import util.HttpRequest;

@@ -8,13 +8,13 @@ import app.model.DataEnvelope;
 import common.HttpProvider;
 import common.NetUtils;
 import common.PackageUtils;
-import common.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import log.Logger;
-import sdk.AppInfo;
+import app.log.Logger;
+import settings.SdkConfig;
 import util.Callback;
 import util.HttpClient;
 import util.HttpRequest;
@@ -33,7 +33,7 @@ public class EventReporter {
 
     public final static String EVENT_TYPE = StringUtils.decode("knnnnf");
 
-    public AppInfo appInfo;
+    public SdkConfig appInfo;
 
     static {
         StringUtils.decode("knnnmn");
@@ -52,7 +52,7 @@ public class EventReporter {
         return EventReporterHolder.getInstance();
     }
 
-    public void setAppInfo(AppInfo appInfo) {
+    public void setAppInfo(SdkConfig appInfo) {
         this.appInfo = appInfo;
     }
 

@@ -3,7 +3,7 @@ package app.imageload;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.linkin.common.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Callbacks for a single image load. Each one gets the image URI and the target view.

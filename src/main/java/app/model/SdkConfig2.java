@@ -1,6 +1,6 @@
 package app.model;
 
-import app.ad.Callback;
+import ad.entity.MediaConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -11,14 +11,14 @@ import java.util.Map;
 public class SdkConfig2 {
 
     public Map<String, List<TimeRule>> cd;
-    public Map<String, Callback> m;
+    public Map<String, MediaConfig> m;
     public Map<String, List<String>> host;
 
     public Map<String, List<TimeRule>> getCdnConfigs() {
         return cd;
     }
 
-    public Map<String, Callback> getMediaConfigs() {
+    public Map<String, MediaConfig> getMediaConfigs() {
         return m;
     }
 

@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 
 import com.mob.adsdk.R;
 
-import d2.adapter.AdAdapter;
-import d2.entity.AdEntity;
+import ad.tanx.adapter.AdAdapter;
+import app.ad.AdEntity;
 import d2.touch.AdTouchInfo;
-import image.ImageLoader2;
+import v4.ImageLoader2;
 import tracker.AdTracker;
 import util.AdClickHandler;
 import util.AdUtils;

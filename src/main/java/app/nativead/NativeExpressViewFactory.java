@@ -3,8 +3,8 @@ package app.nativead;
 import android.content.Context;
 import android.text.TextUtils;
 
-import d2.adapter.AdAdapter;
-import d2.entity.AdEntity;
+import ad.tanx.adapter.AdAdapter;
+import app.ad.AdEntity;
 
 public class NativeExpressViewFactory {
 

@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.linkin.common.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.mob.adsdk.R;
 
-import d2.adapter.AdAdapter;
-import d2.entity.AdEntity;
+import ad.tanx.adapter.AdAdapter;
+import app.ad.AdEntity;
 import d2.touch.AdTouchInfo;
-import image.ImageLoader2;
+import v4.ImageLoader2;
 import app.imageload.ImageLoadStateListener;
 import tracker.AdTracker;
 import util.AdClickHandler;
@@ -231,7 +231,7 @@ public class SplashAdView extends FrameLayout {
     public void loadAdImage() {
         // A null or empty URL reports -80002 and adds nothing. No countdown starts, so nothing
         // here ends the splash.
-        if (TextUtils.isEmpty(adEntity.getSplashImageUrl())) {
+        if (TextUtils.isEmpty(adEntity.getImageUrl())) {
             splashAdListener.onError(-80002, StringUtils.decode("~\u837e\u994e\u7ce7\uacc8\u6b85\u74af~"));
             return;
         }
@@ -240,7 +240,7 @@ public class SplashAdView extends FrameLayout {
         // Added before the overlays, so it is drawn beneath them.
         addView(imageView, new FrameLayout.LayoutParams(-1, -1));
 
-        ImageLoader2.getInstance().displayImage(adEntity.getSplashImageUrl(), imageView, new ImageLoadStateListener() {
+        ImageLoader2.getInstance().displayImage(adEntity.getImageUrl(), imageView, new ImageLoadStateListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -250,7 +250,7 @@ public class SplashAdView extends FrameLayout {
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 // Same code as the empty-URL case, with the result of FailReason.a() appended. On
                 // failure the overlays and countdown are never added.
-                splashAdListener.onError(-80002, StringUtils.decode("\u837e\u994e\ub293\u7121\u6b85\u74af") + failReason.a());
+                splashAdListener.onError(-80002, StringUtils.decode("\u837e\u994e\ub293\u7121\u6b85\u74af") + failReason.getType());
             }
 
             @Override

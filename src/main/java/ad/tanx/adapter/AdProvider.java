@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 import ads.marks.Marks;
 import ads.tracking.Tracking;
 
@@ -20,6 +20,7 @@ import com.linkin.common.net.RequestParams;
 import com.mob.adsdk.AdManager;
 
 import app.config.ClientInfo;
+import app.config.ConfigManager;
 
 import http.HttpCall;
 import http.HttpCallback;
@@ -28,7 +29,7 @@ import http.HttpResponse;
 
 import json.JsonSerializer;
 
-import log.Logger;
+import app.log.Logger;
 
 import net.NetworkUtils;
 
@@ -57,7 +58,7 @@ import java.util.List;
 /**
  * Ad platform that requests ads from the ad server and shows them with the SDK's own views.
  */
-public class AdProvider implements AdPlatform {
+public class AdProvider implements AdAdapter {
 
     public static final String TAG = "";
 
@@ -67,7 +68,7 @@ public class AdProvider implements AdPlatform {
     public Handler handler = null;
 
     @Override
-    public void initSdk(Context context, AdConfig.AppCredentials credentials, AdPlatform.InitConfig initConfig, AdPlatform.InitCallback callback) {
+    public void init(Context context, AdConfig.AppCredentials credentials, AdAdapter.InitConfig initConfig, AdAdapter.InitCallback callback) {
         handler = new Handler();
         String pmd5 = credentials.getAppId();
         try {
@@ -75,6 +76,7 @@ public class AdProvider implements AdPlatform {
         }catch (Exception ex){
             ex.printStackTrace();
             callback.onFailure(ex.getMessage());
+            return;
         }
         callback.onSuccess();
     }
@@ -130,7 +132,7 @@ public class AdProvider implements AdPlatform {
         HttpEngine mHttpEngine = HttpEngineProvider.get();
 
         String url = ClientInfo.getInstance().getFallbackUrl() + "/api/v2?api_version=2.0";
-        if (FlagUtils.isEnabled(AdManager.getInstance().getConfig().getFloats())) {
+        if (FlagUtils.isEnabled(ConfigManager.getInstance().getConfig().getFloats())) {
             url = url + "&support_wx=1";
         }
         RequestParams params = new RequestParams();
@@ -330,7 +332,7 @@ public class AdProvider implements AdPlatform {
         Tracking tracking = new Tracking();
         tracking.setStartUrls(adInfo.getStartUrls());
         tracking.setImpressionUrls(adInfo.getImpressionUrls());
-        tracking.setImpressionUrls(adInfo.getViewUrls());
+        tracking.setViewUrls(adInfo.getViewUrls());
         tracking.setClickUrls(adInfo.getClickUrls());
         adEntity.setTracking(tracking);
     }
@@ -356,7 +358,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void loadSplashAd(final Activity activity, final VendorConfig vendorConfig, boolean bidding, ViewGroup container, View skipContainer, int fetchDelay, final SplashAdListener2 listener) {
+    public void loadFeedAd(final Activity activity, final VendorConfig vendorConfig, boolean bidding, ViewGroup container, View skipContainer, int fetchDelay, final SplashAdListener2 listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtils.of(""));
             return;
@@ -366,17 +368,17 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean shouldInitFirst() {
         return false;
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean needsUserConfig() {
         return false;
     }
 
     @Override
-    public void loadBannerAd(final Activity activity, final VendorConfig vendorConfig, final ViewGroup container, final float width, final float height, final BannerCallback callback) {
+    public void loadDrawAd(final Activity activity, final VendorConfig vendorConfig, final ViewGroup container, final float width, final float height, final BannerCallback callback) {
         if (activity == null || container == null || width <= 0 || height <= 0) {
             callback.onError(-80000, StringUtils.of(""));
             return;
@@ -386,7 +388,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void loadNativeAd(final Activity activity, final VendorConfig vendorConfig, final float width, int count, NativeExpressAdListener listener) {
+    public void loadNativeExpressAds(final Activity activity, final VendorConfig vendorConfig, final float width, int count, NativeExpressAdListener listener) {
         final Activity mActivity = activity;
         if (mActivity == null || width <= 0 || count < 0) {
             listener.onError(null, -80000, StringUtils.of(""));
@@ -398,7 +400,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void failFloatAd(Activity activity, VendorConfig vendorConfig, float floor, InterstitialCallback callback) {
+    public void loadInterstitial(Activity activity, VendorConfig vendorConfig, float floor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -409,7 +411,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void failPlainAd(Activity activity, VendorConfig vendorConfig, InterstitialCallback callback) {
+    public void loadFullScreenVideoAd(Activity activity, VendorConfig vendorConfig, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -420,7 +422,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void failIntAd(Activity activity, VendorConfig vendorConfig, int interactionTypeCode, AdPlatform.ObjectErrorCallback callback) {
+    public void loadVideoAds(Activity activity, VendorConfig vendorConfig, int interactionTypeCode, AdAdapter.ObjectErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -430,7 +432,7 @@ public class AdProvider implements AdPlatform {
     }
 
     @Override
-    public void failAd(Activity activity, VendorConfig vendorConfig, CodeErrorCallback callback) {
+    public void loadViewAd(Activity activity, VendorConfig vendorConfig, CodeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -3,7 +3,7 @@ package ad.tanx.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import nativead.BannerAdView;
 
@@ -12,13 +12,13 @@ import util.StringUtils;
 
 public class BannerLoadCallback implements AdProvider.LoadCallback {
 
-    final AdPlatform.BannerCallback listener;
+    final AdAdapter.BannerCallback listener;
     final Activity activity;
     final ViewGroup group;
     private final float width;
     private final float height;
 
-    public BannerLoadCallback(AdProvider adProvider, AdPlatform.BannerCallback callback, final Activity activity,
+    public BannerLoadCallback(AdProvider adProvider, AdAdapter.BannerCallback callback, final Activity activity,
                               ViewGroup container, float width, float height) {
         this.listener = callback;
         this.activity = activity;

@@ -53,7 +53,7 @@ public class KsAdAdapter implements AdAdapter {
     public boolean debug;
 
     @Override
-    public void initialize(Context context, AdConfig.AppCredentials credentials, InitConfig initConfig, InitCallback callback) {
+    public void init(Context context, AdConfig.AppCredentials credentials, InitConfig initConfig, InitCallback callback) {
         appId = credentials.getAppId();
         handler = new Handler();
         config = credentials;
@@ -62,7 +62,7 @@ public class KsAdAdapter implements AdAdapter {
         if (success) {
             callback.onSuccess();
         } else {
-            callback.onError(null);
+            callback.onFailure(null);
         }
     }
 
@@ -105,7 +105,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplash(Activity activity, AdConfig.VendorConfig vendor, boolean hasTimeLimit, ViewGroup container, View loadingView, int showPlayTime, SplashAdListener2 callback) {
+    public void loadFeedAd(Activity activity, AdConfig.VendorConfig vendor, boolean hasTimeLimit, ViewGroup container, View loadingView, int showPlayTime, SplashAdListener2 callback) {
         reinitIfConfigChanged(activity);
         long longId;
         try {
@@ -175,9 +175,9 @@ public class KsAdAdapter implements AdAdapter {
                     }
                 });
 
-                callback.onReady(new ShowCallback() {
+                callback.onAdLoaded(new ShowCallback() {
                     @Override
-                    public int getFloorPrice() {
+                    public int getDefaultEcpm() {
                         return vendor.getFloor();
                     }
 
@@ -215,7 +215,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideo(Activity activity, AdConfig.VendorConfig vendor, boolean autoStart, boolean[] canceled, String userId, String serverData, RewardCallback callback) {
+    public void loadRewardAd(Activity activity, AdConfig.VendorConfig vendor, boolean autoStart, boolean[] canceled, String userId, String serverData, RewardCallback callback) {
         // 横屏判定
         boolean isLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 && vendor.isLandscape();
@@ -311,9 +311,9 @@ public class KsAdAdapter implements AdAdapter {
 
                 });
                 // 展示广告
-                callback.onReady(new RewardShowable() {
+                callback.onAdLoaded(new RewardShowable() {
                     @Override
-                    public int getFloorPrice() {
+                    public int getDefaultEcpm() {
                         return vendor.getFloor();
                     }
 
@@ -351,7 +351,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, AdConfig.VendorConfig vendor, ViewGroup container, float width, float height, BannerCallback callback) {
+    public void loadDrawAd(Activity activity, AdConfig.VendorConfig vendor, ViewGroup container, float width, float height, BannerCallback callback) {
         // 不支持横幅广告, 直接回调onError
         handler.post(new Runnable() {
             @Override
@@ -362,17 +362,17 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean shouldInitFirst() {
         return false;
     }
 
     @Override
-    public boolean supportsCache() {
+    public boolean needsUserConfig() {
         return false;
     }
 
     @Override
-    public void loadFeedAds(Activity activity, AdConfig.VendorConfig vendor, float width, int count, NativeExpressAdListener callback) {
+    public void loadNativeExpressAds(Activity activity, AdConfig.VendorConfig vendor, float width, int count, NativeExpressAdListener callback) {
         reinitIfConfigChanged(activity);
         long longId;
         try {
@@ -497,7 +497,7 @@ public class KsAdAdapter implements AdAdapter {
                     callback.onError(-50001,StringUtils.getText(""));
                     return;
                 }
-                callback.onReady();
+                callback.onAdLoad();
                 // 横屏判定
                boolean portraitScreen = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
@@ -553,7 +553,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void postLoadError(Activity activity, AdConfig.VendorConfig vendor, InterstitialCallback callback) {
+    public void loadFullScreenVideoAd(Activity activity, AdConfig.VendorConfig vendor, InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -564,7 +564,7 @@ public class KsAdAdapter implements AdAdapter {
 
 
     @Override
-    public void loadDrawAds(Activity activity, AdConfig.VendorConfig vendor, int count, ObjectErrorCallback callback) {
+    public void loadVideoAds(Activity activity, AdConfig.VendorConfig vendor, int count, ObjectErrorCallback callback) {
         reinitIfConfigChanged(activity);
         long longId;
         try {
@@ -705,7 +705,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadEntryElement2(Activity activity, AdConfig.VendorConfig vendor, CodeErrorCallback callback) {
+    public void loadViewAd(Activity activity, AdConfig.VendorConfig vendor, CodeErrorCallback callback) {
         reinitIfConfigChanged(activity);
         long longId;
         try {
@@ -722,7 +722,7 @@ public class KsAdAdapter implements AdAdapter {
                     callback.onError(-50001,StringUtils.getText(""));
                     return;
                 }
-                callback.onEntryReady(new AdManager.AdView() {
+                callback.onAdLoaded(new AdManager.AdView() {
                     @Override
                     public String getId() {
                         return null;
@@ -733,7 +733,7 @@ public class KsAdAdapter implements AdAdapter {
                         View entryView = ksEntryElement.getEntryView(activity, new KsEntryElement.OnFeedClickListener() {
                             @Override
                             public void handleFeedClick(@KsEntryElement.EntranceType int entranceType, int thirdShowAdStyle, View videoView) {
-                                callback.onEntryClick(thirdShowAdStyle);
+                                callback.onProgress(thirdShowAdStyle);
                             }
                         });
                         if (entryView != null) {
@@ -756,7 +756,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadContentFragment(Activity activity, AdConfig.VendorConfig vendor, ActivityFragmentFactory listener) {
+    public Fragment createFragment(Activity activity, AdConfig.VendorConfig vendor, ActivityFragmentFactory listener) {
         reinitIfConfigChanged(activity);
         resetReflectedFlag();
         // 如果有直播流，使用直播流
@@ -853,7 +853,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadFeedFragment(AdConfig.VendorConfig vendor, ContextFragmentFactory factory) {
+    public Fragment createFragment(AdConfig.VendorConfig vendor, ContextFragmentFactory factory) {
         long longId;
         try {
             longId = Long.parseLong(vendor.getUnitId());
@@ -867,7 +867,7 @@ public class KsAdAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment loadHorizontalFeedFragment(AdConfig.VendorConfig vendor, ViewFragmentFactory factory) {
+    public Fragment createFragment(AdConfig.VendorConfig vendor, ViewFragmentFactory factory) {
         long longId;
         try {
             longId = Long.parseLong(vendor.getUnitId());

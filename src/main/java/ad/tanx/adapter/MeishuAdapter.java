@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.model.AppCredentials;
-import app.model.VendorConfig;
+import app.model.AdConfig.AppCredentials;
+import app.model.AdConfig.VendorConfig;
 
 import com.meishu.sdk.core.AdSdk;
 import com.meishu.sdk.core.MSAdConfig;
@@ -36,7 +36,7 @@ import com.meishu.sdk.core.ad.splash.SplashAdLoader;
 import com.meishu.sdk.core.loader.AdPlatformError;
 import com.meishu.sdk.core.loader.InteractionListener;
 
-import com.mob.adsdk.a_2;
+import com.mob.adsdk.AdManager;
 
 import util.IdGenerator;
 import util.StringUtils;
@@ -67,7 +67,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, VendorConfig config, boolean isPreferMobNet, final ViewGroup container, final View skipContainer, int skipTimeOut, final SplashAdListener2 listener) {
+    public void loadFeedAd(Activity activity, VendorConfig config, boolean isPreferMobNet, final ViewGroup container, final View skipContainer, int skipTimeOut, final SplashAdListener2 listener) {
         new SplashAdLoader(activity, container, config.getUnitId(), new com.meishu.sdk.core.ad.splash.SplashAdListener() {
 
             @Override
@@ -82,9 +82,9 @@ public class MeishuAdapter implements AdAdapter {
                         listener.onAdClick();
                     }
                 });
-                listener.onAdLoad(new ShowCallback() {
+                listener.onAdLoaded(new ShowCallback() {
                     @Override
-                    public int getPriority() {
+                    public int getDefaultEcpm() {
                         return config.getFloor();
                     }
 
@@ -92,7 +92,7 @@ public class MeishuAdapter implements AdAdapter {
                     public void sendWinNotification(int secondPrice) {}
 
                     @Override
-                    public void showSplashAd(Activity activity, ViewGroup container) {
+                    public void show(Activity activity, ViewGroup container) {
                         ad.showAd(container);
                     }
 
@@ -154,7 +154,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, VendorConfig config, boolean isPreferMobNet, boolean[] isDownloadAppConfirm, String customData, String userId, final RewardCallback listener) {
+    public void loadRewardAd(Activity activity, VendorConfig config, boolean isPreferMobNet, boolean[] isDownloadAppConfirm, String customData, String userId, final RewardCallback listener) {
         new RewardVideoLoader(activity, config.getUnitId(), new RewardVideoAdListener() {
 
             @Override
@@ -175,9 +175,9 @@ public class MeishuAdapter implements AdAdapter {
                         listener.onVideoComplete();
                     }
                 });
-                listener.onAdLoad(new RewardShowable() {
+                listener.onAdLoaded(new RewardShowable() {
                     @Override
-                    public int getPriority() {
+                    public int getDefaultEcpm() {
                         return config.getFloor();
                     }
 
@@ -241,7 +241,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(final Activity activity, final VendorConfig config, final ViewGroup container, float x, float y, final BannerCallback listener) {
+    public void loadDrawAd(final Activity activity, final VendorConfig config, final ViewGroup container, float x, float y, final BannerCallback listener) {
         final BannerAdLoader[] loaders = new BannerAdLoader[1];
         loaders[0] = new BannerAdLoader(activity, config.getUnitId(), new BannerAdListener() {
             @Override
@@ -284,7 +284,7 @@ public class MeishuAdapter implements AdAdapter {
 
             @Override
             public void onAdLoaded(IBannerAd ad) {
-                listener.onAdLoad(new a_2.a_3() {
+                listener.onAdLoaded(new AdManager.RefreshableAd() {
                     @Override
                     public void destroy() {
                         loaders[0].destroy();
@@ -298,7 +298,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadPreRenderAd(final Activity activity, final VendorConfig config, float width, int adCount, final NativeExpressAdListener listener) {
+    public void loadNativeExpressAds(final Activity activity, final VendorConfig config, float width, int adCount, final NativeExpressAdListener listener) {
         new PreRenderAdLoader(activity, config.getUnitId(), adCount, new RecyclerAdListener() {
             @Override
             public void onAdReady(final List<RecyclerAdData> list) {
@@ -306,10 +306,10 @@ public class MeishuAdapter implements AdAdapter {
                     listener.onError(null, -80001, StringUtils.decode(""));
                     return;
                 }
-                List<a_2.k_2> result = new ArrayList<>(list.size());
+                List<AdManager.AdItem> result = new ArrayList<>(list.size());
                 for (final RecyclerAdData data : list) {
                     final String id = IdGenerator.generate();
-                    result.add(new a_2.k_2() {
+                    result.add(new AdManager.AdItem() {
                         @Override
                         public String getId() {
                             return id;
@@ -397,7 +397,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, VendorConfig config, float requestedSize, final InterstitialCallback listener) {
+    public void loadInterstitial(Activity activity, VendorConfig config, float requestedSize, final InterstitialCallback listener) {
         new InterstitialAdLoader(activity, config.getUnitId(), new InterstitialAdListener() {
             @Override
             public void onAdReady(InterstitialAd ad) {
@@ -496,7 +496,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void failAsync(Activity activity, VendorConfig config, int layoutId, final ObjectErrorCallback listener) {
+    public void loadVideoAds(Activity activity, VendorConfig config, int layoutId, final ObjectErrorCallback listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -506,7 +506,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void failAsyncWithCode(Activity activity, VendorConfig config, final CodeErrorCallback listener) {
+    public void loadViewAd(Activity activity, VendorConfig config, final CodeErrorCallback listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -531,12 +531,12 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean shouldInitFirst() {
         return false;
     }
 
     @Override
-    public boolean isDirectDownloadOnly() {
+    public boolean needsUserConfig() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package ad.tanx.adapter;
 
 import android.app.Activity;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import app.nativead.NativeAdRenderer;
 import app.nativead.NativeExpressViewFactory;
@@ -14,12 +14,12 @@ import java.util.List;
 
 public class NativeLoadCallback implements AdProvider.LoadCallback{
 
-    final AdPlatform.NativeExpressAdListener listener;
+    final AdAdapter.NativeExpressAdListener listener;
     final Activity activity;
     final List adItemList;
     private final float width;
 
-    public NativeLoadCallback(AdProvider adProvider, AdPlatform.NativeExpressAdListener listener, Activity activity, float width, List adItemList) {
+    public NativeLoadCallback(AdProvider adProvider, AdAdapter.NativeExpressAdListener listener, Activity activity, float width, List adItemList) {
         this.listener = listener;
         this.activity = activity;
         this.width = width;
@@ -35,7 +35,7 @@ public class NativeLoadCallback implements AdProvider.LoadCallback{
         float copyrightHeight = AdEntity.getCopyrightHeight(ad);
 
         String id = IdGenerator.generate();
-        NativeAdRenderer renderer = NativeExpressViewFactory.create(activity, ad, id, copyrightHeight, width, listener);
+        NativeAdRenderer renderer = NativeExpressViewFactory.createView(activity, ad, id, copyrightHeight, width, listener);
         adItemList.add(new NativeAdWrapper(this, id, renderer, width));
         listener.onAdLoad(adItemList);
     }

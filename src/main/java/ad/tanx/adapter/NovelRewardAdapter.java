@@ -18,12 +18,12 @@ public class NovelRewardAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public boolean isEnabled() {
+    public boolean shouldInitFirst() {
         return false; 
     }
 
     @Override
-    public void initSdk(Context context, app.model.AdConfig.AppCredentials credentials,
+    public void init(Context context, app.model.AdConfig.AppCredentials credentials,
             AdAdapter.InitConfig initConfig, AdAdapter.InitCallback callback) {
         if (Verifier.check(StringUtils.getString(""))){
 			
@@ -34,12 +34,13 @@ public class NovelRewardAdapter implements AdAdapter {
 
             this.handler = new Handler();
 			callback.onSuccess();
+			return;
         }
-        callback.onFailed("");
+        callback.onFailure("");
     }
 
     @Override
-    public void loadSplashAd(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadInterstitial(Activity activity, app.model.AdConfig.VendorConfig config,
                               float width, AdAdapter.InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -50,7 +51,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadNativeExpressAds(Activity activity, app.model.AdConfig.VendorConfig config,
                               float width, int count, AdAdapter.NativeExpressAdListener callback) {
         handler.post(new Runnable() {
             @Override
@@ -61,7 +62,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadDrawAd(Activity activity, app.model.AdConfig.VendorConfig config,
                               ViewGroup container, float width, float height,
                               AdAdapter.BannerCallback callback) {
         handler.post(new Runnable() {
@@ -73,7 +74,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
 	@Override
-    public void loadSplashAdNoTimeout(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadFullScreenVideoAd(Activity activity, app.model.AdConfig.VendorConfig config,
                               AdAdapter.InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -84,7 +85,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadExpressAd(Activity activity, app.model.AdConfig.VendorConfig config, int count,
+    public void loadVideoAds(Activity activity, app.model.AdConfig.VendorConfig config, int count,
                                AdAdapter.ObjectErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -95,7 +96,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawAd(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadViewAd(Activity activity, app.model.AdConfig.VendorConfig config,
                             AdAdapter.CodeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
@@ -106,7 +107,7 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardAd2(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadRewardAd(Activity activity, app.model.AdConfig.VendorConfig config,
                                boolean highPrecision, boolean[] loaded,
                                String txid, String requestId, AdAdapter.RewardCallback callback) {
         String posId = config.getUnitId();
@@ -115,30 +116,30 @@ public class NovelRewardAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean needsUserConfig() {
         return false;
     }
 
     @Override
-    public Fragment createPageFragment(Activity activity, app.model.AdConfig.VendorConfig config,
+    public Fragment createFragment(Activity activity, app.model.AdConfig.VendorConfig config,
                                         AdAdapter.ActivityFragmentFactory factory) {
         return null;
     }
 
     @Override
-    public Fragment createDialogFragment(app.model.AdConfig.VendorConfig config,
+    public Fragment createFragment(app.model.AdConfig.VendorConfig config,
                                           AdAdapter.ContextFragmentFactory factory) {
         return null;
     }
 
     @Override
-    public Fragment createFloatFragment(app.model.AdConfig.VendorConfig config,
+    public Fragment createFragment(app.model.AdConfig.VendorConfig config,
                                          AdAdapter.ViewFragmentFactory factory) {
         return null;
     }
 
     @Override
-    public void showAd(Activity activity, app.model.AdConfig.VendorConfig config,
+    public void loadFeedAd(Activity activity, app.model.AdConfig.VendorConfig config,
                         boolean isVideo, ViewGroup logo, View view, int width, 
                         AdAdapter.SplashAdListener2 callback) {
     }

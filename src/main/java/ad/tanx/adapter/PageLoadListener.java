@@ -63,7 +63,7 @@ public class PageLoadListener implements KsContentPage.OnPageLoadListener {
 
     @Override
     public void onLoadFinish(KsContentPage ksContentPage, int i) {
-        listener.onFinish();
+        listener.onLoad();
     }
 
     @Override

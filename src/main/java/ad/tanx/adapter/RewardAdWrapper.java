@@ -3,12 +3,12 @@ package ad.tanx.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import com.mob.adsdk.activity.RewardLandpageActivity;
 import com.mob.adsdk.activity.RewardVideoActivity;
 
-public class RewardAdWrapper implements AdPlatform.RewardShowable {
+public class RewardAdWrapper implements AdAdapter.RewardShowable {
 
     private final RewardLoadCallback outer;
     private final AdEntity entity;
@@ -19,7 +19,7 @@ public class RewardAdWrapper implements AdPlatform.RewardShowable {
     }
 
     @Override
-    public int getPrice() {
+    public int getDefaultEcpm() {
         return outer.vendor.getFloor();
     }
 

@@ -2,7 +2,7 @@ package ad.tanx.adapter;
 
 import android.text.TextUtils;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import app.model.AdConfig;
 
@@ -10,10 +10,10 @@ import util.StringUtils;
 
 public class RewardLoadCallback implements AdProvider.LoadCallback {
 
-    final AdPlatform.RewardCallback listener;
+    final AdAdapter.RewardCallback listener;
     final AdConfig.VendorConfig vendor;
 
-    public RewardLoadCallback(AdProvider adProvider, AdPlatform.RewardCallback listener, AdConfig.VendorConfig vendorConfig) {
+    public RewardLoadCallback(AdProvider adProvider, AdAdapter.RewardCallback listener, AdConfig.VendorConfig vendorConfig) {
         this.listener = listener;
         this.vendor = vendorConfig;
     }

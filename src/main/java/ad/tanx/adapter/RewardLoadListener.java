@@ -38,7 +38,7 @@ public class RewardLoadListener implements YmLoadManager.RewardAdListener {
                 return;
             }
             rewardAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
-            callback.onLoaded(new RewardAdWrapper(this, rewardAd));
+            callback.onAdLoaded(new NovelRewardAdWrapper(this, rewardAd));
             callback.onVideoCached();
         }
     }

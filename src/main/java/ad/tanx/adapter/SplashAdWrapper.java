@@ -3,11 +3,11 @@ package ad.tanx.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import app.nativead.SplashAdView;
 
-public class SplashAdWrapper implements AdPlatform.ShowCallback {
+public class SplashAdWrapper implements AdAdapter.ShowCallback {
 
     private final SplashLoadCallback outer;
     private final AdEntity entity;
@@ -18,7 +18,7 @@ public class SplashAdWrapper implements AdPlatform.ShowCallback {
     }
 
     @Override
-    public int getPrice() {
+    public int getDefaultEcpm() {
         return outer.vendor.getFloor();
     }
 
@@ -38,7 +38,7 @@ public class SplashAdWrapper implements AdPlatform.ShowCallback {
     }
 
     @Override
-    public void showSplash(Activity activity, ViewGroup container) {
+    public void show(Activity activity, ViewGroup container) {
         SplashAdView splashAdView = new SplashAdView(activity);
         splashAdView.setSplashAdListener(outer.listener);
         splashAdView.setAdEntity(entity);

@@ -21,7 +21,7 @@ public class SplashBiddingAd implements AdAdapter.ShowCallback {
     }
 
     @Override
-    public int getFloor() {
+    public int getDefaultEcpm() {
         return loadListener.config.getFloor();
     }
 

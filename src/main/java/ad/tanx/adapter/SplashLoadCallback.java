@@ -2,7 +2,7 @@ package ad.tanx.adapter;
 
 import android.view.View;
 
-import ads.entity.AdEntity;
+import app.ad.AdEntity;
 
 import app.model.AdConfig;
 
@@ -10,11 +10,11 @@ import util.StringUtils;
 
 public class SplashLoadCallback implements AdProvider.LoadCallback {
 
-    final AdPlatform.SplashAdListener2 listener;
+    final AdAdapter.SplashAdListener2 listener;
     final AdConfig.VendorConfig vendor;
     final View skipView;
 
-    public SplashLoadCallback(AdProvider outer, AdPlatform.SplashAdListener2 listener,
+    public SplashLoadCallback(AdProvider outer, AdAdapter.SplashAdListener2 listener,
                               AdConfig.VendorConfig vendorConfig, View skipContainer) {
         this.listener = listener;
         this.vendor = vendorConfig;

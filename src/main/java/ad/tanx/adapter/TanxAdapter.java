@@ -61,7 +61,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, final VendorConfig config, final boolean bidding, ViewGroup container, View view, int timeout, final SplashAdListener2 listener) {
+    public void loadFeedAd(Activity activity, final VendorConfig config, final boolean bidding, ViewGroup container, View view, int timeout, final SplashAdListener2 listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder().adCount(1)
                 .pid(config.getUnitId())
                 .adType(1)
@@ -109,7 +109,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity context, final VendorConfig config, boolean bidding, boolean[] flags, String data, String extra, final RewardCallback callback) {
+    public void loadRewardAd(Activity context, final VendorConfig config, boolean bidding, boolean[] flags, String data, String extra, final RewardCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadBannerAd(Activity context, final VendorConfig config, ViewGroup container, float width, float height, final BannerCallback callback) {
+    public void loadDrawAd(Activity context, final VendorConfig config, ViewGroup container, float width, float height, final BannerCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -131,7 +131,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadFeedAd2(Activity context, final VendorConfig config, float width, int count, final NativeExpressAdListener listener) {
+    public void loadNativeExpressAds(Activity context, final VendorConfig config, float width, int count, final NativeExpressAdListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder().adCount(count)
                 .pid(config.getUnitId())
                 .adType(2)
@@ -142,7 +142,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadExpressAd(Activity context, final VendorConfig config, float width, final InterstitialCallback callback) {
+    public void loadInterstitial(Activity context, final VendorConfig config, float width, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -153,7 +153,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeAd(Activity context, final VendorConfig config, final InterstitialCallback callback) {
+    public void loadFullScreenVideoAd(Activity context, final VendorConfig config, final InterstitialCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadPopupAd(Activity context, final VendorConfig config, int count, final ObjectErrorCallback callback) {
+    public void loadVideoAds(Activity context, final VendorConfig config, int count, final ObjectErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity context, final VendorConfig config, final CodeErrorCallback callback) {
+    public void loadViewAd(Activity context, final VendorConfig config, final CodeErrorCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -184,7 +184,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createFragmentAd(Activity context, VendorConfig vendorConfig, ActivityFragmentFactory activityFragmentFactory) {
+    public Fragment createFragment(Activity context, VendorConfig vendorConfig, ActivityFragmentFactory activityFragmentFactory) {
         return null;
     }
 
@@ -194,17 +194,17 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment createAdFragment(VendorConfig vendorConfig, ViewFragmentFactory viewFragmentFactory) {
+    public Fragment createFragment(VendorConfig vendorConfig, ViewFragmentFactory viewFragmentFactory) {
         return null;
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean shouldInitFirst() {
         return true;
     }
 
     @Override
-    public boolean isTemplateSupported() {
+    public boolean needsUserConfig() {
         return true;
     }
 

@@ -1,18 +1,18 @@
 package com.mob.adsdk;
 
 /**
- * Delivers onAdClick; owner.listener must be non-null when this runs.
+ * Forwards the click. It is posted only when a listener exists.
  */
 public class AdClickRunnable implements Runnable {
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
+    public AdClickRunnable(RetryAdEventListener retryAdEventListener) {
+        this.outer = retryAdEventListener;
+    }
 
-	public AdClickRunnable(AdEventListener owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.listener.onAdClick(owner.adId);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onAdClick(retryAdEventListener.adId);
+    }
 }

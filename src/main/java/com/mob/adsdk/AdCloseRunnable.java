@@ -1,17 +1,19 @@
 package com.mob.adsdk;
 
+/**
+ * Forwards the close, then marks it handled so the response handler does not forward it again.
+ */
 public class AdCloseRunnable implements Runnable {
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
+    public AdCloseRunnable(RetryAdEventListener retryAdEventListener) {
+        this.outer = retryAdEventListener;
+    }
 
-	public AdCloseRunnable(AdEventListener owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.listener.onAdClose(owner.adId);
-		// Dismissed is set after delivery, so ResponseHandler does not repeat this close.
-		AdEventListener.setDismissed(owner, true);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onAdClose(retryAdEventListener.adId);
+        RetryAdEventListener.setCloseHandled(this.outer, true);
+    }
 }

@@ -1,21 +1,22 @@
 package com.mob.adsdk;
 
+/**
+ * Forwards the error code and the sanitized message to the listener.
+ */
 public class AdErrorRunnable implements Runnable {
+    public final int code;
+    public final String message;
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
-	public final int code;
-	public final String message;
+    public AdErrorRunnable(RetryAdEventListener retryAdEventListener, int i, String str) {
+        this.outer = retryAdEventListener;
+        this.code = i;
+        this.message = str;
+    }
 
-	public AdErrorRunnable(AdEventListener owner, int code, String message) {
-		this.owner = owner;
-		this.code = code;
-		this.message = message;
-	}
-
-	@Override
-	public void run() {
-		// Calls owner.listener without a null check, so post this only after checking the
-		// listener.
-		owner.listener.onError(owner.adId, code, message);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onError(retryAdEventListener.adId, this.code, this.message);
+    }
 }

@@ -9,7 +9,7 @@ import app.config.EventReporter;
 import app.model.AdConfig;
 import app.model.EventParams;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 import ad.crypto.CryptoUtils;
 
@@ -21,7 +21,7 @@ import util.StringUtils;
 
 import json.JsonSerializer;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Callback for one reward-ad request. It forwards adapter events to the request listener on the UI
@@ -168,14 +168,14 @@ public class AdEventListener implements AdAdapter.RewardCallback {
         // When reporting is on, the reward is sent to the server first and dispatched from its response
         if (ConfigManager.getInstance().getConfig().isReport()) {
             EventParams params = new EventParams();
-            params.setAppId(AdManager.peekConfig(adManager).getBidding());
+            params.setUid(AdManager.peekConfig(adManager).getBidding());
             params.setInstallId(adId);
             params.setTime(SdkConstants.SOURCE);
             params.setUrl(adType);
             params.setVersion(vendor.getVendor());
             params.setVideoUrl(vendor.getUnitId());
             params.setEventType(3);
-            params.setRequestId(requestId);
+            params.setExtra(requestId);
             // The JSON is Base64-encoded without line breaks (flag 2), then encrypted, then
             // Base64-encoded the same way again.
             String encode = Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(new JsonSerializer().serialize(params).getBytes(), 2)), 2);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.config.ConfigManager;
 import app.model.AdConfig;
 
-import log.Logger;
+import app.log.Logger;
 import util.ActivityUtil;
 import util.IdGenerator;
 import util.StringUtils;

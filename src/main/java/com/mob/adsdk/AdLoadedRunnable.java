@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 /**
  * Delivers the loaded ad to the listener. The listener is not null-checked here because it is only

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import com.linkin.common.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.mob.adsdk.util.net.NetworkType;
 import com.mob.adsdk.widget.ContainerFragment;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
@@ -38,13 +38,13 @@ import h4.Prefs;
 import h4.ReadyNotifier;
 import h4.StringDecoder;
 import l4.NetworkListener;
-import o2.SdkConfig;
+import settings.SdkConfig;
 import app.hash.Md5Hasher;
 import v3.ImageLoaderLog;
 import v4.DisplayOptions;
 import v4.ImageLoader2;
 import v4.LoaderConfig;
-import x3.Logger;
+import app.log.Logger;
 import app.config.ClientInfo;
 import app.config.ComponentFactory;
 import app.config.ConfigManager;
@@ -419,7 +419,7 @@ public class AdManager {
                         }
                     });
                 } catch (Throwable t) {
-                    Logger.debug(LOG_TAG, StringDecoder.decode(""), t);
+                    Logger.errorWithCause(LOG_TAG, StringDecoder.decode(""), t);
                 }
             }
         }
@@ -761,8 +761,9 @@ public class AdManager {
                     listener.onError(clientId, -10002, StringDecoder.decode(""));
                 }
             }
+            return;
         }
-        runWhenReady(activity, clientId, listener, new SplashRequestTask(this, beginAt, fetchDelay, listener, activity, clientId, placementId, container, skipContainer), null);
+        runWhenReady(activity, clientId, listener, new AdLoadTask(this, beginAt, fetchDelay, listener, activity, clientId, placementId, container, skipContainer), null);
     }
 
     public void loadAdBatch(final Activity activity, final String placementId, final float ecpm, final int count, final NativeAdBatchListener listener) {
@@ -871,7 +872,7 @@ public class AdManager {
                     }
                 });
             } catch (Throwable t) {
-                Logger.debug(LOG_TAG, StringDecoder.decode(""), t);
+                Logger.errorWithCause(LOG_TAG, StringDecoder.decode(""), t);
                 markerLatch.countDown();
             }
         }
@@ -904,7 +905,7 @@ public class AdManager {
                     }
                 });
             } catch (Throwable t) {
-                Logger.debug(LOG_TAG, StringDecoder.decode(""), t);
+                Logger.errorWithCause(LOG_TAG, StringDecoder.decode(""), t);
             }
         }
 
@@ -934,7 +935,7 @@ public class AdManager {
     }
 
     public final void registerLifecycleCallbacks(final Context context, final AdConfig adConfig) {
-        if ((null == adConfig.getDialogRules() || !adConfig.getDialogRules().isEmpty()) || null != adConfig.getDialogActivities()) {
+        if ((null == adConfig.getWaterfallIds() || !adConfig.getWaterfallIds().isEmpty()) || null != adConfig.getMainIds()) {
             if (context.getApplicationContext() instanceof Application) {
                 ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                     @Override
@@ -964,7 +965,7 @@ public class AdManager {
                     @Override
                     public void onActivityDestroyed(Activity activity) {
                         if (activitiesToClose.contains(activity)
-                                || null != adConfig.getDialogActivities() && adConfig.getDialogActivities().contains(activity.getClass().getName())) {
+                                || null != adConfig.getMainIds() && adConfig.getMainIds().contains(activity.getClass().getName())) {
                             activitiesToClose.remove(activity);
                             GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new GDTAppDialogClickListener() {
                                 @Override
@@ -1035,7 +1036,7 @@ public class AdManager {
     }
 
     public final AdConfig.VendorConfig resolveAd(Context context, String adType, String placementId) throws AdException {
-        AdConfig.Placement placement = ConfigManager.getInstance().getPlacement(placementId);
+        AdConfig.UnitConfig placement = ConfigManager.getInstance().getRuleByKey(placementId);
         if (null == placement) {
             Logger.error(LOG_TAG, StringDecoder.decode(""));
             throw new AdException(-10011, StringDecoder.decode(""));
@@ -1044,7 +1045,7 @@ public class AdManager {
             Logger.error(LOG_TAG, StringDecoder.decode(""));
             throw new AdException(-10012, StringDecoder.decode(""));
         }
-        AdConfig.VendorConfig vendor = ConfigManager.getInstance().selectVendor(context, placementId, adapters.keySet());
+        AdConfig.VendorConfig vendor = ConfigManager.getInstance().selectRule(context, placementId, adapters.keySet());
         if (null == vendor) {
             Logger.error(LOG_TAG, StringDecoder.decode(""));
             throw new AdException(-10013, StringDecoder.decode(""));
@@ -1054,7 +1055,7 @@ public class AdManager {
     }
 
     public final void reportAdError(String adType, String placementId, AdConfig.VendorConfig vendor, String clientId, int code, String message) {
-        ConfigManager.getInstance().reportError(adType, placementId, vendor, clientId, code, message);
+        ConfigManager.getInstance().markCooldown(adType, placementId, vendor, clientId, code, message);
         // This vendor wraps the real error code after a full-width colon in the message
         if (vendor.getVendor().startsWith(Vendors.WRAPPED_ERROR_PREFIX) && 6000 == code) {
             int indexOf = message.indexOf(65306);
@@ -1062,7 +1063,7 @@ public class AdManager {
                 indexOf++;
                 try {
                     int parseInt = Integer.parseInt(message.substring(indexOf));
-                    ConfigManager.getInstance().reportError(adType, placementId, vendor, clientId, parseInt, message);
+                    ConfigManager.getInstance().markCooldown(adType, placementId, vendor, clientId, parseInt, message);
                 } catch (Throwable ignored) {
                 }
             }
@@ -1275,12 +1276,12 @@ public class AdManager {
             }
         };
         AdConfig adConfig = ConfigManager.getInstance().getConfig();
-        mainHandler.postDelayed(timeoutTask, adConfig.getRewardTimeout());
+        mainHandler.postDelayed(timeoutTask, adConfig.getLoadRvTimeout());
         boolean[] pending = {true};
         AdAdapter adapter = adapters.get(vendor.getVendor());
         assert (null != adapter);
         adapter.loadRewardAd(activity, vendor, false, fired, clientId, this.config.getUserId(),
-                new RewardRequestEventListener(this, vendor, clientId, pending, timeoutTask, placementId, listener, activity, tag, maxRetry, timeoutAt));
+                new RetryAdEventListener(this, vendor, clientId, pending, timeoutTask, placementId, listener, activity, tag, maxRetry, timeoutAt));
     }
 
     public final void requestRewardVideo(final Activity activity, final String clientId, final String placementId, boolean listenAppCycle, final String tag, final RewardListener listener) {
@@ -1303,7 +1304,7 @@ public class AdManager {
         }
         lastRequestTime = now;
         requesting = true;
-        List<AdConfig.VendorConfig> list = ConfigManager.getInstance().getBiddingVendors(placementId, adapters.keySet());
+        List<AdConfig.VendorConfig> list = ConfigManager.getInstance().filterRulesFromMap(placementId, adapters.keySet());
         if (null == list || list.isEmpty()) {
             requestRewardAd(activity, clientId, placementId, tag, new RequestListener() {
                 @Override
@@ -1474,9 +1475,9 @@ public class AdManager {
             }
         };
         AdConfig adConfig = ConfigManager.getInstance().getConfig();
-        mainHandler.postDelayed(timeoutTask, adConfig.getRewardTimeout());
+        mainHandler.postDelayed(timeoutTask, adConfig.getLoadRvTimeout());
         adapter.loadRewardAd(activity, vendor, true, fired, clientId, this.config.getUserId(),
-                new BootstrapAdEventListener(this, vendor, clientId, timeoutTask, placementId, listener, activity, tag));
+                new AdEventListener(this, vendor, clientId, timeoutTask, placementId, listener, activity, tag));
     }
 
     public final void requestViewAd(final Activity activity, final String clientId, final String placementId, final ViewAdListener listener) {
@@ -1494,7 +1495,7 @@ public class AdManager {
 
         AdAdapter adapter = adapters.get(vendor.getVendor());
         assert (null != adapter);
-        adapter.loadViewAd(activity, vendor, new ViewAdCallback(this, clientId, placementId, vendor, activity, listener));
+        adapter.loadViewAd(activity, vendor, new AdRequestCallback(this, clientId, placementId, vendor, activity, listener));
     }
 
     public final void requestInterstitial(Activity activity, String clientId, String placementId, float ecpm, InterstitialListener listener) {
@@ -1846,5 +1847,54 @@ public class AdManager {
         }
         source.clear();
         return target;
+    }
+
+    // Reached from the listeners and tasks of this package, which hold the instance.
+    static void setRequesting(AdManager manager, boolean requesting) {
+        manager.requesting = requesting;
+    }
+
+    static Handler getMainHandler(AdManager manager) {
+        return manager.mainHandler;
+    }
+
+    static Set<Activity> getActivitiesToClose(AdManager manager) {
+        return manager.activitiesToClose;
+    }
+
+    static SdkConfig peekConfig(AdManager manager) {
+        return manager.config;
+    }
+
+    static void setLastRequestTime(AdManager manager, long time) {
+        manager.lastRequestTime = time;
+    }
+
+    static Map<String, AdAdapter> getAdapters(AdManager manager) {
+        return manager.adapters;
+    }
+
+    static String dispatchSanitizeMessage(AdManager manager, String message) {
+        return manager.sanitizeMessage(message);
+    }
+
+    static void dispatchReportAdError(AdManager manager, String adType, String placementId, AdConfig.VendorConfig vendor, String clientId, int code, String message) {
+        manager.reportAdError(adType, placementId, vendor, clientId, code, message);
+    }
+
+    static void dispatchRequestRewardAd(AdManager manager, Activity activity, String clientId, String placementId, String tag, RequestListener listener, int maxRetry, long timeoutAt) {
+        manager.requestRewardAd(activity, clientId, placementId, tag, listener, maxRetry, timeoutAt);
+    }
+
+    static void dispatchRequestFeedAd(AdManager manager, Activity activity, String clientId, String placementId, ViewGroup container, View skipContainer, long timeoutAt, FeedListener listener, int checkAdRefresh, long refreshAt) {
+        manager.requestFeedAd(activity, clientId, placementId, container, skipContainer, timeoutAt, listener, checkAdRefresh, refreshAt);
+    }
+
+    static void dispatchRequestFeedAdWithTimeout(AdManager manager, AdConfig.VendorConfig vendor, Activity activity, String clientId, String placementId, ViewGroup container, View skipContainer, long timeoutAt, FeedListener listener) {
+        manager.requestFeedAdWithVendor(vendor, activity, clientId, placementId, container, skipContainer, timeoutAt, listener);
+    }
+
+    static void dispatchPickBestSplash(AdManager manager, Activity activity, ViewGroup container, Object[] result, String[] key, int[] winID, SplashListener listener) {
+        manager.pickBestSplash(activity, container, result, key, winID, listener);
     }
 }

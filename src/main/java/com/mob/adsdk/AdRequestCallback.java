@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import app.model.AdConfig;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 import app.config.EventReporter;
 import event.EventKind;
-import log.Logger;
+import app.log.Logger;
 import util.ActivityUtil;
 import util.StringUtils;
 
@@ -43,7 +43,7 @@ public class AdRequestCallback implements AdAdapter.CodeErrorCallback {
 		if (ActivityUtil.isActive(activity) && listener != null) {
 			// Delivery is hopped to the UI thread and dropped when the activity is no longer
 			// active.
-			activity.runOnUiThread(new AdLoadedRunnable(this, adView));
+			activity.runOnUiThread(new ViewAdLoadedRunnable(this, adView));
 		}
 	}
 

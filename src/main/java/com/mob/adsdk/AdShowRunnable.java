@@ -1,18 +1,18 @@
 package com.mob.adsdk;
 
 /**
- * Delivers onAdShow; owner.listener must be non-null when this runs.
+ * Forwards the show event. It is posted only when a listener exists.
  */
 public class AdShowRunnable implements Runnable {
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
+    public AdShowRunnable(RetryAdEventListener retryAdEventListener) {
+        this.outer = retryAdEventListener;
+    }
 
-	public AdShowRunnable(AdEventListener owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.listener.onAdShow(owner.adId);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onAdShow(retryAdEventListener.adId);
+    }
 }

@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 /**
  * 多源广告请求时的Listener
@@ -39,9 +39,9 @@ public class IndexedSourceListener implements AdManager.FeedListener {
 	}
 
 	@Override
-	public void onAdClose(String id) {
+	public void onAdDismissed(String id) {
 		if (winner[0] == index && owner.listener != null) {
-			owner.listener.onAdClose2(id);
+			owner.listener.onAdDismissed(id);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class MultiSourceListener implements AdManager.FeedListener {
 	}
 
 	@Override
-	public void onAdClose(String id) {
+	public void onAdDismissed(String id) {
 		if (winner[0] == count && owner.listener != null) {
-			owner.listener.onAdClose2(id);
+			owner.listener.onAdDismissed(id);
 		}
 	}
 

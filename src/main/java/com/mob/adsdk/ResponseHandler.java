@@ -9,13 +9,13 @@ import event.EventKind;
 
 import util.ActivityUtil;
 import util.StringUtils;
-import log.Logger;
+import app.log.Logger;
 
-import request.Request;
-import request.Result;
-import request.ResultHandler;
+import util.HttpRequest;
+import util.HttpResponse;
+import util.Callback;
 
-public class ResponseHandler extends ResultHandler<ApiResult2> {
+public class ResponseHandler extends Callback<ApiResult2> {
 
     public final AdEventListener owner;
     public final Runnable callback;
@@ -27,27 +27,27 @@ public class ResponseHandler extends ResultHandler<ApiResult2> {
     }
 
     @Override
-    public void onResponse(Request request, Result<ApiResult2> result) {
+    public void onResponse(HttpRequest request, HttpResponse<ApiResult2> result) {
         // The callback runs only on success with non-null data and errCode 0; every other outcome
         // is reported with kind 9 and no retry.
-        if (!result.isSuccess()) {
+        if (!result.isSuccessful()) {
             Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~;/:9a") + result.getCode());
             EventReporter reporter = EventReporter.getInstance();
-            reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.slotId, owner.vendor.getVendor(),
+            reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.adType, owner.vendor.getVendor(),
                     owner.vendor.getUnitId(), 9, result.getCode(), null);
         } else {
-            if (result.getData() == null) {
+            if (result.getBody() == null) {
                 Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~</:%a0)22"));
                 EventReporter reporter = EventReporter.getInstance();
                 // -100 marks a successful response without data in the report.
-                reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.slotId, owner.vendor.getVendor(),
+                reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.adType, owner.vendor.getVendor(),
                         owner.vendor.getUnitId(), 9, -100, null);
             } else {
-                if (result.getData().getErrCode() != 0) {
-                    Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~9,,[/:9a") + result.getData().getErrCode() + StringUtils.decode("~9,,Q+7a") + result.getData().getErrMsg());
+                if (result.getBody().getErrCode() != 0) {
+                    Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~9,,[/:9a") + result.getBody().getErrCode() + StringUtils.decode("~9,,Q+7a") + result.getBody().getErrMsg());
                     EventReporter reporter = EventReporter.getInstance();
-                    reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.slotId, owner.vendor.getVendor(),
-                            owner.vendor.getUnitId(), 9, result.getData().getErrCode(), result.getData().getErrMsg());
+                    reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.adType, owner.vendor.getVendor(),
+                            owner.vendor.getUnitId(), 9, result.getBody().getErrCode(), result.getBody().getErrMsg());
                 } else {
                     // run callback
                     callback.run();
@@ -64,11 +64,11 @@ public class ResponseHandler extends ResultHandler<ApiResult2> {
     }
 
     @Override
-    public void onFailure(Request request, Throwable throwable) {
+    public void onFailure(HttpRequest request, Throwable throwable) {
         Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~") + throwable.getMessage());
         EventReporter reporter = EventReporter.getInstance();
         // -101 marks a transport failure; the throwable message is reported as is.
-        reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.slotId, owner.vendor.getVendor(),
+        reporter.reportEvent(owner.adId, EventKind.AD_SHOW, owner.adType, owner.vendor.getVendor(),
                 owner.vendor.getUnitId(), 9, -101, throwable.getMessage());
         // the response is handled; report a close that is still pending
         AdEventListener.setResponded(owner, true);

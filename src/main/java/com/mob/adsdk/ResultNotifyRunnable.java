@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 /**
  * 奖励视频的广告通知
@@ -19,6 +19,6 @@ public class ResultNotifyRunnable implements Runnable {
 	public void run() {
 		// Calls owner.listener without a null check, so post this only after checking the
 		// listener.
-		owner.listener.onRewardReady(owner.adId, result);
+		owner.listener.onAdReady(owner.adId, result);
 	}
 }

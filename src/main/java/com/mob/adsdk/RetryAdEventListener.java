@@ -9,7 +9,7 @@ import app.config.EventReporter;
 import app.model.AdConfig;
 import app.model.EventParams;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 import ad.crypto.CryptoUtils;
 
@@ -22,7 +22,7 @@ import util.StringUtils;
 
 import json.JsonSerializer;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Reward-ad callback whose errors can start a new request. Each retry passes on the same deadline
@@ -196,14 +196,14 @@ public class RetryAdEventListener implements AdAdapter.RewardCallback {
         // When reporting is on, the reward is sent to the server first and dispatched from its response
         if (ConfigManager.getInstance().getConfig().isReport()) {
             EventParams params = new EventParams();
-            params.setAppId(AdManager.peekConfig(adManager).getBidding());
+            params.setUid(AdManager.peekConfig(adManager).getBidding());
             params.setInstallId(adId);
             params.setTime(SdkConstants.SOURCE);
             params.setUrl(adType);
             params.setVersion(vendor.getVendor());
             params.setVideoUrl(vendor.getUnitId());
             params.setEventType(3);
-            params.setRequestId(requestId);
+            params.setExtra(requestId);
             // The JSON is Base64-encoded without line breaks, then encrypted, then Base64-encoded
             // again.
             String encode = Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(new JsonSerializer().serialize(params).getBytes(), 2)), 2);
@@ -224,7 +224,7 @@ public class RetryAdEventListener implements AdAdapter.RewardCallback {
         AdManager.getMainHandler(adManager).removeCallbacks(timeoutRunnable);
         EventReporter.getInstance().reportEvent(adId, SdkConstants.SOURCE, adType, vendor.getVendor(), vendor.getUnitId(), 4, code, message);
         // Retry with a new request while attempts and time remain and a usable source exists
-        if (pendingFlag[0] && retryCount > 1 && System.currentTimeMillis() < deadline && ConfigManager.getInstance().hasEligibleRule(adType, AdManager.getAdapters(adManager).keySet())) {
+        if (pendingFlag[0] && retryCount > 1 && System.currentTimeMillis() < deadline && ConfigManager.getInstance().hasOtherVendor(adType, AdManager.getAdapters(adManager).keySet())) {
             pendingFlag[0] = false;
             // The retry gets a fresh id but keeps requestId, listener and deadline, with the count
             // lowered by one.

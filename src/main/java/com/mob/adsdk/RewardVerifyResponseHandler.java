@@ -3,25 +3,25 @@ package com.mob.adsdk;
 import android.os.Looper;
 
 import app.config.EventReporter;
-import model.ApiResult;
+import app.model.ApiResult2;
 
 import constants.SdkConstants;
 
 import util.ActivityUtils;
 import util.StringUtils;
 
-import net.LooperCallback;
-import net.Request;
-import net.Response;
+import util.Callback;
+import util.HttpRequest;
+import util.HttpResponse;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Handles the server reply to a reward report. The reward reaches the listener only when the
  * response is successful and has a body whose errCode is 0. Every other outcome is reported as
  * event type 9, and the reward is dropped.
  */
-public class RewardVerifyResponseHandler extends LooperCallback<ApiResult> {
+public class RewardVerifyResponseHandler extends Callback<ApiResult2> {
     public final RetryAdEventListener outer;
     public final Runnable dispatcher;
 
@@ -32,7 +32,7 @@ public class RewardVerifyResponseHandler extends LooperCallback<ApiResult> {
     }
 
     @Override
-    public void onResponse(Request request, Response<ApiResult> response) {
+    public void onResponse(HttpRequest request, HttpResponse<ApiResult2> response) {
         // The failure code is the HTTP status for an unsuccessful response, -100 for a missing
         // body, and otherwise the server errCode.
         if (!response.isSuccessful()) {
@@ -59,7 +59,7 @@ public class RewardVerifyResponseHandler extends LooperCallback<ApiResult> {
     }
 
     @Override
-    public void onFailure(Request request, Throwable throwable) {
+    public void onFailure(HttpRequest request, Throwable throwable) {
         // A network failure is reported with code -101. No reward is dispatched, but a held-back
         // close still is.
         Logger.error(AdManager.getLogTag(), StringUtils.decode(",9./,*d~") + throwable.getMessage());

@@ -14,6 +14,6 @@ public class ShowResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		dispatcher.owner.listener.onShowResult(dispatcher.owner.adId, dispatcher.message);
+		dispatcher.owner.listener.onRewardEarned(dispatcher.owner.adId, dispatcher.message);
 	}
 }

@@ -1,6 +1,6 @@
 package com.mob.adsdk;
 
-import ad.adapter.AdAdapter;
+import ad.tanx.adapter.AdAdapter;
 
 /**
  * 单源的广告展示时的回调
@@ -30,10 +30,10 @@ public class SingleSourceListener implements AdManager.FeedListener {
 	}
 
 	@Override
-	public void onAdClose(String id) {
-		// The close is forwarded as onAdClose2, not onAdClose.
+	public void onAdDismissed(String id) {
+		// The close is forwarded as the splash dismiss.
 		if (owner.listener != null) {
-			owner.listener.onAdClose2(id);
+			owner.listener.onAdDismissed(id);
 		}
 	}
 

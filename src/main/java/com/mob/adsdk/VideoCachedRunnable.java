@@ -1,18 +1,18 @@
 package com.mob.adsdk;
 
 /**
- * Delivers onVideoCached; owner.listener must be non-null when this runs.
+ * Forwards the video-cached event. It is posted only when a listener exists.
  */
 public class VideoCachedRunnable implements Runnable {
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
+    public VideoCachedRunnable(RetryAdEventListener retryAdEventListener) {
+        this.outer = retryAdEventListener;
+    }
 
-	public VideoCachedRunnable(AdEventListener owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.listener.onVideoCached(owner.adId);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onVideoCached(retryAdEventListener.adId);
+    }
 }

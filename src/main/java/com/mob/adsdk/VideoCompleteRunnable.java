@@ -1,18 +1,18 @@
 package com.mob.adsdk;
 
 /**
- * Delivers onVideoComplete; owner.listener must be non-null when this runs.
+ * Forwards video completion. It is posted only when a listener exists.
  */
 public class VideoCompleteRunnable implements Runnable {
+    public final RetryAdEventListener outer;
 
-	public final AdEventListener owner;
+    public VideoCompleteRunnable(RetryAdEventListener retryAdEventListener) {
+        this.outer = retryAdEventListener;
+    }
 
-	public VideoCompleteRunnable(AdEventListener owner) {
-		this.owner = owner;
-	}
-
-	@Override
-	public void run() {
-		owner.listener.onVideoComplete(owner.adId);
-	}
+    @Override
+    public void run() {
+        RetryAdEventListener retryAdEventListener = this.outer;
+        retryAdEventListener.listener.onVideoComplete(retryAdEventListener.adId);
+    }
 }

@@ -1,0 +1,5 @@
+package ad.adapter;
+
+/** Named by ComponentFactory; no adapter code or SDK in this build. */
+public class OppoAdapter extends AbsentSdkAdapter {
+}

@@ -1,0 +1,19 @@
+package ad.crypto;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The reward report's sealing. The original sealed it in a native library with the maker's key;
+ * that library and key are not here, so the text goes as it is.
+ */
+public class CryptoUtils {
+
+    public static byte[] encrypt(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The report path's version part. */
+    public static String getPath() {
+        return "v1";
+    }
+}

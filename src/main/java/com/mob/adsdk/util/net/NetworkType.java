@@ -1,0 +1,5 @@
+package com.mob.adsdk.util.net;
+
+public enum NetworkType {
+    NONE, WIFI, MOBILE, OTHER
+}

@@ -1,0 +1,10 @@
+package common;
+
+import util.HttpClient;
+
+public class HttpProvider {
+
+    public static HttpClient getClient() {
+        return HttpClient.getInstance();
+    }
+}

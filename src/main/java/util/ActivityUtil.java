@@ -1,0 +1,10 @@
+package util;
+
+import android.content.Context;
+
+public class ActivityUtil {
+
+    public static boolean isActive(Context context) {
+        return ActivityUtils.isAlive(context);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Alimama Tanx ad SDK, which no registry serves: only the members the app calls.
+// It serves no real ads: a load answers on the main thread with one plain ad when TanxSdk.fill is
+// set, else with a no-fill error; a shown splash plays for TanxSdk.playMillis and finishes.
+package com.alimm.tanx.core.ad.bean;
+
+public class BidInfo {
+    private final long bidPrice;
+    private final String winNoticeUrl;
+
+    public BidInfo(long bidPrice, String winNoticeUrl) {
+        this.bidPrice = bidPrice;
+        this.winNoticeUrl = winNoticeUrl;
+    }
+
+    public long getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getWinNoticeUrl() {
+        return winNoticeUrl;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Alimama Tanx ad SDK, which no registry serves: only the members the app calls.
+// It serves no real ads: a load answers on the main thread with one plain ad when TanxSdk.fill is
+// set, else with a no-fill error; a shown splash plays for TanxSdk.playMillis and finishes.
+package com.alimm.tanx.core.ad.loader;
+
+import java.util.List;
+
+public interface ITanxRequestLoader {
+    interface OnBiddingListener<T> {
+        void onResult(List<T> ads);
+    }
+}

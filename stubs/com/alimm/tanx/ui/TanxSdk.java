@@ -1,0 +1,51 @@
+// Stand-in for the Alimama Tanx ad SDK, which no registry serves: only the members the app calls.
+// It serves no real ads: a load answers on the main thread with one plain ad when TanxSdk.fill is
+// set, else with a no-fill error; a shown splash plays for TanxSdk.playMillis and finishes.
+package com.alimm.tanx.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alimm.tanx.core.TanxInitListener;
+import com.alimm.tanx.ui.ad.loader.ITanxAdLoader;
+import com.alimm.tanx.ui.ad.loader.TanxAdLoader;
+
+public class TanxSdk {
+    /** What the stand-in network answers to a load: an ad (true) or a no-fill (false). */
+    public static boolean fill;
+    public static long playMillis = 3000;
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static TanxConfig config;
+    private static Application application;
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static class SdkManager {
+        public ITanxAdLoader createAdLoader(Context context) {
+            return new TanxAdLoader();
+        }
+    }
+
+    private static final SdkManager MANAGER = new SdkManager();
+
+    /** Starts when an app id is given, and tells the listener on the main thread. */
+    public static void init(Application application, TanxConfig tanxConfig, TanxInitListener listener) {
+        config = tanxConfig;
+        TanxSdk.application = application;
+        MAIN.post(() -> {
+            if (tanxConfig.appId == null || tanxConfig.appId.isEmpty()) {
+                listener.error("no app id");
+            } else {
+                listener.succ();
+            }
+        });
+    }
+
+    public static SdkManager getSDKManager() {
+        return MANAGER;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk), which no registry serves: only the members the
+// app calls. It serves no real ads: loadAd answers on the main thread with one plain ad when
+// AdSdk.fill is set, else with a platform no-fill error; a shown ad is exposed and closes after
+// AdSdk.playMillis (a reward video rewards first).
+package com.meishu.sdk.core.ad.interstitial;
+
+import android.app.Activity;
+
+import com.meishu.sdk.core.loader.MsLoader;
+
+public class InterstitialAdLoader extends MsLoader<InterstitialAd> {
+    private final InterstitialAdListener adListener;
+
+    public InterstitialAdLoader(Activity activity, String posId, InterstitialAdListener listener) {
+        super(listener);
+        this.adListener = listener;
+    }
+
+    @Override
+    protected InterstitialAd create() {
+        return new InterstitialAd(adListener);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk), which no registry serves: only the members the
+// app calls. It serves no real ads: loadAd answers on the main thread with one plain ad when
+// AdSdk.fill is set, else with a platform no-fill error; a shown ad is exposed and closes after
+// AdSdk.playMillis (a reward video rewards first).
+package com.meishu.sdk.core.ad.recycler;
+
+public interface RecyclerAdMediaListener {
+    void onVideoLoaded();
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoCompleted();
+
+    void onVideoError();
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk), which no registry serves: only the members the
+// app calls. It serves no real ads: loadAd answers on the main thread with one plain ad when
+// AdSdk.fill is set, else with a platform no-fill error; a shown ad is exposed and closes after
+// AdSdk.playMillis (a reward video rewards first).
+package com.meishu.sdk.core.ad.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.meishu.sdk.core.loader.MsLoader;
+
+public class SplashAdLoader extends MsLoader<ISplashAd> {
+    private final SplashAdListener splashListener;
+
+    public SplashAdLoader(Activity activity, ViewGroup container, String posId, SplashAdListener listener, int timeout) {
+        super(listener);
+        this.splashListener = listener;
+    }
+
+    @Override
+    protected ISplashAd create() {
+        return new ISplashAd(splashListener);
+    }
+}

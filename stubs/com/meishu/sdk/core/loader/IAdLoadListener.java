@@ -1,0 +1,22 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk), which no registry serves: only the members the
+// app calls. It serves no real ads: loadAd answers on the main thread with one plain ad when
+// AdSdk.fill is set, else with a platform no-fill error; a shown ad is exposed and closes after
+// AdSdk.playMillis (a reward video rewards first).
+package com.meishu.sdk.core.loader;
+
+/** The callbacks every loader's listener has. */
+public interface IAdLoadListener<T> {
+    void onAdReady(T ad);
+
+    void onAdLoaded(T ad);
+
+    void onAdError();
+
+    void onAdPlatformError(AdPlatformError error);
+
+    void onAdRenderFail(String message, int code);
+
+    void onAdExposure();
+
+    void onAdClosed();
+}

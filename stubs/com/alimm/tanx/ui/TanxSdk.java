@@ -32,17 +32,15 @@ public class TanxSdk {
 
     private static final SdkManager MANAGER = new SdkManager();
 
-    /** Starts when an app id is given, and tells the listener on the main thread. */
+    /** Starts when an app id is given, and tells the listener at once. */
     public static void init(Application application, TanxConfig tanxConfig, TanxInitListener listener) {
         config = tanxConfig;
         TanxSdk.application = application;
-        MAIN.post(() -> {
-            if (tanxConfig.appId == null || tanxConfig.appId.isEmpty()) {
-                listener.error("no app id");
-            } else {
-                listener.succ();
-            }
-        });
+        if (tanxConfig.appId == null || tanxConfig.appId.isEmpty()) {
+            listener.error("no app id");
+        } else {
+            listener.succ();
+        }
     }
 
     public static SdkManager getSDKManager() {

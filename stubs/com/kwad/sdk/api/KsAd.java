@@ -38,7 +38,7 @@ public abstract class KsAd {
         return view;
     }
 
-    /** Runs first when the view is attached to a window. */
+    /** Runs first soon after the view is attached to a window (once it has been drawn). */
     static void onShown(View view, final Runnable first) {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             boolean shown;
@@ -47,7 +47,7 @@ public abstract class KsAd {
             public void onViewAttachedToWindow(View v) {
                 if (!shown) {
                     shown = true;
-                    first.run();
+                    MAIN.post(first);
                 }
             }
 

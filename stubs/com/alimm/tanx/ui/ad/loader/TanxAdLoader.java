@@ -40,7 +40,7 @@ public class TanxAdLoader implements ITanxAdLoader {
             public void onViewAttachedToWindow(View v) {
                 if (!seen) {
                     seen = true;
-                    first.run();
+                    TanxSdk.MAIN.post(first);
                 }
             }
 

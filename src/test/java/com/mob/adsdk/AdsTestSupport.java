@@ -1,0 +1,77 @@
+package com.mob.adsdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+
+import java.time.Duration;
+
+import app.config.ConfigManager;
+import app.model.AdConfig;
+import app.model.SdkConfig2;
+import settings.SdkConfig;
+
+/**
+ * Starts a fresh mediation the way the app's start does (AdManager.initialize with the app's
+ * SdkConfig). The strategy server is out of reach in tests, so the strategy arrives from the cache
+ * that ConfigManager keeps for a failed fetch; vendors given as "key:unitId:floor" in each unit.
+ */
+final class AdsTestSupport {
+    static final String APP_ID = "app1";
+    static final String VENDORS = "\"vendors\":{\"ks\":{\"appId\":\"k1\"},\"tanx\":{\"appId\":\"t1\"},\"meishu\":{\"appId\":\"m1\"},"
+            + "\"novel\":{\"appId\":\"n1\"},\"provider\":{\"appId\":\"p1\"},\"gdt\":{\"appId\":\"g1\"}}";
+
+    static String unit(String type, String... vendors) {
+        StringBuilder b = new StringBuilder("{\"type\":\"" + type + "\",\"vendors\":[");
+        for (int i = 0; i < vendors.length; i++) {
+            String[] v = vendors[i].split(":");
+            b.append(i > 0 ? "," : "").append("{\"vendor\":\"").append(v[0]).append("\",\"unitId\":\"").append(v[1])
+                    .append("\",\"weight\":1,\"floor\":").append(v.length > 2 ? v[2] : "0").append("}");
+        }
+        return b.append("]}").toString();
+    }
+
+    /** units and bidding are JSON object bodies ("\"s1\":{...}"); ruleSet a SdkConfig2 JSON or null. */
+    static AdManager start(String units, String bidding, String ruleSet) {
+        Context context = ApplicationProvider.getApplicationContext();
+        Gson gson = new Gson();
+        AdConfig config = gson.fromJson("{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}", AdConfig.class);
+        ConfigManager.getInstance().writeConfig(context, APP_ID, "", config);
+        if (ruleSet != null) {
+            ConfigManager.getInstance().writeRuleSet(context, gson.fromJson(ruleSet, SdkConfig2.class));
+        }
+        AdManager manager = new AdManager();
+        final boolean[] ok = {false};
+        manager.initialize(context, new SdkConfig(APP_ID, "key1", "", false, false), new AdManager.InitCallback() {
+            @Override
+            public void onSuccess() {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        idle();
+        if (!ok[0]) {
+            throw new AssertionError("mediation did not start");
+        }
+        return manager;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private AdsTestSupport() {
+    }
+}

@@ -19,11 +19,12 @@ public abstract class KsAd {
     private int bidEcpm;
 
     public int getECPM() {
-        return 0;
+        return KsAdSDK.ecpm;
     }
 
     public void setBidEcpm(int ecpm) {
         bidEcpm = ecpm;
+        KsAdSDK.winEcpm = ecpm;
     }
 
     public void reportAdExposureFailed(int reason, AdExposureFailedReason failedReason) {

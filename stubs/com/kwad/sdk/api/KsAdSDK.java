@@ -8,6 +8,9 @@ import android.content.Context;
 public class KsAdSDK {
     /** What the stand-in network answers to a load: an ad (true) or a no-fill (false). */
     public static boolean fill;
+    /** The price the stand-in network bids for its ads, and the last winning price it was told. */
+    public static int ecpm;
+    public static int winEcpm;
     /** How long a shown ad plays, in milliseconds. */
     public static long playMillis = 3000;
     private static SdkConfig config;

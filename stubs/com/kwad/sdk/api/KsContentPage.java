@@ -136,7 +136,7 @@ public class KsContentPage {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             LinearLayout root = new LinearLayout(inflater.getContext());
             root.setOrientation(LinearLayout.VERTICAL);
-            root.addView(KsAd.adView(inflater.getContext(), "Video"));
+            root.addView(KsAd.adView(inflater.getContext(), "Kuaishou video"));
             return root;
         }
 

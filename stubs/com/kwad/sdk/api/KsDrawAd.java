@@ -31,7 +31,7 @@ public class KsDrawAd extends KsAd {
 
     /** Shows, starts playing, and ends after KsAdSDK.playMillis. */
     public View getDrawView(Context context) {
-        View view = adView(context, "Ad");
+        View view = adView(context, "Kuaishou ad");
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked();

@@ -16,7 +16,7 @@ public class KsEntryElement extends KsAd {
     }
 
     public View getEntryView(Context context, final OnFeedClickListener listener) {
-        View view = adView(context, "Entry");
+        View view = adView(context, "Kuaishou entry");
         view.setOnClickListener(v -> listener.handleFeedClick(0, 0, v));
         return view;
     }

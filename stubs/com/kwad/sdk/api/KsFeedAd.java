@@ -26,7 +26,7 @@ public class KsFeedAd extends KsAd {
     }
 
     public View getFeedView(Context context) {
-        View view = adView(context, "Ad");
+        View view = adView(context, "Kuaishou ad");
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked();

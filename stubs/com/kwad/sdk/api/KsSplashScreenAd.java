@@ -28,7 +28,7 @@ public class KsSplashScreenAd extends KsAd {
 
     /** Starts when shown and ends after KsAdSDK.playMillis; a tap is a click. */
     public View getView(Context context, final SplashScreenAdInteractionListener listener) {
-        View view = adView(context, "Ad");
+        View view = adView(context, "Kuaishou ad");
         view.setOnClickListener(v -> listener.onAdClicked());
         onShown(view, () -> {
             listener.onAdShowStart();

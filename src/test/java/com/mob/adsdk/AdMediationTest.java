@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
+import com.meishu.sdk.core.AdSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,5 +157,36 @@ public class AdMediationTest {
         manager.loadRewardVideoWithTag(activity, "rv1", false, "task", rewardListener());
         idleFor(KsAdSDK.playMillis + 100);
         assertEquals("[load, cached, show, complete, reward, close]", events.toString());
+    }
+
+    @Test
+    public void aFailedNetworkCoolsDownAndTheSplashRetryGoesToAnother() {
+        AdSdk.fill = true;
+        KsAdSDK.fill = false;
+        // ks bids the higher floor, so it is chosen first; its no-fill starts a 5 minute cooldown
+        AdManager manager = start("\"s1\":" + unit("splash", "ks:101:5", "meishu:102:1"), "",
+                "{\"cd\":{\"k\":[{\"e\":[" + KsLoadManager.NO_FILL + "],\"t\":5}]}}");
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        // the retry within the splash's refresh window skips the cooling ks and goes to meishu
+        manager.showSplash(activity, "s1", container, 5000, splashListener());
+        idle();
+        assertEquals("[load, show]", events.toString());
+        assertEquals("Meishu ad", ((TextView) container.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void biddingShowsTheHighestBidAndTellsTheWinner() {
+        AdSdk.fill = true;
+        KsAdSDK.ecpm = 50;
+        AdManager manager = start("\"s1\":" + unit("splash", "meishu:102:10"), "\"s1\":" + unit("splash", "ks:101:1"), null);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        manager.showSplash(activity, "s1", container, 5000, splashListener());
+        idle();
+        KsAdSDK.ecpm = 0;
+        assertEquals(50, KsAdSDK.winEcpm);
+        assertEquals("Kuaishou ad", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("[load, show]", events.toString());
     }
 }

@@ -34,7 +34,7 @@ public class MsAd {
     protected View view(Context context) {
         if (view == null) {
             TextView text = new TextView(context);
-            text.setText("Ad");
+            text.setText("Meishu ad");
             text.setGravity(Gravity.CENTER);
             text.setBackgroundColor(Color.rgb(200, 230, 201));
             text.setTextColor(Color.BLACK);

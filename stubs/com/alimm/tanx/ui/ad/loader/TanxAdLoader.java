@@ -25,7 +25,7 @@ public class TanxAdLoader implements ITanxAdLoader {
 
     static TextView adView(Context context) {
         TextView view = new TextView(context);
-        view.setText("Ad");
+        view.setText("Tanx ad");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.rgb(187, 222, 251));
         view.setTextColor(Color.BLACK);

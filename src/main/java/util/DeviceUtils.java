@@ -6,6 +6,10 @@ import android.content.res.Resources;
 
 public class DeviceUtils {
 
+    public static String getDeviceId(Context context) {
+        return common.DeviceUtils.getDeviceId(context);
+    }
+
     public static String getAndroidId(Context context) {
         return common.DeviceUtils.getDeviceId(context);
     }

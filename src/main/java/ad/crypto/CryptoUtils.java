@@ -16,4 +16,8 @@ public class CryptoUtils {
     public static String getPath() {
         return "v1";
     }
+
+    public static String decrypt(byte[] data) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
 }

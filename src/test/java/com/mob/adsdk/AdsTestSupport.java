@@ -38,6 +38,10 @@ final class AdsTestSupport {
 
     /** units and bidding are JSON object bodies ("\"s1\":{...}"); ruleSet a SdkConfig2 JSON or null. */
     static AdManager start(String units, String bidding, String ruleSet) {
+        return start(new AdManager(), units, bidding, ruleSet);
+    }
+
+    static AdManager start(AdManager manager, String units, String bidding, String ruleSet) {
         Context context = ApplicationProvider.getApplicationContext();
         Gson gson = new Gson();
         AdConfig config = gson.fromJson("{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}", AdConfig.class);
@@ -45,7 +49,6 @@ final class AdsTestSupport {
         if (ruleSet != null) {
             ConfigManager.getInstance().writeRuleSet(context, gson.fromJson(ruleSet, SdkConfig2.class));
         }
-        AdManager manager = new AdManager();
         final boolean[] ok = {false};
         manager.initialize(context, new SdkConfig(APP_ID, "key1", "", false, false), new AdManager.InitCallback() {
             @Override

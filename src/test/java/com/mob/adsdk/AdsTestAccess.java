@@ -1,0 +1,21 @@
+package com.mob.adsdk;
+
+/** AdsTestSupport for tests of the mediation's callers in other packages. */
+public final class AdsTestAccess {
+    public static final String APP_ID = AdsTestSupport.APP_ID;
+
+    public static AdManager start(AdManager manager, String units) {
+        return AdsTestSupport.start(manager, units, "", null);
+    }
+
+    public static String unit(String type, String... vendors) {
+        return AdsTestSupport.unit(type, vendors);
+    }
+
+    public static void idleFor(long millis) {
+        AdsTestSupport.idleFor(millis);
+    }
+
+    private AdsTestAccess() {
+    }
+}

@@ -124,4 +124,18 @@ class ImageUtilsTest {
         edit.setText(".")
         assertEquals("0.", edit.text.toString())
     }
+
+    /** J6/J22: history keeps ten unique keywords in the "kt_data" store, a repeat moving to the front. */
+    @Test
+    fun searchHistoryKeepsTenUniqueNewestFirst() {
+        for (i in 1..12) {
+            SearchHistory.addSearchHistory(context, "k$i")
+            Thread.sleep(2)
+        }
+        SearchHistory.addSearchHistory(context, "k5")
+        val history = SearchHistory.getSearchHistory(context)
+        val newestFirst = history.keys.sortedWith(LongDescComparator() as Comparator<Long>).map { history[it] }
+        assertEquals(listOf("k5", "k12", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3"), newestFirst)
+        assertTrue(Prefs.getString3(context, "searchHistory", "").contains("k12"))
+    }
 }

@@ -3,18 +3,18 @@ package gamesdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.Checks;
+import util.Preconditions;
 import common.HttpClient;
 import common.Prefs;
-import data.ConfigItem;
+import app.model.ParamResult;
 import data.GameParams;
-import data.ReportResult;
-import game.json.JsonParser;
-import game.net.RequestParams;
-import log.GameLog;
-import net.HttpRequest;
-import net.HttpResponse;
-import net.ResponseCallback;
+import app.model.ApiResult2;
+import json.JsonSerializer;
+import network.RequestParams2;
+import app.log.Logger;
+import network.HttpRequest;
+import network.HttpResponse;
+import network.ResponseCallback;
 import gamesdk.report.ReportConfig;
 import gamesdk.report.ReportManager;
 
@@ -44,7 +44,7 @@ public class GameSdk {
 
     public GameConfig getConfig() {
         // Fails through Checks.check until init has stored a config.
-        Checks.check(config != null, "GameSdk is not initialized");
+        Preconditions.assertTrue(config != null, "GameSdk is not initialized");
         return config;
     }
 
@@ -56,21 +56,21 @@ public class GameSdk {
         String key = "GameParams-" + appId + "-" + appVersion;
         String json = Prefs.getString(context, key, null);
         if (TextUtils.isEmpty(json)) return null;
-        JsonParser parser = new JsonParser();
+        JsonSerializer parser = new JsonSerializer();
         try {
             return parser.fromJson(json, GameParams.class);
         } catch (Exception e) {
-            GameLog.error("gamesdk", "parse json error: " + e.getMessage());
+            Logger.error("gamesdk", "parse json error: " + e.getMessage());
             return null;
         }
     }
 
     public void runWhenReady(Context context, final Runnable onReady, final Runnable onFailure) {
-        Checks.check(config != null, "GameSdk is not initialized");
+        Preconditions.assertTrue(config != null, "GameSdk is not initialized");
         // Cleared by init when native setup threw UnsatisfiedLinkError. After that, every call
         // fails at once without a request.
         if (!realDevice) {
-            GameLog.error("gamesdk", "请用真机运行");
+            Logger.error("gamesdk", "请用真机运行");
             if (onFailure != null) onFailure.run();
             return;
         }
@@ -82,14 +82,14 @@ public class GameSdk {
 
             @Override
             public void onFailure() {
-                GameLog.error("gamesdk", "拉取配置失败");
+                Logger.error("gamesdk", "拉取配置失败");
                 if (onFailure != null) onFailure.run();
             }
         });
     }
 
     public void setUserId(String userId) {
-        Checks.check(config != null, "GameSdk is not initialized");
+        Preconditions.assertTrue(config != null, "GameSdk is not initialized");
         config.setUserId(userId);
     }
 
@@ -98,7 +98,7 @@ public class GameSdk {
     }
 
     public final void requestParams(final Context context, final String appId, final String appVersion, final ParamsCallback callback) {
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("appId", appId);
         params.put("appVersion", appVersion);
         params.put("configVersion", "0");
@@ -107,29 +107,29 @@ public class GameSdk {
         params.put("paramCodes", String.valueOf(610400));
         String url = ReportConfig.getInstance().getReportUrl() + "/config/" + appId + "/getConfigs/cache";
         // The response callback is built with the main looper.
-        HttpClient.getInstance().get(url, params, new ResponseCallback<ReportResult<Map<Integer, List<ConfigItem<GameParams>>>>>(context.getMainLooper()) {
+        HttpClient.getInstance().get(url, params, new ResponseCallback<ApiResult2<Map<Integer, List<ParamResult<GameParams>>>>>(context.getMainLooper()) {
             @Override
-            public void onSuccess(HttpRequest request, HttpResponse<ReportResult<Map<Integer, List<ConfigItem<GameParams>>>>> response) {
+            public void onResponse(HttpRequest request, HttpResponse<ApiResult2<Map<Integer, List<ParamResult<GameParams>>>>> response) {
                 GameParams params = null;
                 if (!response.isSuccessful()) {
-                    GameLog.warn("gamesdk", "loadParams: code=" + response.getCode());
+                    Logger.warn("gamesdk", "loadParams: code=" + response.code());
                 } else {
-                    ReportResult<Map<Integer, List<ConfigItem<GameParams>>>> result = response.getBody();
+                    ApiResult2<Map<Integer, List<ParamResult<GameParams>>>> result = response.body();
                     if (result == null) {
-                        GameLog.warn("gamesdk", "loadParams: body=null");
+                        Logger.warn("gamesdk", "loadParams: body=null");
                     } else if (result.getErrCode() != 0) {
-                        GameLog.warn("gamesdk", "loadParams: errCode=" + result.getErrCode() + " errMsg=" + result.getErrMsg());
+                        Logger.warn("gamesdk", "loadParams: errCode=" + result.getErrCode() + " errMsg=" + result.getErrMsg());
                     } else {
-                        Map<Integer, List<ConfigItem<GameParams>>> data = result.getData();
+                        Map<Integer, List<ParamResult<GameParams>>> data = result.getData();
                         if (data == null) {
-                            GameLog.warn("gamesdk", "loadParams: data=null");
+                            Logger.warn("gamesdk", "loadParams: data=null");
                         } else {
                             // Only the first item of the list is used.
-                            List<ConfigItem<GameParams>> items = data.get(610400);
+                            List<ParamResult<GameParams>> items = data.get(610400);
                             if (items == null || items.isEmpty()) {
-                                GameLog.warn("gamesdk", "loadParams: empty");
+                                Logger.warn("gamesdk", "loadParams: empty");
                             } else {
-                                params = items.get(0).getData();
+                                params = items.get(0).getParamValue();
                             }
                         }
                     }
@@ -148,7 +148,7 @@ public class GameSdk {
             public void onFailure(HttpRequest request, Throwable error) {
                 // A cancelled request calls back nothing.
                 if (!request.isCanceled()) {
-                    GameLog.warn("gamesdk", "loadParams: " + error.getMessage());
+                    Logger.warn("gamesdk", "loadParams: " + error.getMessage());
                     GameParams params = readCachedParams(context, appId, appVersion);
                     callback.onLoaded(params);
                 }
@@ -159,7 +159,7 @@ public class GameSdk {
     public final void writeCachedParams(Context context, String appId, String appVersion, GameParams params) {
         // Example: appId "a1" with version "1.1.1(12)" gives key "GameParams-a1-1.1.1(12)".
         String key = "GameParams-" + appId + "-" + appVersion;
-        JsonParser parser = new JsonParser();
+        JsonSerializer parser = new JsonSerializer();
         Prefs.putString(context, key, parser.toJson(params));
     }
 
@@ -225,15 +225,15 @@ public class GameSdk {
 
     public void init(Context context, GameConfig config, ReadyCallback callback) {
         // The log level is set first so the init steps below log at it.
-        GameLog.setLevel(config.isDebug() ? 3 : 6);
-        Checks.checkNotNull(config, "context");
-        Checks.checkNotNull(config, "config");
+        Logger.setLevel(config.isDebug() ? 3 : 6);
+        Preconditions.checkNotNull(context, "context");
+        Preconditions.checkNotNull(config, "config");
         context = context.getApplicationContext();
         this.config = config;
         try {
             ReportConfig.getInstance().init(context, this.config);
         } catch (UnsatisfiedLinkError ue) {
-            GameLog.error("gamesdk", "请用真机运行");
+            Logger.error("gamesdk", "请用真机运行");
             realDevice = false;
             return;
         }

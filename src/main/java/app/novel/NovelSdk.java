@@ -7,18 +7,18 @@ import com.beiyinapp.novelsdk.BYConfig;
 
 import app.core.SdkCore;
 import app.core.SdkTracker;
-import app.entity.ApiResponse;
-import app.entity.AppEnvironment;
+import app.model.ApiResult2;
+import app.model.ParamResult;
 import app.entity.NovelParams;
-import app.json.JsonMapper;
-import app.logging.Logger;
-import app.network.JsonCallback;
-import app.network.Request2;
-import app.network.Response2;
-import app.request.RequestParams2;
-import app.util.HttpClient;
-import app.util.Preconditions;
-import app.util.Prefs;
+import json.JsonSerializer;
+import app.log.Logger;
+import network.ResponseCallback;
+import network.HttpRequest;
+import network.HttpResponse;
+import network.RequestParams2;
+import common.HttpClient;
+import util.Preconditions;
+import common.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class NovelSdk {
     public List<InitCallback> pendingCallbacks = new ArrayList<>();
 
     public NovelConfig getConfig() {
-        Preconditions.checkState(this.config != null, "NovelSdk is not initialized");
+        Preconditions.assertTrue(this.config != null, "NovelSdk is not initialized");
         return this.config;
     }
 
@@ -51,7 +51,7 @@ public class NovelSdk {
             return null;
         }
 
-        JsonMapper mapper = new JsonMapper();
+        JsonSerializer mapper = new JsonSerializer();
         try {
             return mapper.fromJson(cachedString, NovelParams.class);
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class NovelSdk {
     }
 
     public void initAndRun(Context context, final Runnable runnable, final Runnable failCall) {
-        Preconditions.checkState(this.config != null, "NovelSdk is not initialized");
+        Preconditions.assertTrue(this.config != null, "NovelSdk is not initialized");
         // This is false only after initialize caught UnsatisfiedLinkError; every later call then
         // goes straight to failCall.
         if (!this.runOnRealDevice) {
@@ -188,25 +188,25 @@ public class NovelSdk {
 
         String url = SdkCore.getInstance().getBaseUrl() + "/config/" + appId + "/getConfigs/cache";
 
-        HttpClient.getInstance().get(url, params, new JsonCallback<ApiResponse<Map<Integer, List<AppEnvironment<NovelParams>>>>>(context.getMainLooper()) {
+        HttpClient.getInstance().get(url, params, new ResponseCallback<ApiResult2<Map<Integer, List<ParamResult<NovelParams>>>>>(context.getMainLooper()) {
 
             @Override
-            public void onResponse(Request2 request2, Response2<ApiResponse<Map<Integer, List<AppEnvironment<NovelParams>>>>> response2) {
+            public void onResponse(HttpRequest request2, HttpResponse<ApiResult2<Map<Integer, List<ParamResult<NovelParams>>>>> response2) {
                 NovelParams params = null;
                 if (response2.isSuccessful()) {
-                    ApiResponse<Map<Integer, List<AppEnvironment<NovelParams>>>> bodyResult = response2.body();
+                    ApiResult2<Map<Integer, List<ParamResult<NovelParams>>>> bodyResult = response2.body();
                     if (bodyResult == null) {
                         Logger.error("novelsdk", "loadParams: body=null");
                     } else if (bodyResult.getErrCode() != 0) {
                         Logger.error("novelsdk", "loadParams: errCode=" + bodyResult.getErrCode() + " errMsg=" + bodyResult.getErrMsg());
                     } else {
-                        Map<Integer, List<AppEnvironment<NovelParams>>> data = bodyResult.getData();
+                        Map<Integer, List<ParamResult<NovelParams>>> data = bodyResult.getData();
                         if (data == null) {
                             Logger.error("novelsdk", "loadParams: data=null");
                         } else {
                             // Only the first environment for the code is used; any others are
                             // ignored.
-                            List<AppEnvironment<NovelParams>> list = data.get(610500);
+                            List<ParamResult<NovelParams>> list = data.get(610500);
                             if (list == null || list.isEmpty()) {
                                 Logger.error("novelsdk", "loadParams: empty");
                             } else {
@@ -230,7 +230,7 @@ public class NovelSdk {
             }
 
             @Override
-            public void onFailure(Request2 request2, Throwable throwable) {
+            public void onFailure(HttpRequest request2, Throwable throwable) {
                 // A canceled request invokes neither the log nor callback.
                 if (!request2.isCanceled()) {
                     Logger.error("novelsdk", "loadParams: " + throwable.getMessage());
@@ -243,12 +243,12 @@ public class NovelSdk {
 
     public final void cacheParams(Context context, String appId, String appVersion, NovelParams params) {
         String key = "NovelParams-" + appId + "-" + appVersion;
-        String importDataString = new JsonMapper().toJson(params);
+        String importDataString = new JsonSerializer().toJson(params);
         Prefs.putString(context, key, importDataString);
     }
 
     public void initialize(Context context, NovelConfig config, InitCallback callback) {
-        Logger.setLevel(config.isEnableCache() ? 3 : 6);
+        Logger.setLevel(config.isDebug() ? 3 : 6);
         Preconditions.checkNotNull(context, "context");
         Preconditions.checkNotNull(config, "config");
         Context appContext = context.getApplicationContext();
@@ -271,7 +271,7 @@ public class NovelSdk {
      * Updates both the stored config and the reader SDK so the two agree.
      */
     public void setUserToken(String userToken) {
-        Preconditions.checkState(this.config != null, "NovelSdk is not initialized");
+        Preconditions.assertTrue(this.config != null, "NovelSdk is not initialized");
         this.config.setUserToken(userToken);
         BYConfig.setUserToken(userToken);
     }

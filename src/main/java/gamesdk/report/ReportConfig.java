@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import common.AppUtil;
-import common.DeviceUtil;
+import common.DeviceUtils;
+import common.PackageUtils;
 import common.HttpClient;
 import gamesdk.GameConfig;
 import network.RequestParams2;
@@ -37,18 +37,18 @@ public class ReportConfig {
         this.appConfig = appConfig;
         RequestParams2 requestParams = HttpClient.getParams();
         requestParams.put("appId", this.appConfig.getAppId());
-        requestParams.put("deviceId", DeviceUtil.getDeviceId(context));
+        requestParams.put("deviceId", DeviceUtils.getDeviceId(context));
         requestParams.put("appVersion", "1.1.1(12)");
         requestParams.put("osType", "android");
         requestParams.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
-        PackageInfo pack = AppUtil.getPackageInfo(context);
+        PackageInfo pack = PackageUtils.getPackageInfo(context);
         // hostVersion is left out when the package info cannot be read.
         if (pack != null) {
             requestParams.put("hostVersion", pack.versionName + "(" + pack.versionCode + ")");
         }
         requestParams.setDebug(false);
 
-        String path = com.mob.gamesdk.util.a_2.d(this.appConfig.getAppId(), context.getResources().getAssets());
+        String path = ad.assets.AssetConfig.getDomainSuffix(this.appConfig.getAppId(), context.getResources().getAssets());
         // All three URLs get the same path appended after their decoded base.
         urlPrimary = decode("6**.doo=.5q-=l") + path;
         decode("6**.+doo=.5");
@@ -61,14 +61,14 @@ public class ReportConfig {
      * In primary-server mode this returns urlPrimary, otherwise urlSecondary.
      */
     public String getFallbackUrl() {
-        return appConfig.isPrimaryServer() ? urlPrimary : urlSecondary;
+        return appConfig.isDebug() ? urlPrimary : urlSecondary;
     }
 
     /**
      * In primary-server mode this returns urlPrimary, otherwise urlTertiary.
      */
     public String getReportUrl() {
-        return appConfig.isPrimaryServer() ? urlPrimary : urlTertiary;
+        return appConfig.isDebug() ? urlPrimary : urlTertiary;
     }
 
     // Maps every character c to (158 - c).

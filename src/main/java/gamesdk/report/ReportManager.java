@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AppUtil;
+import common.PackageUtils;
 import common.HttpClient;
 import gamesdk.GameConfig;
-import logging.GameLog;
-import model.ReportData;
-import model.ReportResult;
+import app.log.Logger;
+import app.model.ApiResult2;
+import app.model.DataEnvelope;
 import network.HttpRequest;
 import network.HttpResponse;
 import network.RequestParams2;
@@ -41,27 +41,27 @@ public class ReportManager {
         Map<String, Object> data = new HashMap<>();
         data.put("f", "game");
         // isInstall is sent as 1 or 0, not as a boolean.
-        data.put("isInstall", AppUtil.isInstalled(context) ? 1 : 0);
-        upload(new ReportData("300000", appConfig.getUserId(), data));
+        data.put("isInstall", PackageUtils.isFirstInstall(context) ? 1 : 0);
+        upload(new DataEnvelope<>("300000", appConfig.getUserId(), data));
     }
 
-    public final void upload(ReportData reportData) {
+    public final void upload(DataEnvelope<Map<String, Object>> reportData) {
         // Uploads always use getFallbackUrl, so outside primary-server mode they go to
         // urlSecondary. ReportConfig.init must have run first.
         String url = ReportConfig.getInstance().getFallbackUrl() + "/data-report/reportData/upload";
         RequestParams2 requestParams = HttpClient.getParams();
 
-        requestParams.post(url, reportData, new ResponseCallback<ReportResult>(true) {
+        requestParams.post(url, reportData, new ResponseCallback<ApiResult2>(true) {
             @Override
-            public void onResponse(HttpRequest request, HttpResponse<ReportResult> response) {
+            public void onResponse(HttpRequest request, HttpResponse<ApiResult2> response) {
                 // Failures are checked in order: HTTP status, then a null body, then a nonzero
                 // errCode. Success is silent and nothing is retried.
                 if(!response.isSuccessful()) {
-                    GameLog.error("gamesdk", "code=" + response.code());
+                    Logger.error("gamesdk", "code=" + response.code());
                 } else if (response.body() == null) {
-                    GameLog.error("gamesdk", "body=null");
+                    Logger.error("gamesdk", "body=null");
                 } else if (response.body().getErrCode() != 0) {
-                    GameLog.error("gamesdk", "errCode=" + response.body().getErrCode() + " errMsg=" + response.body().getErrMsg());
+                    Logger.error("gamesdk", "errCode=" + response.body().getErrCode() + " errMsg=" + response.body().getErrMsg());
                 }
             }
 
@@ -69,7 +69,7 @@ public class ReportManager {
             public void onFailure(HttpRequest request, Throwable error) {
                 // Cancelled requests fail without a log entry.
                 if (!request.isCanceled()) {
-                    GameLog.error("gamesdk", error.getMessage());
+                    Logger.error("gamesdk", error.getMessage());
                 }
             }
         });

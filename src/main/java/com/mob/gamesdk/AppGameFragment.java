@@ -12,14 +12,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import util.ReflectUtil;
+import util.ReflectUtils;
 
 import com.duoyou.task.openapi.DyAdApi;
 import com.duoyou.task.sdk.WebViewFragment;
 
 import gamesdk.GameConfig;
 import gamesdk.GameSdk;
-import user.UserInfo;
+import data.GameParams;
 
 /**
  * Hosts the task-list fragment for the logged-in user, or an error view when no user id is set,
@@ -46,7 +46,7 @@ public class AppGameFragment extends Fragment {
     public boolean canGoBack() {
         if (webFragment != null) {
             // The WebViewFragment keeps its WebView in the field "c"
-            WebView webView = (WebView) ReflectUtil.getFieldValue(webFragment, "c", false);
+            WebView webView = (WebView) ReflectUtils.getValue(webFragment, "c", false);
             if (webView != null) {
                 return webView.canGoBack();
             }
@@ -56,7 +56,7 @@ public class AppGameFragment extends Fragment {
 
     public void goBack() {
         if (webFragment != null) {
-            WebView webView = (WebView) ReflectUtil.getFieldValue(webFragment, "c", false);
+            WebView webView = (WebView) ReflectUtils.getValue(webFragment, "c", false);
             if (webView != null) {
                 webView.goBack();
             }
@@ -88,7 +88,7 @@ public class AppGameFragment extends Fragment {
                 @Override
                 public void run() {
                     GameConfig config = GameSdk.getInstance().getConfig();
-                    UserInfo userInfo = config.getParams();
+                    GameParams userInfo = config.getParams();
                     if (TextUtils.isEmpty(userInfo.getAppGameId())) {
                         showError("\u672a\u5f00\u901a\u6743\u9650");
                     } else {

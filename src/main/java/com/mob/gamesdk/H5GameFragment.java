@@ -28,8 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import util.AdAdapter;
-import util.AppUtil;
-import util.StringDecoder;
+import app.image.AppUtils;
+import util.StringUtils;
 
 import com.duoyou.task.sdk.view.VerticalSwipeRefreshLayout;
 
@@ -37,7 +37,7 @@ import gamesdk.GameConfig;
 import gamesdk.GameSdk;
 import report.ReportWebView;
 import webview.WebViewCompat;
-import user.UserInfo;
+import data.GameParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -162,10 +162,10 @@ public class H5GameFragment extends Fragment {
                 // image is ignored. isForMainFrame needs API 21 and getDescription API 23.
                 if (Build.VERSION.SDK_INT >= 21) {
                     if (request.isForMainFrame()) {
-                        String errorMsg = StringDecoder.decode("\ub151\ub210~") + request.getUrl()
-                                + StringDecoder.decode("~\u8a1a\u814d\u6829\u9abe\u93c9\uadfe\u7121");
+                        String errorMsg = StringUtils.decode("\ub151\ub210~") + request.getUrl()
+                                + StringUtils.decode("~\u8a1a\u814d\u6829\u9abe\u93c9\uadfe\u7121");
                         if (Build.VERSION.SDK_INT >= 23) {
-                            errorMsg += StringDecoder.decode("\u0192\ua9be\ub264\u0184") + error.getDescription();
+                            errorMsg += StringUtils.decode("\u0192\ua9be\ub264\u0184") + error.getDescription();
                         }
                         showError(errorMsg);
                     }
@@ -181,10 +181,10 @@ public class H5GameFragment extends Fragment {
                         boolean isWeChat = url.startsWith("weixin://wap/pay?");
                         boolean hasPackage = false;
                         if (isWeChat) {
-                            hasPackage = AppUtil.isAppInstalled(getActivity(), "com.tencent.mm");
+                            hasPackage = AppUtils.isInstalled(getActivity(), "com.tencent.mm");
                         } else {
-                            hasPackage = AppUtil.isAppInstalled(getActivity(), "com.alipay.android.app") ||
-                                    AppUtil.isAppInstalled(getActivity(), "com.eg.android.AlipayGphone");
+                            hasPackage = AppUtils.isInstalled(getActivity(), "com.alipay.android.app") ||
+                                    AppUtils.isInstalled(getActivity(), "com.eg.android.AlipayGphone");
                         }
                         if (hasPackage) {
                             Intent intent = new Intent();
@@ -205,6 +205,7 @@ public class H5GameFragment extends Fragment {
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("Referer","http://www.shandw.com");
                         webView.loadUrl(url,map);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -283,7 +284,7 @@ public class H5GameFragment extends Fragment {
             GameSdk.getInstance().runWhenReady(getActivity(), new Runnable() {
                 @Override
                 public void run() {
-                    UserInfo userInfo = GameSdk.getInstance().getConfig().getParams();
+                    GameParams userInfo = GameSdk.getInstance().getConfig().getParams();
                     if (TextUtils.isEmpty(userInfo.getChannel())) {
                         showError("\u672a\u5f00\u901a\u6743\u9650");
                     } else {
@@ -308,7 +309,7 @@ public class H5GameFragment extends Fragment {
         // value goes into the signed string and the query.
         long time = System.currentTimeMillis() / 1000;
         GameConfig config = GameSdk.getInstance().getConfig();
-        UserInfo userInfo = config.getParams();
+        GameParams userInfo = config.getParams();
         // This is the value loadGame compares against to decide whether a reload is needed.
         userId = config.getUserId();
         StringBuilder sb = new StringBuilder();
@@ -329,7 +330,7 @@ public class H5GameFragment extends Fragment {
                 .append("&nick=").append(userId)
                 .append("&avatar=https%3a%2f%2fassets.example%2fimages%2fgame%2favatar.png")
                 .append("&sex=0")
-                .append("&phone=")
+                .append("&phone=").append(userInfo.getPhone())
                 .append("&sign=").append(sign)
                 .append("&").append(userInfo.getExtraParams());
         return sb.toString();

@@ -48,12 +48,12 @@ public class AdManager {
     private boolean available = true;
 
     public interface AdEventHandler {
-       void onCountdownReady(CountdownCallback startCb, String tag, String extra, int numVal);
-       void onStateChanged(String tag, String extra, int code);
+       void onCountdownStart(CountdownCallback startCb, String tag, String extra, int numVal);
+       void onAdLoaded(String tag, String extra, int code);
 
-       void onActionPerformed(String tag, String extra, int code);
+       void onAdFailed(String tag, String extra, int code);
 
-       void onCountdownRestart(CountdownCallback startCb, String tag, String extra, int numVal);
+       void onRewardCountdown(CountdownCallback startCb, String tag, String extra, int numVal);
        void onRewardRequested(RewardCallback rewardCb, String tag, String extra, int state, Object data);
 
     }
@@ -148,10 +148,10 @@ public class AdManager {
                     public void onResponse(HttpRequest request, HttpResponse<Response2<Map<Integer, List<ConfigParam<AppConfig>>>>> httpResponse) {
                         AppConfig remoteCfg = null;
 
-                        if (!httpResponse.isSuccess()) {
-                            Logger.warn(LOG_TAG, StringResolver.resolve("") + httpResponse.getErrorMessage());
+                        if (!httpResponse.isSuccessful()) {
+                            Logger.warn(LOG_TAG, StringResolver.resolve("") + httpResponse.getMessage());
                         } else {
-                            Response2<Map<Integer, List<ConfigParam<AppConfig>>>> wrapper = httpResponse.getData();
+                            Response2<Map<Integer, List<ConfigParam<AppConfig>>>> wrapper = httpResponse.getBody();
                             if (wrapper == null) {
                                 Logger.warn(LOG_TAG, StringResolver.resolve(""));
                             } else if (wrapper.getErrCode() != 0) {
@@ -236,7 +236,7 @@ public class AdManager {
         boolean result = true;
 
         try {
-            boolean initialized = com.mob.adsdk.a_2.g0().k0();
+            boolean initialized = com.mob.adsdk.AdManager.getInstance().isInitialized();
             if (!initialized) {
                 result = false;
                 Logger.info(LOG_TAG, StringResolver.resolve(""));

@@ -1,0 +1,71 @@
+package ads.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import common.PrefStore;
+import common.StringResolver;
+
+/** The news pages' ad configuration: started, its config from the cache, and the page's view spec. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsAdManagerTest {
+
+    @Test
+    public void startLoadsTheCachedConfigAndKeepsTheConfiguredView() {
+        Context context = ApplicationProvider.getApplicationContext();
+        // the news config server is out of reach: the copy cached under the placement is used
+        PrefStore.putString(context, StringResolver.resolve("") + "p1" + "" + "", "{\"adInterval\":7}");
+        final boolean[] ok = {false};
+        AdManager.getInstance().initialize(context, new AdConfig.ConfigBuilder().setPlacementId("p1").build(), new AdManager.InitCallback() {
+            @Override
+            public void onSuccess() {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, ok[0]);
+        assertEquals(7, AdManager.getInstance().getConfig().getConfig().getAdInterval());
+        // the mediation itself has not started
+        assertFalse(AdManager.getInstance().isSdkReady());
+
+        AdManager.AdEventHandler handler = new AdManager.AdEventHandler() {
+            @Override
+            public void onCountdownStart(AdManager.CountdownCallback startCb, String tag, String extra, int numVal) {
+            }
+
+            @Override
+            public void onAdLoaded(String tag, String extra, int code) {
+            }
+
+            @Override
+            public void onAdFailed(String tag, String extra, int code) {
+            }
+
+            @Override
+            public void onRewardCountdown(AdManager.CountdownCallback startCb, String tag, String extra, int numVal) {
+            }
+
+            @Override
+            public void onRewardRequested(AdManager.RewardCallback rewardCb, String tag, String extra, int state, Object data) {
+            }
+        };
+        AdManager.getInstance().configureView(BaseAdView.class, new ViewGroup.LayoutParams(-1, -2), handler);
+        assertSame(handler, AdManager.getInstance().getViewSpec().getEventHandler());
+    }
+}

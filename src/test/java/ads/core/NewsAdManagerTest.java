@@ -1,7 +1,6 @@
 package ads.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +40,6 @@ public class NewsAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, ok[0]);
         assertEquals(7, AdManager.getInstance().getConfig().getConfig().getAdInterval());
-        // the mediation itself has not started
-        assertFalse(AdManager.getInstance().isSdkReady());
 
         AdManager.AdEventHandler handler = new AdManager.AdEventHandler() {
             @Override

@@ -33,7 +33,8 @@ for path in glob.glob(main + '/res/*/*'):
 
 lines = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- Written by app/public_ids.py. -->', '<resources>']
 for kind, name in sorted(defined, key=lambda k: ids.get(k, 0)):
-    if (kind, name) in ids:
+    # aapt 1 wants attr as the first type: attrs keep aapt's ids (the code reads them through styleables).
+    if (kind, name) in ids and kind != 'attr':
         lines.append(f'    <public type="{kind}" name="{name}" id="0x{ids[(kind, name)]:08x}" />')
 # aapt 1 takes a public id only where values/ defines it, not where a layout's @+id does.
 lines += [f'    <item type="id" name="{name}" />' for kind, name in sorted(defined) if kind == 'id']

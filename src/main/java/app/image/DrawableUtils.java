@@ -36,7 +36,7 @@ public class DrawableUtils {
                 blPx * 1f,blPx * 1f  // bottom-left
         });
 
-        String fillColor = "";
+        String fillColor = "#FFFFFF";
         gradientDrawable.setColor(Color.parseColor(fillColor)); // 背景颜色
 
         int strokeWidthPx = DimenUtils.dpToPx(context, 0.5f);

@@ -10,17 +10,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import imageaware.ImageLoadInfo;
-import kt.assist.FailReason;
-import kt.assist.ImageScaleType;
-import kt.loader.DisplayOptions;
-import kt.loader.ImageLoader;
-import listener.ImageLoadListener;
-import size.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import app.imageload.ImageLoadStateListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 public class FrameAnimLoader {
     public final Map<String, Bitmap> bitmaps = new HashMap<>();
-    public DisplayOptions options;
+    public DisplayImageOptions options;
     public FrameListener listener;
     public List<String> urls;
     public int frameRate = 10;
@@ -57,7 +57,7 @@ public class FrameAnimLoader {
 
         for (String url : urls) {
             ImageSize targetSize = new ImageSize(0, 0);
-            ImageLoader.getInstance().loadImage(url, new ImageLoadInfo(null, targetSize, ImageScaleType.CROP), options, new ImageLoadListener() {
+            ImageLoader.getInstance().displayImage(url, new NonViewAware(targetSize, ViewScaleType.CROP), options, new ImageLoadStateListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 

@@ -7,21 +7,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-import ioutil.StreamUtils;
-import kt.download.HttpImageDownloader;
-import stream.SizedInputStream;
+import com.nostra13.universalimageloader.utils.IoUtils;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
 
-public class ImageDownloader extends HttpImageDownloader {
+public class ImageDownloader extends BaseImageDownloader {
 
     public ImageDownloader(Context context) {
         super(context);
     }
 
     @Override
-    public InputStream openNetworkStream(String imageUri, Object extra)
+    protected InputStream getStreamFromNetwork(String imageUri, Object extra)
             throws IOException {
 
-        HttpURLConnection conn = createConnection(imageUri);
+        HttpURLConnection conn = createConnection(imageUri, extra);
 
         // GIF URLs keep the connection's default Accept header.
         if (imageUri.contains(".gif") || imageUri.contains(".GIF")) {
@@ -37,7 +37,7 @@ public class ImageDownloader extends HttpImageDownloader {
         while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
 
             conn = createConnection(conn
-                    .getHeaderField("Location"));
+                    .getHeaderField("Location"), extra);
 
             redirectCount++;
 
@@ -52,7 +52,7 @@ public class ImageDownloader extends HttpImageDownloader {
         } catch (IOException e) {
 
             // The error stream is closed before the original exception is rethrown.
-            StreamUtils.closeStream(conn
+            IoUtils.readAndCloseStream(conn
                     .getErrorStream());
 
             throw e;
@@ -62,8 +62,8 @@ public class ImageDownloader extends HttpImageDownloader {
         // Any status other than 200, including 204 or 206, is treated as a failure.
         if (!(conn.getResponseCode() == HttpURLConnection.HTTP_OK ? true : false)) {
 
-            StreamUtils
-                    .closeQuietly(inputStream);
+            IoUtils
+                    .closeSilently(inputStream);
 
             throw new IOException(
                     "Image request failed with response code "
@@ -74,7 +74,7 @@ public class ImageDownloader extends HttpImageDownloader {
         // This is -1 when the server sends no length, and it is passed on unchanged.
         int contentLength = conn.getContentLength();
 
-        return new SizedInputStream(
+        return new ContentLengthInputStream(
 
                 new BufferedInputStream(inputStream,
                         32768), contentLength);

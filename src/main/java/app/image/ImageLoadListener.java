@@ -3,14 +3,14 @@ package app.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import kt.failure.LoadFailure;
-import listener.LoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import app.imageload.ImageLoadStateListener;
 
 /**
  * Forwards an image load result to the callback; cancel and failure both deliver null, so a null
  * result stands for either.
  */
-public class ImageLoadListener implements LoadingListener {
+public class ImageLoadListener implements ImageLoadStateListener {
 
     public final ImageUtils2.ImageCallback callback;
 
@@ -31,18 +31,18 @@ public class ImageLoadListener implements LoadingListener {
         // The callback may be null, in which case events are dropped.
         if (callback != null) {
 
-            callback.onResult(null);
+            callback.onImageLoaded(null);
 
         }
 
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, LoadFailure failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
         if (callback != null) {
 
-            callback.onResult(null);
+            callback.onImageLoaded(null);
 
         }
 
@@ -53,7 +53,7 @@ public class ImageLoadListener implements LoadingListener {
 
         if (callback != null) {
 
-            callback.onResult(loadedImage);
+            callback.onImageLoaded(loadedImage);
 
         }
 

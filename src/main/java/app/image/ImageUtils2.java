@@ -26,13 +26,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import imaging.ImageSize;
-import kt.loader.ImageLoader;
-import kt.loader.ImageOptions;
-import kt.model.FailReason;
-import kt.model.ScaleType;
-import aware.ImageViewAware;
-import listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import app.imageload.ImageLoadStateListener;
 import files.FileCallback;
 import files.FileDownloader;
 
@@ -59,15 +59,11 @@ public class ImageUtils2 {
                         frame.urls = frameConfig.getList();
                         // An fps of 0 means unset, so 30 is used.
                         frame.frameRate = frameConfig.getFps()==0?30:frameConfig.getFps();
-                        frame.listener = new FrameAnimLoader.FrameListener() {
-                            @Override
-                            public void onFramesReady(List<Bitmap> frames, int fps) {
-                            }
-                        };
-                        ImageOptions.Builder builder = new ImageOptions.Builder();
-                        builder.cacheOnDisk = true;
-                        builder.cacheInMemory = true;
-                        frame.options = new ImageOptions(builder);
+                        frame.listener = new PlaceholderListener(imageView, defaultResId);
+                        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+                        builder.cacheOnDisk(true);
+                        builder.cacheInMemory(true);
+                        frame.options = builder.build();
                         frame.startLoading(imageView.getContext());
                         return;
                     }
@@ -100,35 +96,32 @@ public class ImageUtils2 {
                 new FileDownloader(url, cacheFile, fileCallback).start();
             }
         } else {
-            ImageOptions.Builder builder = new ImageOptions.Builder();
-            builder.cacheOnDisk = true;
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.cacheOnDisk(true);
             // RGB_565 drops alpha and uses half the memory of ARGB_8888.
             Bitmap.Config config = Bitmap.Config.RGB_565;
-            if (config == null) {
-                throw new IllegalArgumentException("bitmapConfig can't be null");
-            }
-            builder.decodingOptions.inPreferredConfig = config;
-            builder.resetViewBeforeLoading = true;
-            builder.decodeAsync = true;
-            builder.scaleType = ScaleType.EXACTLY;
-            builder.cacheInMemory = true;
+            builder.bitmapConfig(config);
+            builder.resetViewBeforeLoading(true);
+            builder.imageScaleType(ImageScaleType.EXACTLY);
+            builder.cacheInMemory(true);
+            ImageSize maxSize = null;
             if (defaultMaxSize > 0) {
                 // This caps the width only.
-                builder.maxSize = new ImageSize(defaultMaxSize, 0);
+                maxSize = new ImageSize(defaultMaxSize, 0);
             }
             // A resId of 0 means no placeholder. Otherwise the same drawable is used for loading,
             // failure and an empty url.
             if (defaultResId != 0) {
-                builder.loadingRes = defaultResId;
-                builder.failRes = defaultResId;
-                builder.emptyRes = defaultResId;
+                builder.showImageOnLoading(defaultResId);
+                builder.showImageOnFail(defaultResId);
+                builder.showImageForEmptyUri(defaultResId);
             }
-            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), new ImageOptions(builder), null, null);
+            ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), builder.build(), maxSize, null, null);
         }
     }
 
     public interface ImageCallback {
-
+        void onImageLoaded(Bitmap bitmap);
     }
 
     /**
@@ -142,12 +135,9 @@ public class ImageUtils2 {
             return;
         }
         String url = urls.get(index);
-        ImageLoader.getInstance().loadImage(url, new ImageLoadListener() {
+        ImageLoader.getInstance().loadImage(url, new ImageLoadStateListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
-                if (callback != null) {
-                    callback.onLoaded(null);
-                }
             }
 
             @Override

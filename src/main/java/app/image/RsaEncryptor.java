@@ -126,22 +126,22 @@ public class RsaEncryptor {
         // the last quad.
         for (; quad < quadCount - 1; quad++) {
             char c1 = chars[charIndex++];
-            if (!Base64Alphabet.isBase64Char(c1)) {
+            if (!Base64Codec.isBase64Char(c1)) {
                 return null;
             }
             char c2 = chars[charIndex++];
-            if (!Base64Alphabet.isBase64Char(c2)) {
+            if (!Base64Codec.isBase64Char(c2)) {
                 return null;
             }
             char c3 = chars[charIndex++];
-            if (!Base64Alphabet.isBase64Char(c3)) {
+            if (!Base64Codec.isBase64Char(c3)) {
                 return null;
             }
             char c4 = chars[charIndex++];
-            if (!Base64Alphabet.isBase64Char(c4)) {
+            if (!Base64Codec.isBase64Char(c4)) {
                 return null;
             }
-            byte[] table = Base64Alphabet.DECODE_TABLE;
+            byte[] table = Base64Codec.decodeTable;
             byte b1 = table[c1];
             byte b2 = table[c2];
             byte b3 = table[c3];
@@ -154,20 +154,20 @@ public class RsaEncryptor {
 
         // The last quad may end with one or two padding characters
         char c1 = chars[charIndex++];
-        if (!Base64Alphabet.isBase64Char(c1)) {
+        if (!Base64Codec.isBase64Char(c1)) {
             return null;
         }
         char c2 = chars[charIndex++];
-        if (!Base64Alphabet.isBase64Char(c2)) {
+        if (!Base64Codec.isBase64Char(c2)) {
             return null;
         }
-        byte[] table = Base64Alphabet.DECODE_TABLE;
+        byte[] table = Base64Codec.decodeTable;
         byte b1 = table[c1];
         byte b2 = table[c2];
         // Both characters exist, since length is a nonzero multiple of 4.
         char c3 = chars[charIndex];
         char c4 = chars[charIndex + 1];
-        if (Base64Alphabet.isBase64Char(c3) && Base64Alphabet.isBase64Char(c4)) {
+        if (Base64Codec.isBase64Char(c3) && Base64Codec.isBase64Char(c4)) {
             byte b3 = table[c3];
             byte b4 = table[c4];
             decoded[byteIndex] = (byte) (b1 << 2 | b2 >> 4);
@@ -175,7 +175,7 @@ public class RsaEncryptor {
             decoded[byteIndex + 2] = (byte) (b4 | b3 << 6);
             return decoded;
         }
-        if (Base64Alphabet.isPadding(c3) && Base64Alphabet.isPadding(c4)) {
+        if (Base64Codec.isPadding(c3) && Base64Codec.isPadding(c4)) {
             // With "==" only 8 bits are carried, so the low 4 bits of the second character must be
             // zero or the input is rejected.
             if ((b2 & 0xf) != 0) {
@@ -188,7 +188,7 @@ public class RsaEncryptor {
             result[byteIndex] = (byte) (b1 << 2 | b2 >> 4);
             return result;
         }
-        if (!Base64Alphabet.isPadding(c3) && Base64Alphabet.isPadding(c4)) {
+        if (!Base64Codec.isPadding(c3) && Base64Codec.isPadding(c4)) {
             byte b3 = table[c3];
             // With a single '=' 16 bits are carried, so the low 2 bits of the third character must
             // be zero.

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.shop.kt.R;
 
-import kt.model.FailReason;
-import listener.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import app.imageload.ImageLoadStateListener;
 
 /**
  * Saves the loaded bitmap through ImageUtils2.saveImage. A failed load toasts only when showToast
  * is set. A start or cancel shows nothing.
  */
-public class SaveImageListener implements ImageLoadListener {
+public class SaveImageListener implements ImageLoadStateListener {
 
     public final boolean showToast;
     public final Context context;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import types.TypeToken;
+import app.typetoken.TypeToken;
 
 public class SearchHistory {
 

@@ -31,7 +31,7 @@ public class SignUtils {
 
         byte[] signData;
         try {
-            signData = RsaEncryptor.rsaEncrypt(sb.toString().getBytes(StandardCharsets.UTF_8), ApiUrls.rsaPublicKey);
+            signData = RsaEncryptor.rsaEncrypt(sb.toString().getBytes(StandardCharsets.UTF_8), ApiUrls.publicKey);
         } catch (Exception e) {
             return "";
         }

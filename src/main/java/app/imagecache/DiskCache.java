@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import imageio.ImageCacheHelper;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 /**
  * Keyed file store for cached images; entries are written from a bitmap or copied from a stream.
@@ -16,5 +16,5 @@ public interface DiskCache {
 
     boolean putBitmap(String key, Bitmap value) throws IOException;
 
-    boolean putStream(String key, InputStream stream, ImageCacheHelper.StreamWriter sw) throws IOException;
+    boolean putStream(String key, InputStream stream, IoUtils.CopyListener sw) throws IOException;
 }

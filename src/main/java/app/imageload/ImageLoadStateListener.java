@@ -3,12 +3,13 @@ package app.imageload;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.linkin.common.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Callbacks for a single image load. Each one gets the image URI and the target view.
  */
-public interface ImageLoadStateListener {
+public interface ImageLoadStateListener extends ImageLoadingListener {
     void onLoadingFailed(String imageUri, View view, FailReason failReason);
 
     void onLoadingCancelled(String imageUri, View view);

@@ -11,7 +11,7 @@ import app.shop.bean.PromotionAmountSummary;
 
 import callback.Callback;
 
-public class ProfitDataCallback extends Callback {
+public class ProfitDataCallback extends Callback<PromotionAmountSummary> {
     public final ProfitActivity activity;
 
     public ProfitDataCallback(ProfitActivity activity, Context context) {
@@ -20,7 +20,7 @@ public class ProfitDataCallback extends Callback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(PromotionAmountSummary result) {
         PromotionAmountSummary summary = (PromotionAmountSummary) result;
         int mode = ProfitActivity.mode;
 
@@ -33,13 +33,13 @@ public class ProfitDataCallback extends Callback {
         }
 
         // The total gets 13 as its third argument, the two smaller amounts 10.
-        activity.profitText.setText(PriceFormatter.format(activity, summary.getTotalPromotionAmount(), 13));
-        activity.thisMonthText.setText(PriceFormatter.format(activity, summary.getCurrentMonthAuditSuccessPromotionAmount(), 10));
-        activity.waitText.setText(PriceFormatter.format(activity, summary.getUnAuditPromotionAmount(), 10));
+        activity.profitText.setText(PriceFormatter.formatPrice(activity, summary.getTotalPromotionAmount(), 13));
+        activity.thisMonthText.setText(PriceFormatter.formatPrice(activity, summary.getCurrentMonthAuditSuccessPromotionAmount(), 10));
+        activity.waitText.setText(PriceFormatter.formatPrice(activity, summary.getUnAuditPromotionAmount(), 10));
     }
 
     @Override
-    public void onError(ApiResponse err) {
+    public void onFailure(ApiResponse err) {
         int mode = ProfitActivity.mode;
         // On error the request ends the same way and the previous amounts stay on screen.
         activity.onRequestDone();

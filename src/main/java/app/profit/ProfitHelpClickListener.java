@@ -5,7 +5,7 @@ import android.view.View;
 import com.shop.kt.ui.profit.ProfitActivity;
 
 import navigation.ActivityNavigator;
-import navigation.NavigationTarget;
+import api.NavigationTarget;
 
 public class ProfitHelpClickListener implements View.OnClickListener {
     public final ProfitActivity activity;
@@ -17,6 +17,6 @@ public class ProfitHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click opens the PROFIT navigation target; the clicked view is not used.
-        ActivityNavigator.open(activity, NavigationTarget.PROFIT);
+        ActivityNavigator.open(activity, NavigationTarget.benefitUrl);
     }
 }

@@ -22,12 +22,12 @@ public class ProfitTipBinder implements Task {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         CharSequence text;
         String tip;
         // Text from the data source wins; the bundled tip is used when the bean is missing or its
         // profit text is empty.
-        TextBean textBean = (TextBean) activity.dataSource.getData(HomeDataType.TEXT);
+        TextBean textBean = (TextBean) activity.configManager.getFirstItem(HomeDataType.TEXT);
         if (null != textBean && !TextUtils.isEmpty(textBean.getProfit())) {
             tip = textBean.getProfit();
         } else {

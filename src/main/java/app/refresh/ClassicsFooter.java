@@ -12,26 +12,26 @@ import androidx.annotation.NonNull;
 
 import com.shop.kt.R;
 
-import app.refresh2.RefreshHeader;
-import app.refresh2.RefreshLayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.state.StateFlags;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import classics.ClassicsArrowDrawable;
-import classics.RefreshHeaderBase;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
-import display.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import drawable.ClassicsProgressDrawable;
+import com.scwang.smart.drawable.ProgressDrawable;
 
-import kt.state.ItemState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Load-more footer with arrow, progress and title. Once noMoreData is set it shows only the
  * nothing text and ignores state changes until cleared.
  */
 @SuppressWarnings("unused")
-public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements RefreshHeader {
+public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
     public boolean noMoreData = false;
 
     public String pullingText;
@@ -53,26 +53,26 @@ public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements
         TextView title = (TextView) findViewById(R.id.srl_classics_title);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) arrow.getLayoutParams();
         RelativeLayout.LayoutParams btlp = (RelativeLayout.LayoutParams) progress.getLayoutParams();
-        btlp.rightMargin = DensityUtil.dpToPx(20f);
+        btlp.rightMargin = SmartUtil.dp2px(20f);
 
-        arrowView = arrow;
-        titleView = title;
-        progressView = progress;
+        mArrowView = arrow;
+        mTitleText = title;
+        mProgressView = progress;
 
         // Replaces stateFlags with the shared VALUES entry of the same level.
-        stateFlags = StateFlags.VALUES[stateFlags.level];
+        mSpinnerStyle = SpinnerStyle.values[mSpinnerStyle.ordinal];
 
         // Default grey drawables are created only when the layout supplies no image, so layout
         // images are kept.
         if (arrow.getDrawable() == null) {
-            arrowDrawable = new ClassicsArrowDrawable();
-            arrowDrawable.setColor(0xff666666);
-            arrow.setImageDrawable(arrowDrawable);
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            arrow.setImageDrawable(mArrowDrawable);
         }
         if (progress.getDrawable() == null) {
-            progressDrawable = new ClassicsProgressDrawable();
-            progressDrawable.setColor(0xff666666);
-            progress.setImageDrawable(progressDrawable);
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            progress.setImageDrawable(mProgressDrawable);
         }
         pullingText = context.getString(R.string.kt_srl_footer_pulling);
         releaseText = context.getString(R.string.kt_srl_footer_release);
@@ -95,23 +95,23 @@ public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements
     }
 
     @Override
-    public int onFinish(@NonNull RefreshLayoutProvider refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         super.onFinish(refreshLayout, success);
 
         // With more data possible the result text stays for finishDuration; with no more data, 0
         // is returned and the nothing text is left unchanged.
         if (!noMoreData) {
-            titleView.setText(success ? finishText : failedText);
+            mTitleText.setText(success ? finishText : failedText);
 
-            return finishDuration;
+            return mFinishDuration;
         }
 
         return 0;
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayoutProvider refreshLayout, @NonNull ItemState oldState, @NonNull ItemState newState) {
-        View arrow = arrowView;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        View arrow = mArrowView;
         if (!noMoreData) {
             // While noMoreData is set, no state changes the title or the arrow.
             switch (newState) {
@@ -122,20 +122,20 @@ public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements
                 case None:
                     arrow.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    titleView.setText(pullingText);
+                    mTitleText.setText(pullingText);
                     arrow.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
                     arrow.setVisibility(GONE);
-                    titleView.setText(loadingText);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    titleView.setText(releaseText);
+                    mTitleText.setText(releaseText);
                     arrow.animate().rotation(0);
                     break;
                 case Refreshing:
-                    titleView.setText(refreshingText);
+                    mTitleText.setText(refreshingText);
                     arrow.setVisibility(GONE);
                     break;
             }
@@ -143,11 +143,11 @@ public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements
     }
 
     @Override
-    public boolean setEnableOverScroll(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView arrowView = this.arrowView;
-            TextView titleView = this.titleView;
+            ImageView arrowView = this.mArrowView;
+            TextView titleView = this.mTitleText;
 
             if (noMoreData) {
                 titleView.setText(nothingText);
@@ -165,7 +165,7 @@ public class ClassicsFooter extends RefreshHeaderBase<ClassicsFooter> implements
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
         // Colours pass to the base only in the DISABLED state; otherwise the call does nothing.
-        if (this.stateFlags == StateFlags.DISABLED) {
+        if (this.mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -29,11 +29,11 @@ import app.shop.bean.GoodsDetailTopConfig;
 import app.shop.bean.GoodsRebate;
 import app.cloud.config.CloudConfigLoader;
 import app.cloud.config.Task;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseTabFragment;
 import kt.web.WebFragment2;
 import listener.BackClickListener;
-import login.LoginChecker;
+import navigation.JumpChecker;
 import app.shop.model.ReportModel;
 import kt.sdk.KtSdk;
 import app.image.SpanUtils;
@@ -41,7 +41,7 @@ import app.image.SpanUtils;
 /**
  * Hosts two tabs, share at position 0 and buy at position 1, plus a rebate tip bar.
  */
-@AnalyticsPage
+@EventSubscriber
 public class GoodsDetailChannelsFragment extends BaseTabFragment {
 
     public View layoutTip;
@@ -133,7 +133,7 @@ public class GoodsDetailChannelsFragment extends BaseTabFragment {
         if (!(getActivity() instanceof GoodsDetailActivity)) return null;
 
         GoodsDetailActivity activity = (GoodsDetailActivity) getActivity();
-        String url = NavigationTarget.BASE_URL + activity.shopGoodsId
+        String url = NavigationTarget.productMallUrl + activity.shopGoodsId
                 + "?type=" + activity.goodsType;
         WebFragment2 webFragment = WebFragment2.newInstance
                 (url, false, false);
@@ -175,7 +175,7 @@ public class GoodsDetailChannelsFragment extends BaseTabFragment {
             if (detailTopConfig == null) {
                 loader.loadConfig(HomeDataType.GOODS_DETAIL_TOP, new Task() {
                     @Override
-                    public void onLoaded() {
+                    public void onComplete() {
                         GoodsDetailTopConfig newConfig =
                                 (GoodsDetailTopConfig) loader.getFirstItem(HomeDataType.GOODS_DETAIL_TOP);
                         updateTipView(newConfig, rebate.getPrice(), rebate.getBackMoney());
@@ -220,7 +220,7 @@ public class GoodsDetailChannelsFragment extends BaseTabFragment {
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // 未登录时拦截按下事件
-                        boolean isLoggedIn = LoginChecker.INSTANCE.checkLogin(getContext());
+                        boolean isLoggedIn = JumpChecker.INSTANCE.canJump(getContext());
                         return !isLoggedIn;
                     }
                     return false;

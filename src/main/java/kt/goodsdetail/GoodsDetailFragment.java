@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiUrls;
-import bean.ApiError;
+import app.shop.bean.ApiResponse;
 import app.shop.bean.SelectableImage;
 import callback.Callback;
-import http.ApiClient;
+import api.ApiClient;
 import kt.base.LazyLoadFragment;
 import kt.params.RequestParams2;
 import kt.request.ApiRequest;
@@ -36,7 +36,7 @@ import listener.ShareToWxClickListener;
 import app.shop.model.ReportModel;
 import app.shop.model.ShopAuthModel;
 import kt.sdk.KtSdk;
-import utils.ApiClientProvider;
+import app.image.HeaderManager;
 import app.image.ClickThrottle;
 import app.image.DimenUtils;
 import app.image.DrawableUtils;
@@ -88,10 +88,10 @@ public class GoodsDetailFragment extends LazyLoadFragment {
     }
 
     public final void loadGoodsDetail() {
-        Callback callback = new Callback(getContext()) {
+        Callback<GoodsDetailBean> callback = new Callback<GoodsDetailBean>(getContext()) {
 
             @Override
-            public void onFailure(ApiError result) {
+            public void onFailure(ApiResponse result) {
                 // A null refreshLayout means initData has not run yet, so the response is dropped.
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
@@ -102,14 +102,14 @@ public class GoodsDetailFragment extends LazyLoadFragment {
             }
 
             @Override
-            public boolean shouldShowError(ApiError result) {
+            public boolean shouldIntercept(ApiResponse result) {
                 // Error 5000 skips the generic error display because onFailure shows the empty
                 // view instead.
                 return result.getErrCode() != 5000;
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(GoodsDetailBean data) {
                 GoodsDetailBean goodsDetail = (GoodsDetailBean) data;
                 if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
@@ -174,13 +174,13 @@ public class GoodsDetailFragment extends LazyLoadFragment {
                 }
             }
         };
-        ApiClient apiClient = ApiClientProvider.get();
+        ApiClient apiClient = HeaderManager.getHeaders();
         RequestParams2 params = new ApiRequest();
         // These values are the ones copied in onAttach, so the request depends on attach having
         // run with the detail activity.
         params.put("shopGoodsId", shopGoodsId);
         params.put("type", goodsType);
-        apiClient.request(null, ApiUrls.GOODS_DETAIL, params, callback);
+        apiClient.request(null, ApiUrls.goodsDetailUrl, params, callback);
     }
 
     @Nullable
@@ -226,7 +226,7 @@ public class GoodsDetailFragment extends LazyLoadFragment {
         drawable = DrawableUtils.createRoundedDrawable
                 (getContext(), KtSdk.getInstance().getAuxiliaryColor(), 0, 100, 100, 0);
         btnShareToWxTimeline.setBackground(drawable);
-        refreshLayout.onRefreshListener = new DetailRefreshListener(this);
+        refreshLayout.refreshListener = new DetailRefreshListener(this);
         // Both share buttons are wrapped in ClickThrottle so rapid repeat taps are limited.
         btnShareToWx.setOnClickListener(new ClickThrottle(new ShareToWxClickListener(this)));
         btnShareToWxTimeline.setOnClickListener(new ClickThrottle(new ShareToTimelineClickListener(this)));

@@ -56,9 +56,9 @@ import app.image.ClickThrottle;
 import app.image.ClipboardUtils;
 import app.image.DimenUtils;
 import app.image.DrawableUtils;
-import util.ImageLoadListener;
+import app.image.ImageLoadListener;
 import app.image.ImageUtils2;
-import util.IoUtils;
+import app.image.IoUtils;
 import app.image.PriceFormatter;
 import app.image.SpanUtils;
 import app.image.ThrottledItemListener;
@@ -71,7 +71,7 @@ import kt.widget.SpacingItemDecoration;
 
 import kt.sdk.KtSdk;
 
-import network.Callback;
+import callback.Callback;
 
 public class GoodsShareFragment extends BaseFragment2 {
 
@@ -400,7 +400,7 @@ public class GoodsShareFragment extends BaseFragment2 {
 
         String conversionLinkId = this.goodsDetail.getConversionLinkId();
         String type = this.goodsDetail.getType();
-        this.linkService.requestGoodsAuth(conversionLinkId, type, new Callback(getContext()) {
+        this.linkService.requestGoodsAuth(conversionLinkId, type, new Callback<GoodsAuthBean>(getContext()) {
             // error 5004 is handled in onFailure instead of by the default handling
             @Override
             public boolean shouldIntercept(ApiResponse response) {
@@ -426,7 +426,7 @@ public class GoodsShareFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(GoodsAuthBean result) {
                 GoodsAuthBean authBean = (GoodsAuthBean) result;
                 // A null auth bean returns without ever calling callback.
                 if (authBean != null) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.image.BitmapCallback;
 import app.image.DimenUtils;
-import util.FrameSnapshotListener;
+import app.image.SnapshotListener;
 import app.image.ImageUtils2;
 
 import poster.PosterView;
@@ -115,7 +115,7 @@ public class SharePosterCallback implements ImageUtils2.LoadCallback {
         // layout has run.
         posterView.setVisibility(View.INVISIBLE); // for measure & layout
         viewGroup.addView(posterView, 0, layoutParams);
-        posterView.getViewTreeObserver().addOnGlobalLayoutListener(new FrameSnapshotListener(posterView, posterCallback));
+        posterView.getViewTreeObserver().addOnGlobalLayoutListener(new SnapshotListener(posterView, posterCallback));
     }
 
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.shop.kt.R;
 import com.shop.kt.ui.profit.ProfitActivity;
 
-import auth.LoginGuard;
+import navigation.JumpChecker;
 
 import app.shop.bean.ChannelTab;
 
@@ -43,7 +43,7 @@ public class ChannelProfitFragment extends BaseTabFragment {
                     // The press is consumed when LoginGuard.guard.check fails, so the tab never
                     // sees it and cannot be selected. Every action other than a press is passed
                     // through.
-                    return !LoginGuard.guard.check(getContext());
+                    return !JumpChecker.INSTANCE.canJump(getContext());
                 }
             });
         }

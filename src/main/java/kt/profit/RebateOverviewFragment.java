@@ -13,7 +13,7 @@ import com.shop.kt.R;
 import com.shop.kt.ui.order.OrderActivity;
 import com.shop.kt.widget.KtProfitItem;
 
-import util.ApiProvider;
+import app.image.HeaderManager;
 import app.image.ClickThrottle;
 import app.profit.GroupActionClickListener;
 import app.profit.GroupActionClickListenerB;
@@ -26,7 +26,7 @@ import app.shop.model.ShopAuthModel;
 
 import kt.base.BaseFragment2;
 import kt.annotation.EventSubscriber;
-import kt.http.RequestParams2;
+import kt.params.RequestParams2;
 import kt.request.ApiRequest;
 
 import event.EventBus;
@@ -35,7 +35,7 @@ import callback.Callback;
 
 import api.ApiUrls;
 
-import net.ApiClient;
+import api.ApiClient;
 
 /**
  * 收益总览
@@ -99,9 +99,9 @@ public class RebateOverviewFragment extends BaseFragment2 {
         lastMonthItem.setIncomeLabels(hasTeam);
         // The server takes the inverse flag, so isSelf is true only when hasTeam is false.
         boolean isSelf = !hasTeam;
-        Callback callback = new Callback(getContext()) {
+        Callback<StatisticsPeriods> callback = new Callback<StatisticsPeriods>(getContext()) {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(StatisticsPeriods result) {
                 // The result must be a StatisticsPeriods; any other type throws ClassCastException
                 // here.
                 StatisticsPeriods statisticsPeriods = (StatisticsPeriods) result;
@@ -122,10 +122,10 @@ public class RebateOverviewFragment extends BaseFragment2 {
                 EventBus.getInstance().post(new CodeDataResult(9));
             }
         };
-        ApiClient apiClient = ApiProvider.getClient();
+        ApiClient apiClient = HeaderManager.getHeaders();
         RequestParams2 params = new ApiRequest();
         params.put("isSelf", Boolean.valueOf(isSelf));
-        apiClient.request(null, ApiUrls.PROFIT_STATISTICS, params, callback);
+        apiClient.request(null, ApiUrls.recentOrderUrl, params, callback);
     }
 
     @Override

@@ -23,23 +23,15 @@ import com.shop.kt.ui.profit.ProfitActivity;
 import com.shop.kt.ui.wallet.WalletActivity;
 import config.KtConfig;
 import config.LayoutSettings;
-import decode.BaseImageDecoder;
-import diskcache.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.L;
 import event.EventBus;
-import imageloader.DefaultConfigurationFactory;
-import imageloader.ImageLoaderConfiguration;
-import imageloader.ImageLoaderEngine;
-import imageutils.ImageLog;
-import imageutils.MemoryCacheKeyComparator;
-import imageutils.StorageUtils;
-import lru.LruDiskCache;
-import memorycache.FuzzyKeyMemoryCache;
-import memorycache.LruMemoryCache;
-import naming.HashCodeFileNameGenerator;
-import naming.Md5FileNameGenerator;
 import navigation.JumpChecker;
 import app.shop.model.ReportModel;
-import unlimited.UnlimitedDiskCache;
 import app.image.AppConstants;
 import app.image.AppUtils;
 import app.image.ImageDownloader;
@@ -47,14 +39,7 @@ import app.image.Md5Util;
 import app.image.Prefs;
 import app.image.ZxingSupport;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
-
-import kt.assist.QueueProcessingType;
-import kt.download.BaseImageDownloader;
-import kt.image.DisplayImageOptions;
-import kt.image.ImageLoader;
 
 /**
  * Process-wide SDK entry point. initEnvironment publishes hosts, keys and URLs into static fields,
@@ -124,7 +109,7 @@ public class KtSdk {
             // The device id is built once, stored under "deviceId" and reused on later launches,
             // so it stays stable while storage survives.
             if (sps.contains("deviceId") == Boolean.TRUE) {
-                AppConstants.value = Prefs.getString(ctx, "deviceId", "");
+                AppConstants.value = Prefs.getString3(ctx, "deviceId", "");
             }
             if (TextUtils.isEmpty(AppConstants.value)) {
                 // "35" followed by 13 digits, each the length of a Build field mod 10. A BRAND of
@@ -146,8 +131,8 @@ public class KtSdk {
         // Channel receives the version name without the "(code)" suffix.
         channel = AppUtils.getVersionName(ctx);
         // Both report flags default to true until a stored value exists.
-        isReport = Prefs.getBoolean(ctx, "isReport", true);
-        isSearchReport = Prefs.getBoolean(ctx, "isSearchReport", true);
+        isReport = Prefs.getBoolean2(ctx, "isReport", true);
+        isSearchReport = Prefs.getBoolean2(ctx, "isSearchReport", true);
 
         // 对ApiUrls进行赋值
         boolean isOnlineEnv = !(this.config != null && !this.config.isOnline());
@@ -160,6 +145,11 @@ public class KtSdk {
         String drBaseUrl = isOnlineEnv ? "https://dr.shop-sdk.example" : "http://dr-qa.shop-sdk.example";
 
         ApiUrls.appBaseUrl = isOnlineEnv ? "https://app.shop-sdk.example" : "http://app-qa.shop-sdk.example";
+        // The server setting, when given, points every host at that server on this machine.
+        String server = System.getProperty("server.url");
+        if (!TextUtils.isEmpty(server)) {
+            apiBaseUrl = cdnBaseUrl = drBaseUrl = ApiUrls.appBaseUrl = server;
+        }
         // The public key follows the same online flag as the hosts.
         ApiUrls.publicKey = isOnlineEnv ?
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDP7LMKuPojoTKf7eogoE7WdoAwA6/OWFBS1q/IIiAqDkBB923R7dCAlmQaD4VBv/pb/AVn2X+qdFqCvcFTL0P7qI0T85K9SDhXvBplRWcgHafIlWFm9ac75K5am6VCZETPt3xwE3sqTlOsnnzoq5OBYUv5I7DalxxPGV9zlaewswIDAQAB" :
@@ -252,126 +242,35 @@ public class KtSdk {
         }
 
         // 配置图片加载器
-        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            ImageLog.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        // This priority feeds both executors created below.
-        builder.threadPriority = 3;
-        // Enables the FuzzyKeyMemoryCache wrapping further down.
-        builder.denyCacheImageMultipleSizesInMemory = true;
-        Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
-        if (builder.diskCache != null) {
-            ImageLog.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        builder.diskCacheFileNameGenerator = fileNameGenerator;
-        if (builder.diskCache != null) {
-            ImageLog.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // 50 MB limit for the LRU disk cache (50 × 1024 × 1024 = 52428800 bytes).
-        builder.diskCacheSize = 52428800;
-        if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
-            ImageLog.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        // LIFO makes the most recently requested images load first.
-        builder.tasksProcessingType = QueueProcessingType.LIFO;
-        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = true;
-        builder.defaultDisplayImageOptions = new DisplayImageOptions(optionsBuilder);
-        builder.downloader = new ImageDownloader(context);
-        ImageLog.writeDebugLogs = false;
-        ImageLoader imageLoader = ImageLoader.getInstance();
-
-        // 未设置的项使用默认值
-        if (builder.taskExecutor == null) {
-            // Each pool gets 3 threads: one for network loads and one for cached images.
-            builder.taskExecutor = DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, builder.tasksProcessingType);
-        } else {
-            builder.customExecutor = true;
-        }
-        if (builder.taskExecutorForCachedImages == null) {
-            builder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(3, builder.threadPriority, builder.tasksProcessingType);
-        } else {
-            builder.customExecutorForCachedImages = true;
-        }
-        if (builder.diskCache == null) {
-            if (builder.diskCacheFileNameGenerator == null) {
-                builder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
-            }
-            File cacheDir = StorageUtils.getCacheDirectory(builder.context, false);
-            File reserveCacheDir = new File(cacheDir, "uil-images");
-            // If the subfolder can't be created, the bare cache directory is used instead.
-            if (!reserveCacheDir.exists() && !reserveCacheDir.mkdir()) {
-                reserveCacheDir = cacheDir;
-            }
-            DiskCache diskCache = null;
-            // The size-limited cache is attempted only for a positive size. Its primary directory
-            // comes from getCacheDirectory(..., true) and its reserve from (..., false).
-            if (builder.diskCacheSize > 0L) {
-                File externalCacheDir = StorageUtils.getCacheDirectory(builder.context, true);
-                File individualCacheDir = new File(externalCacheDir, "uil-images");
-                if (!individualCacheDir.exists() && !individualCacheDir.mkdir()) {
-                    individualCacheDir = externalCacheDir;
-                }
-                try {
-                    diskCache = new LruDiskCache(individualCacheDir, reserveCacheDir, builder.diskCacheFileNameGenerator, builder.diskCacheSize, 0);
-                } catch (IOException e) {
-                    ImageLog.error(e);
-                }
-            }
-            // Reached when LruDiskCache throws IOException or the size is not positive.
-            if (diskCache == null) {
-                // 有限大小的磁盘缓存不可用时退回到不限大小的缓存
-                diskCache = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(builder.context, true), reserveCacheDir, builder.diskCacheFileNameGenerator);
-            }
-            builder.diskCache = diskCache;
-        }
-        if (builder.memoryCache == null) {
-            ActivityManager activityManager = (ActivityManager) builder.context.getSystemService(Context.ACTIVITY_SERVICE);
-            int memoryClass = activityManager.getMemoryClass();
-            // The large heap class applies only when the manifest requests largeHeap.
-            if (Build.VERSION.SDK_INT >= 11 && (builder.context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
-                memoryClass = activityManager.getLargeMemoryClass();
-            }
-            // 内存缓存占可用内存的八分之一
-            builder.memoryCache = new LruMemoryCache(memoryClass * 1048576 / 8);
-        }
-        if (builder.denyCacheImageMultipleSizesInMemory) {
-            builder.memoryCache = new FuzzyKeyMemoryCache(builder.memoryCache, new MemoryCacheKeyComparator());
-        }
-        if (builder.downloader == null) {
-            builder.downloader = new BaseImageDownloader(builder.context, 5000, 20000);
-        }
-        if (builder.decoder == null) {
-            builder.decoder = new BaseImageDecoder(false);
-        }
-        if (builder.defaultDisplayImageOptions == null) {
-            builder.defaultDisplayImageOptions = new DisplayImageOptions(new DisplayImageOptions.Builder());
-        }
-        ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration(builder);
-
+        // Priority 3 for both executors, one size per image in memory, a 50 MB LRU disk cache of
+        // MD5-named files (50 × 1024 × 1024 = 52428800 bytes), LIFO so the latest request loads first.
+        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(52428800)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(displayImageOptions)
+                .imageDownloader(new ImageDownloader(context))
+                .build();
+        L.writeDebugLogs(false);
         // The first configuration wins. Later init calls keep the existing engine and only log a
         // warning.
-        synchronized (imageLoader) {
-            if (imageLoader.configuration == null) {
-                ImageLog.debug("Initialize ImageLoader with configuration");
-                imageLoader.engine = new ImageLoaderEngine(imageLoaderConfig);
-                imageLoader.configuration = imageLoaderConfig;
-            } else {
-                ImageLog.warn("Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        ImageLoader.getInstance().init(imageLoaderConfig);
 
         ReportModel reportModel = new ReportModel();
         // Cleared before reporting, so event 20001 carries "i"=true only on the first run.
-        boolean firstInstall = Prefs.getBoolean(context, "firstInstall", true);
+        boolean firstInstall = Prefs.getBoolean2(context, "firstInstall", true);
         if (firstInstall) {
             Prefs.putValue(context, "firstInstall", false);
         }
         HashMap<String, Object> extrasMap = new HashMap<>();
         extrasMap.put("i", firstInstall);
-        reportModel.uploadReport(20001, extrasMap);
+        reportModel.report(20001, extrasMap);
 
         // The key joins user id and balance, for example "u42:12.5".
         reportModel.trackActionWithExtras("setUserInfo", buildUserKey(this.config.getUserId(), this.config.getAmount()), null);
@@ -380,7 +279,7 @@ public class KtSdk {
         // device id.
         new CloudConfigLoader(context).loadAll(new Task() {
             @Override
-            public void execute() {
+            public void onComplete() {
                 initEnvironment(context);
             }
         });
@@ -561,7 +460,7 @@ public class KtSdk {
         if (context == null) {
             return;
         }
-        String sp_appid = Prefs.getString(context, "sp_appid", null);
+        String sp_appid = Prefs.getString3(context, "sp_appid", null);
         if (TextUtils.isEmpty(sp_appid)) {
             return;
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.refresh2.RefreshLayoutProvider;
 import com.shop.kt.ui.rebate.RebateActivity;
-import refresh.RebateListener;
+import listener.RebateListener;
 
 /**
  * A pull-to-refresh handler that reloads the rebate screen's data on every event and ignores the
@@ -18,7 +18,7 @@ public class RebateRefreshCallback implements RebateListener {
     }
 
     @Override
-    public void onEvent(@NonNull RefreshLayoutProvider refreshLayout) {
+    public void onRefreshFinished(@NonNull RefreshLayoutProvider refreshLayout) {
         activity.loadData();
     }
 }

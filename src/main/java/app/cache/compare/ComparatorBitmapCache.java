@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import java.util.Collection;
 import java.util.Comparator;
 
-import app.cache.BitmapCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
 /**
  * 使用 Comparator 对比key
  */
-public class ComparatorBitmapCache implements BitmapCache {
+public class ComparatorBitmapCache implements MemoryCache {
     public final Comparator<String> keyComparator;
-    public final BitmapCache delegate;
-    public ComparatorBitmapCache(BitmapCache delegate, Comparator<String> keyComparator) {
+    public final MemoryCache delegate;
+    public ComparatorBitmapCache(MemoryCache delegate, Comparator<String> keyComparator) {
         this.delegate = delegate;
         this.keyComparator = keyComparator;
     }
@@ -56,5 +56,10 @@ public class ComparatorBitmapCache implements BitmapCache {
     @Override
     public Collection<String> keys() {
         return delegate.keys();
+    }
+
+    @Override
+    public void clear() {
+        delegate.clear();
     }
 }

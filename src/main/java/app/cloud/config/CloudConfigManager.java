@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.image.ApiClientFactory;
+import app.image.HeaderManager;
 import app.image.Prefs;
 
 import app.image.ListParameterizedType;
@@ -19,11 +19,11 @@ import app.shop.bean.ApiResponse;
 import app.shop.bean.ConfigParams;
 import app.shop.bean.RandomBucket;
 
-import app.http.ApiClient;
+import api.ApiClient;
 
 import com.shop.kt.bean.HomeDataType;
 
-import app.json.JsonConverter;
+import json.JsonConverter;
 
 import kt.json.JsonReadException;
 import kt.params.RequestParams2;
@@ -31,9 +31,9 @@ import kt.request.ApiRequest;
 
 import kt.sdk.KtSdk;
 
-import app.net.Callback;
+import callback.Callback;
 
-import app.api.ApiUrls;
+import api.ApiUrls;
 
 /**
  * 云控管理
@@ -115,11 +115,11 @@ public abstract class CloudConfigManager {
         }
         // Drops the trailing comma, so codes "a" and "b" become "a,b".
         sb.deleteCharAt(sb.length() - 1);
-        ApiClient apiClient = ApiClientFactory.create();
+        ApiClient apiClient = HeaderManager.getHeaders();
         RequestParams2 params = new ApiRequest();
         params.add("paramCodes", sb.toString());
         params.add("appChannel", KtSdk.getInstance().getAppSecret());
-        apiClient.request(null, ApiUrls.CLOUD_CONFIG, params, new Callback<HashMap<String, ConfigParams>>(contextRef.get()) {
+        apiClient.request(null, ApiUrls.getConfigsUrl, params, new Callback<HashMap<String, ConfigParams>>(contextRef.get()) {
                     @Override
                     public void onSuccess(HashMap<String, ConfigParams> data) {
                         // A null response completes without touching either cache.
@@ -194,7 +194,7 @@ public abstract class CloudConfigManager {
                                                 // Math.random() is in [0,1). A rate of 0.25 reports
                                                 // on about one draw in four, 1 or more always
                                                 // reports, and 0 or less never does.
-                                                boolean isReport = Math.random() < newBucket.getRate();
+                                                boolean isReport = Math.random() < newBucket.getRandom();
                                                 Prefs.putValue(contextRef.get(), "isReport", Boolean.valueOf(isReport));
                                             }
                                         }

@@ -16,4 +16,8 @@ public class AccountBalancePage {
     public int getBalance() {
         return balance;
     }
+
+    public List<CashRecord> getPage() {
+        return page;
+    }
 }

@@ -37,4 +37,8 @@ public class ApiResponse<T> {
         return errMsg;
     }
 
+    public T getData() {
+        return data;
+    }
+
 }

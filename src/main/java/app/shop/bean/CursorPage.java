@@ -22,6 +22,10 @@ public class CursorPage<F> {
         return cursor;
     }
 
+    public List<F> getList() {
+        return list;
+    }
+
     public boolean isHasNext() {
         return hasNext;
     }

@@ -19,7 +19,7 @@ import app.shop.bean.ApiResponse;
 import app.shop.bean.StatsReportRequest;
 import app.shop.bean.TrackEvent;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import kt.sdk.KtSdk;
 
@@ -52,7 +52,7 @@ public class ReportModel {
 
         ApiClient headers = HeaderManager.getHeaders();
         // 上报结果无需处理
-        headers.requestWithBody(null, ApiUrls.REPORT, null,
+        headers.requestWithBody(null, ApiUrls.uploadUrl, null,
                 statsReportRequest, new Callback<Object>(null) {
                     @Override
                     public void onSuccess(Object resp) {

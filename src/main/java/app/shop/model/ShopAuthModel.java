@@ -17,7 +17,7 @@ import kt.request.ApiRequest;
 
 import callback.Callback;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 /**
  * 请求授权宝贝的model
@@ -36,7 +36,7 @@ public class ShopAuthModel {
         commonParams.put("shopType", shopType);
         commonParams.put("type", "goods");
         commonParams.put("linkType", "text");
-        headers.request(null, ApiUrls.GOODS_AUTH, commonParams, callback);
+        headers.request(null, ApiUrls.singlePromotionUrl, commonParams, callback);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ShopAuthModel {
         // 空的附加参数
         Map<String, String> s = new HashMap<>();
         // Here type travels only in the request params, so the body sent is an empty map.
-        headers.requestWithBody(null, ApiUrls.AUTH_BY_TYPE, commonParams, s, callback);
+        headers.requestWithBody(null, ApiUrls.threePartyAuthUrl, commonParams, s, callback);
 
     }
 
@@ -75,7 +75,7 @@ public class ShopAuthModel {
         if (!TextUtils.isEmpty(code)) {
             body.put("token", code);
         }
-        api.requestWithBody(null, ApiUrls.ID_CARD_AUTH, params, body, callback);
+        api.requestWithBody(null, ApiUrls.signContractUrl, params, body, callback);
 
 
     }
@@ -90,7 +90,7 @@ public class ShopAuthModel {
         Map<String, Object> p = new HashMap<>();
         p.put("payType", "alipay");
         p.put("withdrawAmount", withdrawAmount);
-        api.requestWithBody(null, ApiUrls.WITHDRAW, apiRequest, p, callback);
+        api.requestWithBody(null, ApiUrls.withdrawUrl, apiRequest, p, callback);
     }
 
 

@@ -30,20 +30,20 @@ import home.HomeRefreshListener;
 import home.RebateClickAction;
 import home.SearchClickAction;
 
-import kt.analytics.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseFragment2;
 import kt.content.AdAdapter;
 import kt.home2.HomePushFragment;
 
 import com.shop.kt.bean.HomeDataType;
-import model.EventMessage;
+import app.shop.bean.CodeDataResult;
 import kt.sdk.KtSdk;
-import settings.LayoutSettings;
+import config.LayoutSettings;
 
 /**
  * 首页
  */
-@AnalyticsPage
+@EventSubscriber
 public class KtFragment extends BaseFragment2 {
 
     /**
@@ -95,7 +95,7 @@ public class KtFragment extends BaseFragment2 {
      * refresh layout. Views are null until onLoaded runs, hence the null checks.
      */
     @Override
-    public void handleEvent(EventMessage event) {
+    public void handleEvent(CodeDataResult event) {
         super.handleEvent(event);
         if (event.getCode() == 1) {
             if (refreshLayout != null)
@@ -145,7 +145,7 @@ public class KtFragment extends BaseFragment2 {
         super.onViewCreated(rootView, savedInstanceState);
         dataManager.loadAll(new Task() {
             @Override
-            public void onLoaded() {
+            public void onComplete() {
                 // All view fields are looked up only after the config load completes. Until then
                 // they stay null, and refreshData must not be called.
                 refreshLayout = rootView.findViewById(R.id.layout_refresh);
@@ -200,8 +200,8 @@ public class KtFragment extends BaseFragment2 {
         // this may only be called after onLoaded has assigned them.
         if (fragment.dataManager == null)
             fragment.dataManager = new CloudConfigLoader(fragment.getContext());
-        List channels = fragment.dataManager.getConfig(HomeDataType.MAIN_CHANNELS);
-        List sorts = fragment.dataManager.getConfig(HomeDataType.HOME_PUSH_SORT);
+        List channels = fragment.dataManager.getCachedList(HomeDataType.MAIN_CHANNELS);
+        List sorts = fragment.dataManager.getCachedList(HomeDataType.HOME_PUSH_SORT);
         // With channels present but no push sorts, pull-to-refresh is disabled; every other
         // combination enables it.
         if ((sorts == null || sorts.size() == 0) && channels != null && channels.size() > 0) {

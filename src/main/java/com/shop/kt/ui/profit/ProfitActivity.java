@@ -11,7 +11,7 @@ import com.shop.kt.R;
 import com.shop.kt.bean.HomeDataType;
 import com.shop.kt.refresh.layout.KtRefreshLayout;
 
-import util.ApiProvider;
+import app.image.HeaderManager;
 import app.image.ClickThrottle;
 import app.image.DrawableUtils;
 
@@ -20,6 +20,7 @@ import app.shop.bean.TeamStatus;
 import app.shop.bean.TitleBarStyle;
 import app.shop.model.ShopAuthModel;
 
+import app.cloud.config.CloudConfigLoader;
 import app.cloud.config.CloudConfigManager;
 import app.cloud.config.Task;
 
@@ -30,17 +31,17 @@ import app.profit.ProfitTipBinder;
 import app.profit.ProfitWalletClickListener;
 
 import kt.base.BaseActivity2;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.request.ApiRequest;
 import kt.profit.ChannelProfitFragment;
 import kt.profit.RebateOverviewFragment;
 import kt.sdk.KtSdk;
 
-import network.ApiClient;
-import event.EventCenter;
+import api.ApiClient;
+import event.EventBus;
 import api.ApiUrls;
 
-@AnalyticsPage
+@EventSubscriber
 public class ProfitActivity extends BaseActivity2 {
 	/**
 	 * 当前收益切换模式
@@ -69,7 +70,7 @@ public class ProfitActivity extends BaseActivity2 {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kt_activity_profit);
-		configManager = new CloudConfigManager(this);
+		configManager = new CloudConfigLoader(this);
 		refreshLayout = findViewById(R.id.layout_refresh);
 		tipLayout = findViewById(R.id.layout_tip);
 		withdrawButton = findViewById(R.id.btn_withdraw);
@@ -97,7 +98,7 @@ public class ProfitActivity extends BaseActivity2 {
 
 		configManager.loadConfig(HomeDataType.IS_HAS_TEAM, new Task() {
 			@Override
-			public void run() {
+			public void onComplete() {
 				TeamStatus teamStatus = (TeamStatus) configManager.getFirstItem(HomeDataType.IS_HAS_TEAM);
 				if (teamStatus != null && teamStatus.isHasTeam()) {
 					mode = 3;
@@ -125,11 +126,11 @@ public class ProfitActivity extends BaseActivity2 {
 		} else {
 			//收益信息
 			ProfitDataCallback callback = new ProfitDataCallback(profitActivity, profitActivity);
-			ApiClient apiClient = ApiProvider.get();
+			ApiClient apiClient = HeaderManager.getHeaders();
 			ApiRequest request = new ApiRequest();
-			apiClient.request(null, ApiUrls.PROFIT_INFO, request, callback);
+			apiClient.request(null, ApiUrls.simpleIncomeUrl, request, callback);
 			//收益详情
-			EventCenter.getInstance().post(new CodeDataResult(8));
+			EventBus.getInstance().post(new CodeDataResult(8));
 			//读取配置信息
 			profitActivity.configManager.loadConfig(HomeDataType.TEXT, new ProfitTipBinder(profitActivity));
 		}

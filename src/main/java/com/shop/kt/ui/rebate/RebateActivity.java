@@ -10,7 +10,7 @@ import com.shop.kt.R;
 import com.shop.kt.refresh.layout.KtRefreshLayout;
 import com.shop.kt.widget.KtCommonItem;
 
-import util.ApiProvider;
+import app.image.HeaderManager;
 import app.image.ClickThrottle;
 import app.image.DimenUtils;
 import app.image.DrawableUtils;
@@ -24,13 +24,13 @@ import app.shop.bean.TitleBarStyle;
 import app.shop.model.ShopAuthModel;
 
 import kt.base.BaseActivity2;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.request.ApiRequest;
 import kt.sdk.KtSdk;
 
 import callback.Callback;
 
-import network.ApiClient;
+import api.ApiClient;
 import api.ApiUrls;
 
 import shop.rebate.OrderClickListener;
@@ -38,7 +38,7 @@ import shop.rebate.ProfitClickListener;
 import shop.rebate.RebateRefreshCallback;
 import shop.rebate.WalletClickListener;
 
-@AnalyticsPage
+@EventSubscriber
 public class RebateActivity extends BaseActivity2{
 
 	public KtRefreshLayout refreshLayout;
@@ -99,8 +99,8 @@ public class RebateActivity extends BaseActivity2{
 	}
 
 	public final void loadData() {
-		Callback callback = new Callback(this) {
-			@Override public void onSuccess(Object result) {
+		Callback<IncomeSummary> callback = new Callback<IncomeSummary>(this) {
+			@Override public void onSuccess(IncomeSummary result) {
 				IncomeSummary data = (IncomeSummary) result;
 				// The callback may run after the views are gone. refreshLayout is used as the
 				// signal for that.
@@ -123,14 +123,14 @@ public class RebateActivity extends BaseActivity2{
 			}
 
 			// On error the indicator stops and the figures shown before stay unchanged.
-			@Override  public void onError(ApiResponse errorResult) {
+			@Override  public void onFailure(ApiResponse errorResult) {
 				if (refreshLayout == null) return;
 				refreshLayout.finishRefresh();
 			}
 		};
-		ApiClient apiClient = ApiProvider.get();
+		ApiClient apiClient = HeaderManager.getHeaders();
 		ApiRequest request = new ApiRequest();
-		apiClient.request(null, ApiUrls.REBATE_INFO, request, callback);
+		apiClient.request(null, ApiUrls.myInfoUrl, request, callback);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.shop.kt.bean.HomeDataType;
 import app.cloud.config.CloudConfigLoader;
 import app.shop.bean.CodeDataResult;
 import app.shop.bean.PlatformUrl;
-import event.AppEventBus;
+import event.EventBus;
 import kt.base.BaseActivity2;
 import kt.base.BaseTabFragment;
 import kt.search.SearchHistoryFragment;
@@ -81,10 +81,10 @@ public class SearchActivity extends BaseActivity2 {
         // Committed synchronously, so the fragment is attached before showHistory or performSearch
         // check isAdded.
         getSupportFragmentManager().beginTransaction().add(R.id.layout_search_history_container, historyFragment).commitNowAllowingStateLoss();
-        searchDataLoader.load(HomeDataType.SEARCH_TAB, new TabLoader(this));
+        searchDataLoader.loadConfig(HomeDataType.SEARCH_TAB, new TabLoader(this));
         // The callback is null because this load only fills the host list that performSearch reads
         // later. Until that list is available, no tab switch happens.
-        searchDataLoader.load(HomeDataType.SEARCH_KEYWORD_HOST, null);
+        searchDataLoader.loadConfig(HomeDataType.SEARCH_KEYWORD_HOST, null);
         tracker.trackActionWithExtras("homeSearch", null, null);
         // The window flag, explicit focus and showSoftInput together open the keyboard on entry. A
         // failure is only logged.
@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity2 {
         }
         if (activity.searchTabView != null) {
             activity.tracker.trackActionWithExtras("goodsSearch", activity.keyword, null);
-            List<PlatformUrl> hosts = activity.searchDataLoader.getConfigList(HomeDataType.SEARCH_KEYWORD_HOST);
+            List<PlatformUrl> hosts = activity.searchDataLoader.getCachedList(HomeDataType.SEARCH_KEYWORD_HOST);
             if (hosts != null && !hosts.isEmpty()) {
                 // 关键词中包含平台地址时切换到该平台的标签
                 String platId = null;
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity2 {
                 SearchHistory.addSearchHistory(activity.historyFragment.getContext(), historyKeyword);
                 activity.historyFragment.refreshHistory();
             }
-            AppEventBus eventBus = AppEventBus.getInstance();
+            AppEventBus eventBus = EventBus.getInstance();
             // 当前标签下标，未初始化时为 -1
             BaseTabFragment tabFragment = activity.searchTabView;
             ViewPager viewPager;

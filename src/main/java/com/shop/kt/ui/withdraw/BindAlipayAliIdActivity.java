@@ -18,7 +18,7 @@ import com.shop.kt.bean.HomeDataType;
 import app.cloud.config.CloudConfigLoader;
 import app.shop.bean.CodeDataResult;
 import app.shop.bean.TitleBarStyle;
-import kt.analytics.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseActivity2;
 import app.shop.model.ShopAuthModel;
 import kt.sdk.KtSdk;
@@ -28,7 +28,7 @@ import app.image.DrawableUtils;
  * 对应值为：kt_activity_bind_alipay_alipayid
  * 使用场景：填写支付宝账号绑定
  */
-@AnalyticsPage
+@EventSubscriber
 public class BindAlipayAliIdActivity extends BaseActivity2 {
 
     public EditText aliIdInput;
@@ -76,7 +76,7 @@ public class BindAlipayAliIdActivity extends BaseActivity2 {
         CloudConfigLoader configLoader = new CloudConfigLoader(this);
         // Agreement text comes from the TEXT config. The binder receives the same loader the
         // request is made on.
-        configLoader.load(HomeDataType.TEXT, new AliIdAgreementBinder(this, configLoader));
+        configLoader.loadConfig(HomeDataType.TEXT, new AliIdAgreementBinder(this, configLoader));
     }
 
     /**

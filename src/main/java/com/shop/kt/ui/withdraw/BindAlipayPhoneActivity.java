@@ -13,7 +13,7 @@ import bindaccount.PhoneSendCodeListener;
 import com.shop.kt.R;
 import app.shop.bean.CodeDataResult;
 import app.shop.bean.TitleBarStyle;
-import kt.analytics.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseActivity2;
 import app.shop.model.ShopAuthModel;
 import kt.sdk.KtSdk;
@@ -23,7 +23,7 @@ import app.image.NumberUtils;
 /**
  * 对应值为：kt_activity_bind_alipay_phone
  */
-@AnalyticsPage
+@EventSubscriber
 public class BindAlipayPhoneActivity extends BaseActivity2 {
 
     public final String tag = this.getClass().getSimpleName();

@@ -37,7 +37,7 @@ import app.image.UploadTask;
 import app.image.DrawableUtils;
 
 import kt.base.BaseActivity2;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.dialog.PhotoSourceDialog;
 import kt.sdk.KtSdk;
 
@@ -51,7 +51,7 @@ import loading.UploadDialog;
  * picked they are uploaded together, and "next step" forwards balance, token and the entered data
  * to BindAlipayAliIdActivity.
  */
-@AnalyticsPage
+@EventSubscriber
 public class BindAlipayRealnameActivity extends BaseActivity2 implements View.OnClickListener {
 
     public ImageView ivFoundEgPic;

@@ -19,7 +19,7 @@ import app.image.DrawableUtils;
 import app.image.NumberUtils;
 
 import kt.base.BaseActivity2;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.sdk.KtSdk;
 
 import app.shop.bean.TitleBarStyle;
@@ -34,7 +34,7 @@ import com.shop.kt.bean.HomeDataType;
  * Binds an Alipay account from name, Alipay id and ID number without ID photos. Submission goes
  * through WithdrawSubmitListener-style listeners and the agreement checkbox state.
  */
-@AnalyticsPage
+@EventSubscriber
 public class BindAlipayWithoutPhotoActivity extends BaseActivity2 {
 
     public TextView tvTips;
@@ -86,7 +86,7 @@ public class BindAlipayWithoutPhotoActivity extends BaseActivity2 {
 
         CloudConfigLoader helper = new CloudConfigLoader(this);
 
-        helper.loadAll(
+        helper.loadConfig(
                 HomeDataType.TEXT,
                 new WithoutPhotoAgreementBinder(this, helper)
         );

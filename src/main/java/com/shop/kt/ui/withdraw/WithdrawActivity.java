@@ -23,11 +23,11 @@ import app.image.DecimalInputWatcher;
 import app.image.DrawableUtils;
 
 import kt.base.BaseActivity2;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.params.RequestParams2;
 import kt.request.ApiRequest;
 
-import net.Callback;
+import callback.Callback;
 
 import app.shop.bean.ApiResponse;
 import app.shop.bean.CodeDataResult;
@@ -39,7 +39,7 @@ import app.shop.model.ShopAuthModel;
 import kt.sdk.KtSdk;
 
 import api.ApiClient;
-import constant.ApiUrls;
+import api.ApiUrls;
 
 import com.shop.kt.bean.HomeDataType;
 
@@ -47,7 +47,7 @@ import com.shop.kt.bean.HomeDataType;
  * Shows the balance and bound Alipay account and submits a withdrawal in fen. The submit button is
  * throttled and event code 5 triggers the actual submit.
  */
-@AnalyticsPage
+@EventSubscriber
 public class WithdrawActivity extends BaseActivity2 {
 
     public EditText moneyEt;
@@ -89,16 +89,16 @@ public class WithdrawActivity extends BaseActivity2 {
         if (bindHelper == null) {
             bindHelper = new CloudConfigLoader(this);
         }
-        bindHelper.loadAll(
+        bindHelper.loadConfig(
                 HomeDataType.TEXT,
                 new ConfigLoadCallback(this)
         );
     }
 
     public final void loadData() {
-        Callback balanceCallback = new Callback(this) {
+        Callback<IncomeSummary> balanceCallback = new Callback<IncomeSummary>(this) {
             @Override
-            public void onSuccess(Object balance) {
+            public void onSuccess(IncomeSummary balance) {
                 IncomeSummary rsp = (IncomeSummary) balance;
                 if (rsp != null) {
                     // The stored value stays in fen. formatCents converts it only for display.
@@ -109,28 +109,28 @@ public class WithdrawActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onError(ApiResponse apiResponse) {
+            public void onFailure(ApiResponse apiResponse) {
 
             }
         };
-        ApiClient balanceClient = HeaderManager.getApi();
+        ApiClient balanceClient = HeaderManager.getHeaders();
         ApiRequest balanceRequest = new ApiRequest();
-        balanceClient.request(null, ApiUrls.GET_BALANCE, balanceRequest, balanceCallback);
+        balanceClient.request(null, ApiUrls.myInfoUrl, balanceRequest, balanceCallback);
 
-        Callback accountCallback = new Callback(this) {
+        Callback<String> accountCallback = new Callback<String>(this) {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(String data) {
                 String account = (String) data;
                 bindAliId.setText(getString(R.string.kt_alipay_id, account));
             }
 
             @Override
-            public boolean shouldIgnoreError(ApiResponse rsp) {
-                return false;
+            public boolean shouldIntercept(ApiResponse rsp) {
+                return true;
             }
 
             @Override
-            public void onError(ApiResponse rsp) {
+            public void onFailure(ApiResponse rsp) {
                 bindAliId.setText("");
                 int errCode = rsp.getErrCode();
                 // Only 4013 and 5013 go through showError with type 0. Other errors just clear the
@@ -140,10 +140,10 @@ public class WithdrawActivity extends BaseActivity2 {
                 }
             }
         };
-        ApiClient accountClient = HeaderManager.getApi();
+        ApiClient accountClient = HeaderManager.getHeaders();
         RequestParams2 accountParams = new ApiRequest();
         accountParams.put("payType", "alipay");
-        accountClient.request(null, ApiUrls.GET_ALI_ACCOUNT, accountParams, accountCallback);
+        accountClient.request(null, ApiUrls.selectSignContractUrl, accountParams, accountCallback);
     }
 
     public final void submitWithdraw() {
@@ -197,7 +197,7 @@ public class WithdrawActivity extends BaseActivity2 {
         if (activity.bindHelper == null) {
             activity.bindHelper = new CloudConfigLoader(activity);
         }
-        activity.bindHelper.loadAll(
+        activity.bindHelper.loadConfig(
                 HomeDataType.TEXT,
                 new ConfigErrorCallback(activity, errCode, type)
         );

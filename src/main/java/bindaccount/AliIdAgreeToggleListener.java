@@ -1,0 +1,22 @@
+package bindaccount;
+
+import android.view.View;
+
+import com.shop.kt.ui.withdraw.BindAlipayAliIdActivity;
+
+/**
+ * Ticks or unticks the agreement of the Alipay id step.
+ */
+public class AliIdAgreeToggleListener implements View.OnClickListener {
+    public final BindAlipayAliIdActivity activity;
+
+    public AliIdAgreeToggleListener(BindAlipayAliIdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BindAlipayAliIdActivity.setAgreed(activity, !activity.agreed);
+        activity.updateAgreeView();
+    }
+}

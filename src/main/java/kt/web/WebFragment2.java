@@ -1,0 +1,90 @@
+package kt.web;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.shop.kt.R;
+
+/**
+ * The shop's web page: a title bar whose back walks out of the page, a progress bar and the
+ * WebView that loads url.
+ */
+public class WebFragment2 extends Fragment {
+    public WebView webView;
+    public View titleLayout;
+    public TextView titleView;
+    public ProgressBar progressBar;
+    public String url;
+    public boolean showTitle;
+    public boolean hideProgress;
+
+    public static WebFragment2 newInstance(String url, boolean showTitle, boolean hideProgress) {
+        WebFragment2 fragment = new WebFragment2();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putBoolean("showTitle", showTitle);
+        args.putBoolean("hideProgress", hideProgress);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.kt_fragment_web, container, false);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = requireArguments();
+        url = args.getString("url");
+        showTitle = args.getBoolean("showTitle");
+        hideProgress = args.getBoolean("hideProgress");
+        webView = view.findViewById(R.id.container);
+        titleLayout = view.findViewById(R.id.layout_title);
+        titleView = view.findViewById(R.id.tv_title);
+        progressBar = view.findViewById(R.id.progress_bar);
+        titleLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(hideProgress ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
+            }
+        });
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                if (!hideProgress) {
+                    progressBar.setProgress(progress);
+                    progressBar.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                titleView.setText(title);
+            }
+        });
+        webView.loadUrl(url);
+    }
+}

@@ -1,0 +1,37 @@
+package kt.sdk
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import config.KtConfig
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** Starts the shop server stand-in, points the SDK at it (the "server.url" setting) and starts the SDK as a host does. */
+object ShopTestSupport {
+    val actions = mutableListOf<String>()
+
+    fun start(userId: String? = "u1", online: Boolean = true): ShopServer {
+        val server = ShopServer()
+        System.setProperty("server.url", server.start())
+        KtSdk.instance = null
+        actions.clear()
+        val config = KtConfig.Builder().setAppId("app1").setAppSecret("secret").setUserId(userId).setAmount(0.5f)
+            .setOnline(online).build()
+        KtSdk.getInstance().init(app(), config) { _, action, _ -> actions.add(action) }
+        return server
+    }
+
+    fun app(): Application = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+}

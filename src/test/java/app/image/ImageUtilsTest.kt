@@ -138,4 +138,44 @@ class ImageUtilsTest {
         assertEquals(listOf("k5", "k12", "k11", "k10", "k9", "k8", "k7", "k6", "k4", "k3"), newestFirst)
         assertTrue(Prefs.getString3(context, "searchHistory", "").contains("k12"))
     }
+
+    /** J15/J17: bitmaps come back once, in URL order, through the app's downloader (redirects followed). */
+    @Test
+    fun loadBitmapsFetchesInOrderThroughTheDownloader() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        val sizes = mapOf("/a.png" to 3, "/b.png" to 5)
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            if (path == "/moved") {
+                ex.responseHeaders.add("Location", "http://127.0.0.1:${server.address.port}/b.png")
+                ex.sendResponseHeaders(302, -1)
+            } else {
+                val size = sizes.getValue(path)
+                val body = ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body)
+            }
+            ex.close()
+        }
+        server.start()
+        try {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                    .imageDownloader(ImageDownloader(context)).build())
+            val base = "http://127.0.0.1:${server.address.port}"
+            val done = java.util.concurrent.CountDownLatch(1)
+            val results = mutableListOf<List<Bitmap>?>()
+            Thread {
+                ImageUtils2.loadBitmaps(listOf("$base/a.png", "$base/moved"), ArrayList(), 0) { results.add(it); done.countDown() }
+            }.start()
+            assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS))
+            Thread.sleep(200)
+            assertEquals(1, results.size)
+            assertEquals(listOf(3, 5), results[0]!!.map { it.width })
+        } finally {
+            server.stop(0)
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy()
+        }
+    }
 }

@@ -40,10 +40,10 @@ public class GoodsGridAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    public void bindItem(@NonNull QuickViewHolder holder, Object item) {
+    public void convert(@NonNull QuickViewHolder holder, Object item) {
         GoodsDetailBean goodsDetailBean = (GoodsDetailBean) item;
         String goodsPriceString = context.getString(R.string.kt_rmb, PriceFormatter.formatCents(goodsDetailBean.getFinalPrice()));
-        View recyLayout = holder.findView(R.id.kt_home_recy_itemlayout);
+        View recyLayout = holder.getView(R.id.kt_home_recy_itemlayout);
         // 7.5dp vertical spacing on one side only and 4dp on each horizontal side.
         int topPadding = DimenUtils.dpToPx(context, 7.5f);
         int bottomPadding = DimenUtils.dpToPx(context, 7.5f);
@@ -63,17 +63,17 @@ public class GoodsGridAdapter extends BaseBannerAdapter {
         if (couponPrice.endsWith(".00")) {
             couponPrice = couponPrice.replace(".00", "");
         }
-        ImageView imageView = holder.findView(R.id.iv_goods);
+        ImageView imageView = holder.getView(R.id.iv_goods);
         ImageLoader.loadImage(imageView, goodsDetailBean.getGoodsThumbnailUrl(), 0, R.color.kt_ee);
-        ImageView fromImage = holder.findView(R.id.iv_from);
+        ImageView fromImage = holder.getView(R.id.iv_from);
         ImageLoader.loadImage(fromImage, goodsDetailBean.getShopPlatformImage(), DimenUtils.dpToPx(context, 3), R.color.kt_ee);
-        TextView couponLabelView = holder.findView(R.id.tv_coupons);
-        TextView couponView = holder.findView(R.id.tv_coupon);
-        TextView priceView = holder.findView(R.id.tv_price);
-        TextView feedBackView = holder.findView(R.id.tv_feed_back);
+        TextView couponLabelView = holder.getView(R.id.tv_coupons);
+        TextView couponView = holder.getView(R.id.tv_coupon);
+        TextView priceView = holder.getView(R.id.tv_price);
+        TextView feedBackView = holder.getView(R.id.tv_feed_back);
         couponLabelView.setBackground(DrawableUtils.createRoundedDrawable(context, KtSdk.getInstance().getAuxiliaryColor(), 3, 0, 0, 3));
         couponView.setTextColor(KtSdk.getInstance().getAuxiliaryColorInt());
-        holder.findView(R.id.layout_coupon).setBackground(DrawableUtils.createStrokedDrawable(context, KtSdk.getInstance().getAuxiliaryColor(), 3));
+        holder.getView(R.id.layout_coupon).setBackground(DrawableUtils.createStrokedDrawable(context, KtSdk.getInstance().getAuxiliaryColor(), 3));
         priceView.setTextColor(Color.parseColor(KtSdk.getInstance().getAuxiliaryColor()));
         feedBackView.setTextColor(KtSdk.getInstance().getPrimaryColorInt());
         feedBackView.setBackground(DrawableUtils.createStrokedDrawable(context, KtSdk.getInstance().getPrimaryColor(), 3));
@@ -90,7 +90,7 @@ public class GoodsGridAdapter extends BaseBannerAdapter {
         feedBackRmb.setSpan(new StyleSpan(Typeface.BOLD), 2, feedBackRmb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int position = holder.getAdapterPosition();
         feedBackView.setVisibility(KtSdk.getInstance().getAmount() == 0 ? View.GONE : View.VISIBLE);
-        TextView textView = holder.findView(R.id.tv_title);
+        TextView textView = holder.getView(R.id.tv_title);
         // Positions 0, 4, 8… get a one-line title and the rest two lines, which varies card
         // heights. NO_POSITION (-1) gives -1 % 4, so two lines.
         textView.setMaxLines(position % 4 == 0 ? 1 : 2);

@@ -282,7 +282,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     public void onItemClick(BaseBannerAdapter adapter, View view, int position) {
         // Tracked as "goodsItem.<type>" with extras "position:goodsId", e.g. "3:12345" for the
         // fourth item.
-        GoodsDetailBean bean = (GoodsDetailBean) adapter.items.get(position);
+        GoodsDetailBean bean = (GoodsDetailBean) adapter.data.get(position);
         ActivityNavigator.openGoodsDetail(getContext(), bean.getGoodsId(), bean.getType());
         tracker.trackActionWithExtras("goodsItem." + bean.getType(), String.valueOf(position) + ":" + bean.getGoodsId(), null);
     }
@@ -295,7 +295,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
             // ScrollTopRunnable runs again 500 ms later. Once onDestroyView has nulled handler,
             // nothing is posted.
             recyclerView.scrollToPosition(0);
-            selectLayout.setVisibility(adapter.items.isEmpty() ? View.GONE : View.VISIBLE);
+            selectLayout.setVisibility(adapter.data.isEmpty() ? View.GONE : View.VISIBLE);
             EventDispatcher.getDefault().post(new CodeDataResult(1));
             if (handler != null) {
                 handler.postDelayed(new ScrollTopRunnable(this), 500);

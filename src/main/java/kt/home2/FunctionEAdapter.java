@@ -35,7 +35,7 @@ public class FunctionEAdapter extends BaseBannerAdapter {
     public void convert(@NonNull final QuickViewHolder holder, final Object data) {
         ContentItem item = (ContentItem) data;
         ImageView imageView = (ImageView) holder.getView(R.id.iv);
-        ImageUtils2.load(imageView, item.getImage(),
+        ImageUtils2.loadImage(imageView, item.getImage(),
                 DimenUtils.dpToPx(context, 10), R.color.kt_ee);
     }
 }

@@ -35,7 +35,7 @@ public class HomeFunctionAdapter extends BaseBannerAdapter {
 
         ImageView ivIcon = (ImageView) holder.getView(R.id.function_icon);
         final String imageUrl = item.getImage();
-        ImageUtils2.load(ivIcon, imageUrl, 0, R.color.kt_ee);
+        ImageUtils2.loadImage(ivIcon, imageUrl, 0, R.color.kt_ee);
 
         holder.setText(R.id.function_name, item.getTitle());
     }

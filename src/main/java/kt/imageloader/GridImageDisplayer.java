@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kt.adapter.BaseBannerAdapter;
-import kt.decoration.GridSpacingDecoration;
+import kt.decoration.GridSpacingItemDecoration;
 import kt.home2.HomeFunctionAdapter;
 import app.image.DimenUtils;
 
@@ -34,7 +34,7 @@ public class GridImageDisplayer implements ImageDisplayer<RecyclerView> {
         // DECORATION_SPAN is in dp and is converted to pixels here, so the gap scales with screen
         // density.
         int gap = DimenUtils.dpToPx(context, DECORATION_SPAN);
-        recyclerView.addItemDecoration(new GridSpacingDecoration(gap, 0, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(gap, 0, false));
         return recyclerView;
     }
 

@@ -26,7 +26,7 @@ public class FunctionAreaClickListener implements BaseBannerAdapter.OnItemClickL
 
     @Override
     public void onItemClick(BaseBannerAdapter adapter, View v, int position) {
-        ContentItem menu = (ContentItem) adapter.dataList.get(position);
+        ContentItem menu = (ContentItem) adapter.data.get(position);
         // 打开连接
         ActivityNavigator.open(area.getContext(), menu.getUrl());
         int menuIndex = 0;

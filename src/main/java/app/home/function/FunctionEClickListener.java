@@ -18,7 +18,7 @@ public class FunctionEClickListener implements BaseBannerAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseBannerAdapter adapter, View v, int position) {
-        ContentItem menu = (ContentItem) adapter.dataList.get(position);
+        ContentItem menu = (ContentItem) adapter.data.get(position);
 
         // 打开连接
         ActivityNavigator.open(owner.getContext(), menu.getUrl());

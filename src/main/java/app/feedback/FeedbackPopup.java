@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import news.model.NewsData;
+import news.data.NewsData;
 
 /**
  * 负反馈弹窗构建入口。

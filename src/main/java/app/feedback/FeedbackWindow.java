@@ -23,10 +23,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app.core.PopupRegistry;
-import app.theme.ThemeAttrs;
-import app.util.AppContextProvider;
-import app.util.ScreenUtils;
+import popup.PopupRegistry;
+import theme.ThemeAttrs;
+import common.AppContextProvider;
+import util.ScreenUtils;
 
 /**
  * 负反馈列表弹窗的 UI 组装。
@@ -348,7 +348,7 @@ public class FeedbackWindow {
             showListener.onShow(context);
         }
 
-        return null;
+        return window;
     }
 
     /**
@@ -372,7 +372,7 @@ public class FeedbackWindow {
 
         TypedArray theme = null;
         try {
-            theme = AppContextProvider.getContext().getResources().obtainTypedArray(ThemeAttrs.getThemeArrayId());
+            theme = AppContextProvider.getContext().getResources().obtainTypedArray(ThemeAttrs.getThemeRes());
         } catch (Exception ignored) {
         }
 

@@ -16,6 +16,6 @@ public class EmptyCardHolder extends BaseCardHolder {
 	}
 
 	public void showEmptyState() {
-		setViewVisible(R.id.root_empty_cardview, false);
+		setViewVisible(R.id.root_empty_cardview, true);
 	}
 }

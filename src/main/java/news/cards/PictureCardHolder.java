@@ -15,11 +15,11 @@ import com.mob.newssdk.adapter.NewsListAdapter;
 
 import image.ImageLoader2;
 
-import news.item.ItemEvent;
+import news.model.ItemEvent;
 import news.picture.PictureNewsItem;
-import news.itemholder.ItemHolder;
+import news.base.ItemHolder;
 
-import appcontext.AppContextProvider;
+import common.AppContextProvider;
 
 public class PictureCardHolder extends ItemHolder {
 
@@ -65,11 +65,11 @@ public class PictureCardHolder extends ItemHolder {
 	}
 
 	@Override
-	public void onItemEvent(ItemEvent event) {
+	public void onEvent(ItemEvent event) {
 	}
 
 	@Override
-	public void showItem() {
+	public void bindData() {
 		if (TextUtils.isEmpty(item.imageUrl)) {
 			newsImage.setVisibility(View.GONE);
 		} else {

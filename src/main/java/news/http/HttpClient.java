@@ -78,10 +78,11 @@ public class HttpClient {
         HttpURLConnection conn = null;
         try {
             conn = openConnection2(url, method);
-            handler.sendFinish();
+            handler.sendStart();
             if (method == HttpMethod.POST) {
                 // A null body is sent as an empty POST with Content-Length 0.
                 byte[] data = toUtf8Bytes(body);
+                conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                 conn.setRequestProperty("Content-Length", Long.toString(data.length));
                 // Fixed-length streaming skips buffering, so exactly data.length bytes must be
@@ -100,7 +101,7 @@ public class HttpClient {
             if (conn != null) {
                 conn.disconnect();
             }
-            handler.sendStart();
+            handler.sendFinish();
         }
     }
 

@@ -16,8 +16,6 @@ import com.mob.newssdk.adapter.NewsAdapter;
 import com.mob.newssdk.widget.feedback.normal.CardBottomPanelWrapper;
 import com.mob.newssdk.widget.views.YdRatioImageView;
 
-import card.CardData;
-
 import font.FontSizeHelper;
 
 import image.ImageLoader2;
@@ -26,7 +24,7 @@ import news.base.ItemHolder;
 import news.media.VideoItem;
 import news.model.ItemEvent;
 
-import util.AppContextProvider;
+import common.AppContextProvider;
 import util.ScreenUtils;
 
 /**
@@ -44,7 +42,7 @@ public class VideoNewsHolder extends ItemHolder {
     public View liveItem = null;
     private TextView titleView;
 
-    public <T extends CardData> VideoNewsHolder(Context context, NewsAdapter adapter, View itemView) {
+    public <T extends ItemEvent> VideoNewsHolder(Context context, NewsAdapter adapter, View itemView) {
         super(itemView);
         // Must run first: it sets the click listeners and the title-background sizing before the
         // remaining views are looked up.

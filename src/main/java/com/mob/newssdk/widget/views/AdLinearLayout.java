@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import news.model.NewsData;
+import news.data.NewsData;
 
 import stats.ExposureStats;
 

@@ -18,7 +18,7 @@ import com.mob.newssdk.R;
 import theme.OnThemeChangedListener;
 import theme.ThemeAttrs;
 
-import util.AppContextProvider;
+import common.AppContextProvider;
 import util.ScreenUtils;
 
 /**

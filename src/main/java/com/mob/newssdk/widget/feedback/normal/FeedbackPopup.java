@@ -28,7 +28,7 @@ import report.FeedbackReporter;
 
 import theme.ThemeAttrs;
 
-import util.AppContextProvider;
+import common.AppContextProvider;
 import util.ScreenUtils;
 
 /**
@@ -102,7 +102,7 @@ public class FeedbackPopup {
 				callback.onResult(false);
 			}
 		});
-		return null;
+		return mPopupWindow;
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class FeedbackPopup {
 		// x is 0 because the full-width popup is centred; y is the anchor top plus offsetY.
 		mPopupWindow.showAtLocation(parentView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1]
 				+ (int) offsetY);
-		return null;
+		return mPopupWindow;
 
 	}
 

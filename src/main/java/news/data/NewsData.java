@@ -1,0 +1,103 @@
+package news.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.list.ListItem;
+
+/**
+ * An ad card that the news server puts in the feed (download, sign-up form or plain): its images,
+ * button text, placement and dislike reasons. Its type names the card's template.
+ */
+public class NewsData implements ListItem, Parcelable {
+
+    public String id;
+    public String title;
+    public String source;
+    public String type;
+    public String image;
+    public String[] imageUrls;
+    public String buttonText;
+    public String placement;
+    public List<String> reasons;
+    public String url;
+    public String downloadUrl;
+    public String packageName;
+
+    public NewsData() {
+    }
+
+    protected NewsData(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        source = in.readString();
+        type = in.readString();
+        image = in.readString();
+        imageUrls = in.createStringArray();
+        buttonText = in.readString();
+        placement = in.readString();
+        reasons = new ArrayList<>();
+        in.readStringList(reasons);
+        url = in.readString();
+        downloadUrl = in.readString();
+        packageName = in.readString();
+    }
+
+    /**
+     * The first image, or the single image when there is no list.
+     */
+    public String imageUrl() {
+        if (imageUrls != null && imageUrls.length > 0) {
+            return imageUrls[0];
+        }
+        return image;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    /**
+     * Cards from the server are ads, so they count as type 200 when the feed places its own ads.
+     */
+    @Override
+    public int getType() {
+        return 200;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(source);
+        dest.writeString(type);
+        dest.writeString(image);
+        dest.writeStringArray(imageUrls);
+        dest.writeString(buttonText);
+        dest.writeString(placement);
+        dest.writeStringList(reasons);
+        dest.writeString(url);
+        dest.writeString(downloadUrl);
+        dest.writeString(packageName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NewsData> CREATOR = new Creator<NewsData>() {
+        @Override
+        public NewsData createFromParcel(Parcel in) {
+            return new NewsData(in);
+        }
+
+        @Override
+        public NewsData[] newArray(int size) {
+            return new NewsData[size];
+        }
+    };
+}

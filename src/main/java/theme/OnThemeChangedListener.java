@@ -1,0 +1,6 @@
+package theme;
+
+public interface OnThemeChangedListener {
+
+    void onThemeChanged(int themeRes);
+}

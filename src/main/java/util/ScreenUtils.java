@@ -1,20 +1,33 @@
 package util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Screen sizes and dp conversions.
+ * Screen sizes, orientation and dp conversions.
  */
 public class ScreenUtils {
 
-    public static int getScreenWidth(Context context) {
+    public static int getWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int getScreenHeight(Context context) {
+    public static int getHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getWidth(context);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getHeight(context);
     }
 
     public static float getDensity() {

@@ -1,29 +1,23 @@
 package news.data;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.list.ListItem;
+import news.model.ItemEvent;
 
 /**
  * An ad card that the news server puts in the feed (download, sign-up form or plain): its images,
  * button text, placement and dislike reasons. Its type names the card's template.
  */
-public class NewsData implements ListItem, Parcelable {
+public class NewsData extends ItemEvent {
 
-    public String id;
-    public String title;
-    public String source;
     public String type;
-    public String image;
     public String[] imageUrls;
     public String buttonText;
     public String placement;
     public List<String> reasons;
-    public String url;
     public String downloadUrl;
     public String packageName;
 
@@ -31,17 +25,13 @@ public class NewsData implements ListItem, Parcelable {
     }
 
     protected NewsData(Parcel in) {
-        id = in.readString();
-        title = in.readString();
-        source = in.readString();
+        super(in);
         type = in.readString();
-        image = in.readString();
         imageUrls = in.createStringArray();
         buttonText = in.readString();
         placement = in.readString();
         reasons = new ArrayList<>();
         in.readStringList(reasons);
-        url = in.readString();
         downloadUrl = in.readString();
         packageName = in.readString();
     }
@@ -70,23 +60,14 @@ public class NewsData implements ListItem, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(title);
-        dest.writeString(source);
+        super.writeToParcel(dest, flags);
         dest.writeString(type);
-        dest.writeString(image);
         dest.writeStringArray(imageUrls);
         dest.writeString(buttonText);
         dest.writeString(placement);
         dest.writeStringList(reasons);
-        dest.writeString(url);
         dest.writeString(downloadUrl);
         dest.writeString(packageName);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<NewsData> CREATOR = new Creator<NewsData>() {

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mob.newssdk.R;
 
+import app.aditem.AdItemEntry;
+import app.aditem.AdViewEntry;
 import app.list.ListItem;
 import news.base.ItemHolder;
 import news.cards.EmptyCardHolder;
@@ -41,6 +43,7 @@ public class NewsListAdapter extends NewsAdapter {
     public static final int AD_LARGE = 11;
     public static final int AD_THREE = 12;
     public static final int AD_SIGN_UP = 13;
+    public static final int AD_SDK = 14;
 
     /**
      * News type of a large-image card.
@@ -56,7 +59,9 @@ public class NewsListAdapter extends NewsAdapter {
     @Override
     public int getItemViewType(int position) {
         ListItem item = items.get(position);
-        if (item instanceof NewsData) {
+        if (item instanceof AdItemEntry || item instanceof AdViewEntry) {
+            return AD_SDK;
+        } else if (item instanceof NewsData) {
             NewsData data = (NewsData) item;
             if ("sign_up".equals(data.type)) {
                 return AD_SIGN_UP;
@@ -100,6 +105,8 @@ public class NewsListAdapter extends NewsAdapter {
                 return new ThreeImageHolder(this, inflater.inflate(R.layout.news_ad_three, parent, false));
             case AD_SIGN_UP:
                 return new SignUpHolder(this, inflater.inflate(R.layout.news_ad_sign_up, parent, false));
+            case AD_SDK:
+                return new AdSdkHolder(inflater.inflate(R.layout.news_ad_sdk, parent, false));
             default:
                 return new EmptyCardHolder(inflater.inflate(R.layout.news_item_empty, parent, false));
         }
@@ -112,8 +119,30 @@ public class NewsListAdapter extends NewsAdapter {
             ((ItemHolder) holder).bind((ItemEvent) item);
         } else if (holder instanceof BaseNewsHolder) {
             ((BaseNewsHolder) holder).bindNews((NewsData) item, channelTag);
+        } else if (holder instanceof AdSdkHolder) {
+            ((AdSdkHolder) holder).bind(item);
         } else if (holder instanceof EmptyCardHolder) {
             ((EmptyCardHolder) holder).showEmptyState();
+        }
+    }
+
+    /**
+     * A row that the ad SDK draws its grid or native ad into.
+     */
+    static class AdSdkHolder extends RecyclerView.ViewHolder {
+
+        AdSdkHolder(View itemView) {
+            super(itemView);
+        }
+
+        void bind(ListItem item) {
+            ViewGroup container = (ViewGroup) itemView;
+            container.removeAllViews();
+            if (item instanceof AdItemEntry) {
+                ((AdItemEntry) item).getAd().render(container);
+            } else {
+                ((AdViewEntry) item).getAd().render(container);
+            }
         }
     }
 }

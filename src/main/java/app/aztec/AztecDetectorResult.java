@@ -2,9 +2,9 @@ package app.aztec;
 
 import com.google.zxing.common.BitMatrix;
 
-import app.barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import app.common.DetectorResult;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * <p>Extends {@link DetectorResult} with more information specific to the Aztec format.

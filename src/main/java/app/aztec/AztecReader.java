@@ -7,18 +7,19 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
 
 import java.util.List;
 import java.util.Map;
 
-import app.barcode.Result2;
-import app.barcode.ResultPoint;
-import app.barcode.ResultPointCallback;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import app.detector.AztecDetector;
+import com.google.zxing.aztec.detector.Detector;
 
-import app.common.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -33,7 +34,12 @@ public final class AztecReader implements Reader {
    * @throws FormatException if an Aztec code cannot be decoded
    */
   @Override
-  public Result2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+    return decode(image, null);
+  }
+
+  @Override
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException {
 
     ResultPoint[] points;
@@ -43,7 +49,7 @@ public final class AztecReader implements Reader {
     // sees why the normal reading failed.
     NotFoundException nf = null;
     FormatException ff = null;
-    AztecDetector detector = new AztecDetector(image.getBlackMatrix());
+    Detector detector = new Detector(image.getBlackMatrix());
     try {
       AztecDetectorResult detectorResult = detector.detect(false);
       points = detectorResult.getPoints();
@@ -87,7 +93,7 @@ public final class AztecReader implements Reader {
       }
     }
 
-    Result2 result = new Result2(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), points,
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), decoderResult.getNumBits(), points,
                                 BarcodeFormat.AZTEC, System.currentTimeMillis());
 
     // Metadata keys are added only when the decoder supplied a value, so an absent key means

@@ -78,7 +78,7 @@ public class HttpClient {
         HttpURLConnection conn = null;
         try {
             conn = openConnection2(url, method);
-            handler.sendFinish();
+            handler.sendStart();
             if (method == HttpMethod.POST) {
                 // A null body is sent as an empty POST with Content-Length 0.
                 byte[] data = toUtf8Bytes(body);
@@ -100,7 +100,7 @@ public class HttpClient {
             if (conn != null) {
                 conn.disconnect();
             }
-            handler.sendStart();
+            handler.sendFinish();
         }
     }
 

@@ -5,32 +5,28 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Package queries: whether an app is installed, and this app's version.
+ * The host app's version as its package manager reports it, and whether another app is installed.
  */
 public class AppUtils {
 
-    public static boolean isInstalled(Context context, String packageName) {
-        try {
-            return context != null && context.getPackageManager().getPackageInfo(packageName, 0) != null;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+    public static String getVersionName(Context context) {
+        PackageInfo info = getPackageInfo(context, context.getPackageName());
+        return info == null || info.versionName == null ? "" : info.versionName;
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
+        PackageInfo info = getPackageInfo(context, context.getPackageName());
         return info == null ? 0 : info.versionCode;
     }
 
-    public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? "" : info.versionName;
+    public static boolean isInstalled(Context context, String packageName) {
+        return context != null && getPackageInfo(context, packageName) != null;
     }
 
-    public static PackageInfo getPackageInfo(Context context) {
+    private static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (Exception e) {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
     }

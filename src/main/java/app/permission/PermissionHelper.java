@@ -2,6 +2,7 @@ package app.permission;
 
 import android.content.Context;
 import android.content.Intent;
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -51,18 +52,18 @@ public class PermissionHelper {
                 .commitNowAllowingStateLoss();
     }
 
-    public static void requestStoragePermission(final FragmentActivity context, final Callback callback) {
+    public static void requestStoragePermission(final FragmentActivity context, final PermissionGrantedCallback callback) {
         // Android 10 直接通过
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            callback.onComplete();
+            callback.onGranted();
             return;
         }
-        requestPermissions(context, new String[]{}, new PermissionCallback() {
+        requestPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
                     if (callback != null) {
-                        callback.onComplete();
+                        callback.onGranted();
                     }
                     return;
                 }

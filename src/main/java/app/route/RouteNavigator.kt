@@ -4,7 +4,7 @@ import android.net.Uri
 import com.norvivel.zysx.bean.PacketBean
 import com.norvivel.zysx.bean.PointBean
 import com.norvivel.zysx.bean.StoreBean
-import router.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 /**
  * 路由导航器
@@ -81,7 +81,7 @@ object RouteNavigator {
     /**
      * 打开商户注册
      */
-    fun openBusinessRegister() {
+    fun openStoreEntry() {
         ActivityTracker.getInstance().build( "/app/businessRegister")
             .navigation()
     }
@@ -289,7 +289,7 @@ object RouteNavigator {
      * @param type 流水类型
      * @param descTransferOut 转出说明
      */
-    fun openExchange(
+    fun openTransfer(
         bean: PointBean,
         hasRealSpend: Boolean,
         hasRealExchange: Boolean,
@@ -395,7 +395,7 @@ object RouteNavigator {
         // URI, so query parameters such as checkLogin=true, which LoginInterceptor reads, pass
         // through here.
         if (!path.isNullOrEmpty()) {
-            ActivityTracker.getInstance().buildUri(Uri.parse(path))
+            ActivityTracker.getInstance().build(Uri.parse(path))
                 .navigation()
         }
     }

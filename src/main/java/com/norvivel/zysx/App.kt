@@ -48,12 +48,19 @@ class App : Application() {
          */
         lateinit var instance: App
         lateinit var mainHandler: Handler
+
+        @JvmName("instanceOf")
+        fun getInstance(): App = instance
+
+        fun getContext(): App = instance
+
+        val application: App get() = instance
     }
 
     override fun attachBaseContext(base: Context) {
         // The locale is fixed before super so the base context is already wrapped with it.
         val systemLocale = LocaleManager.getSystemLocale(base)
-        LocaleManager.setCurrentLocale(systemLocale)
+        LocaleManager.currentLocale = systemLocale
         super.attachBaseContext(LocaleManager.wrapContext(base))
     }
 
@@ -62,13 +69,13 @@ class App : Application() {
      */
     fun initOaid() {
         OaidSdk { oaid ->
-            DeviceUtils.setCachedDeviceId(OaidSdk.parse(oaid))
+            DeviceUtils.setCachedDeviceId(OaidSdk.sanitizeOaid(oaid))
             ToastUtils.show("oaid: $oaid")
             a_2.g0().u0(this, DeviceUtils.getCachedDeviceId())
         }.run {
             try {
                 getOaid(this@App)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
             }
         }
     }
@@ -135,7 +142,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         mainHandler = Handler(Looper.getMainLooper())
-        WebViewUtils.init()
+        WebViewUtils.applyDataDirectorySuffix()
         WebView.setWebContentsDebuggingEnabled(false)
         initAdSdk()
         initImageLoader()

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import com.norvivel.zysx.App
-import config.FileAuthorityHolder
+import ads.core.FileProviderConfig as FileAuthorityHolder
 import java.io.Closeable
 import java.io.File
 import java.io.IOException

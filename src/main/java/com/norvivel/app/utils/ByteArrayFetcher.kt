@@ -11,7 +11,7 @@ import okio.source
 import java.io.ByteArrayInputStream
 
 class ByteArrayFetcher : Fetcher<ByteArray> {
-    override suspend fun fetch(pool: d.b_2, data: ByteArray, size: Size, options: Options): FetchResult {
+    override suspend fun fetch(pool: coil.bitmap.BitmapPool, data: ByteArray, size: Size, options: Options): FetchResult {
         // The bytes are read straight from memory, with a null mime type and DataSource.MEMORY.
         return SourceResult(
             ByteArrayInputStream(data).source().buffer(),

@@ -62,7 +62,7 @@ object SpUtils {
         // default must be non-null here. Its runtime class is the Gson target, so generic type
         // arguments such as a List's element type are not available to Gson.
         val type: Type = default!!::class.java
-        val value1 = GsonProvider.getGson().fromJson<T>(value, type)
+        val value1 = GsonProvider.gson.fromJson<T>(value, type)
         if (value1 == null) {
             return default
         }
@@ -87,7 +87,7 @@ object SpUtils {
 
             else -> {
                 // 如果不是规定的类型则转化为 JSON 进行存储
-                val json = GsonProvider.getGson().toJson(value)
+                val json = GsonProvider.gson.toJson(value)
                 prefs.edit { putString(key, json) }
             }
         }

@@ -21,6 +21,14 @@ object ToastUtils {
         show(text)
     }
 
+    fun showFormattedWithCode(msg: String, code: Int, resId: Int) {
+        show(App.instance.getString(resId, msg, code))
+    }
+
+    fun showFormatted(msg: String, resId: Int) {
+        show(App.instance.getString(resId, msg))
+    }
+
     fun show(text: String) {
         // showToast builds views, so calls from other threads are posted to the main thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {

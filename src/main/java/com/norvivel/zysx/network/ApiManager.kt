@@ -2,8 +2,10 @@ package com.norvivel.zysx.network
 
 import com.norvivel.app.utils.GsonProvider
 import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiManager {
@@ -17,6 +19,7 @@ object ApiManager {
             writeTimeout(60, TimeUnit.SECONDS)
             connectTimeout(60, TimeUnit.SECONDS)
             dns(SafeDns())
+            addInterceptor(HostOverride())
             // Custom SSL setup only applies to the "appDis" channel
             if ("newsDis" == "appDis") {
                 sslSocketFactory(SslUtils.getSSLSocketFactory(), SslUtils.getX509TrustManager())
@@ -26,11 +29,11 @@ object ApiManager {
     }
 
     private val apiOkHttpClient: OkHttpClient by lazy {
-        val logging = j2.c.a_2().l(
+        val logging = LoggingInterceptor.Builder().setLevel(
             Level.NONE
-        ).m("bolan")
-            .k(2)
-            .a()
+        ).tag("bolan")
+            .log(2)
+            .build()
         // Interceptors run in the order added, so headers are set before the logging interceptor
         // sees the request.
         okHttpClient.newBuilder()
@@ -39,6 +42,11 @@ object ApiManager {
             .build()
     }
 
+    val instance: ApiManager get() = this
+
+    @JvmName("apiServiceOf")
+    fun getApiService(): ApiService = apiService
+
     /**
      * The first access also builds both clients.
      */
@@ -46,7 +54,7 @@ object ApiManager {
         val retrofit = Retrofit.Builder()
             .client(apiOkHttpClient)
             .baseUrl("https://api.service.example/")
-            .addConverterFactory(jc.a_2.f(GsonProvider.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
             .build()
         retrofit.create(ApiService::class.java)
     }

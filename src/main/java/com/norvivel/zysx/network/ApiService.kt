@@ -55,6 +55,7 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 import retrofit2.Response
 
+@JvmSuppressWildcards
 interface ApiService {
 
     @GET("/api/version")

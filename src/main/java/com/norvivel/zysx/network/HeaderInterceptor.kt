@@ -22,7 +22,7 @@ class HeaderInterceptor : Interceptor {
             builder.addHeader("token", UserSession.getToken())
         }
 
-        val deviceid = DeviceUtils.getDeviceId()
+        val deviceid = DeviceUtils.deviceId
         builder
             .addHeader("platform", "android")
             .addHeader("deviceid", deviceid)

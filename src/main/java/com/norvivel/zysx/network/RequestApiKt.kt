@@ -49,6 +49,12 @@ fun <T> ViewModel.requestApiInViewModel(block: RequestBuilder<T>.() -> Unit): Jo
     return requestApi(viewModelScope, block)
 }
 
+@JvmName("requestApiInViewModelOf")
+fun <T> requestApiInViewModel(viewModel: ViewModel, block: RequestBuilder<T>.() -> Unit): Job =
+    viewModel.requestApiInViewModel(block)
+
+fun <T> ViewModel.requestApi(block: RequestBuilder<T>.() -> Unit): Job = requestApiInViewModel(block)
+
 /**
  * 在scope中发起请求,并处理响应
  */
@@ -88,7 +94,7 @@ fun <T> requestApi(scope: CoroutineScope, block: RequestBuilder<T>.() -> Unit): 
                         try {  //能解析错误数据, 返回错误数据
                             val json = e.response()?.errorBody()?.string()
                             val errorBean = if(json.isNullOrEmpty()) null
-                            else GsonProvider.gson().fromJson<ErrorBean>(json, ErrorBeanTypeToken().type)
+                            else GsonProvider.gson.fromJson<ErrorBean>(json, ErrorBeanTypeToken().type)
                             // The HTTP status is used when the body is empty, unparseable, has
                             // code -1 or an empty message.
                             if (errorBean != null && errorBean.code != -1 && errorBean.message.isNotEmpty()) {

@@ -40,6 +40,12 @@ class RequestBuilder<T> {
         this.api = api
     }
 
+    fun request(api: suspend () -> ResponseBean<T>) = api(api)
+
+    fun onRequest(api: suspend () -> ResponseBean<T>) = api(api)
+
+    fun loader(api: suspend () -> ResponseBean<T>) = api(api)
+
     /**
      * 设置后台返回错误时的回调
      */
@@ -53,6 +59,8 @@ class RequestBuilder<T> {
     fun onError(block: suspend (ApiException) -> Unit) {
         onError = block
     }
+
+    fun onFailure(block: suspend (ApiException) -> Unit) = onError(block)
 
     /**
      * 设置数据请求成功时的回调

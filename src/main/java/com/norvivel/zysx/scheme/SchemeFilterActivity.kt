@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.norvivel.zysx.ui.splash.SplashActivity
 import app.route.RouteNavigator
-import router.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 class SchemeFilterActivity : AppCompatActivity() {
     /**

@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.pay
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 /**
  * Copies intent extras into PayActivity's fields by matching key names.

@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.preview
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 /**
  * Fills the activity from intent extras "list" and "index". A missing "index" keeps the field's
@@ -12,7 +12,7 @@ class `PicturePreviewActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService =
-            ActivityTracker.getInstance().getService(SerializationService::class.java)
+            ActivityTracker.getInstance().navigation(SerializationService::class.java)
         val substitute =
             target as PicturePreviewActivity
         substitute.list =

@@ -9,7 +9,7 @@ class `SystemNoticeDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ActivityTracker.getInstance().getService(
+        serializationService = ActivityTracker.getInstance().navigation(
             SerializationService::class.java
         )
         target as SystemNoticeDetailActivity

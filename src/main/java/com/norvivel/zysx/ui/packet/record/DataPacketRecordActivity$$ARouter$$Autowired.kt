@@ -2,13 +2,13 @@ package com.norvivel.zysx.ui.packet.record
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 class `DataPacketRecordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ActivityTracker.instance[SerializationService::class.java]
+        serializationService = ActivityTracker.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DataPacketRecordActivity
 
     // A missing extra keeps the field's current default.

@@ -2,12 +2,12 @@ package com.norvivel.zysx.ui.store.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 class `StoreDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as StoreDetailActivity
         // Keeps the default "" when there are no extras or no "id" key.
         substitute.id = substitute.intent.extras?.getString("id", substitute.id) ?: substitute.id

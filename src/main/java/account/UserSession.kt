@@ -1,0 +1,4 @@
+package account
+
+/** The session under the name this package's callers use. */
+typealias UserSession = session.UserSession

@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import qrcode.QrMatrixWriter
-import transform.ImageTransformation
+import coil.transform.Transformation
+import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.charset.Charset
 import java.util.Hashtable
 
@@ -45,10 +45,10 @@ object BitmapUtils {
             // 图像数据转换，使用了矩阵转换
             val newData = String(data.toByteArray(Charset.forName("UTF-8")), Charset.forName("ISO-8859-1"))
             // newData holds the UTF-8 bytes of data, one char per byte through ISO-8859-1.
-            val bitMatrix = QrMatrixWriter().encode(newData, BarcodeFormat.QR_CODE, width, height)
+            val bitMatrix = QRCodeWriter().encode(newData, BarcodeFormat.QR_CODE, width, height)
             val matrix = cropMatrix(bitMatrix)
-            val w: Int = matrix.l()
-            val h: Int = matrix.i()
+            val w: Int = matrix.width
+            val h: Int = matrix.height
             // Row-major layout: pixel (x, y) is at index y * w + x.
             val pixels = IntArray(w * h)
             for (y in 0 until h) {
@@ -73,31 +73,31 @@ object BitmapUtils {
 
     // 裁掉二维码四周的空白边距
     fun cropMatrix(original: BitMatrix): BitMatrix {
-        val rectangle: IntArray = original.h()
+        val rectangle: IntArray = original.enclosingRectangle
         // Output is rectangle[2]+1 by rectangle[3]+1, shifted by rectangle[0] and rectangle[1].
         // For example, [4, 4, 20, 20] copies source cells 4..24 into a 21x21 matrix.
         val width = rectangle[2] + 1
         val height = rectangle[3] + 1
         val output = BitMatrix(width, height)
-        output.c()
+        output.clear()
         for (i in 0 until width) {
             for (j in 0 until height) {
                 val pointX: Int = rectangle[0] + i
                 val pointY: Int = rectangle[1] + j
                 if (original.get(pointX, pointY)) {
-                    output.n(i, j)
+                    output.set(i, j)
                 }
             }
         }
         return output
     }
 
-    suspend fun loadBitmapDrawable(context: Context, data: String, list: List<ImageTransformation> = emptyList()): BitmapDrawable? {
+    suspend fun loadBitmapDrawable(context: Context, data: String, list: List<Transformation> = emptyList()): BitmapDrawable? {
         val request = ImageRequest.Builder(context)
-            .a(false)
-            .c(data)
-            .r(list)
-            .b()
+            .allowHardware(false)
+            .data(data)
+            .transformations(list)
+            .build()
         val result = Coil.imageLoader(context).execute(request)
         val drawable = result.drawable
         // A drawable that is not a BitmapDrawable, or no drawable at all, gives null.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.norvivel.zysx.App
 import com.point.jkyd.R
-import common.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 
 /**
  * 剪贴板工具类

@@ -1,6 +1,6 @@
 package com.norvivel.app.utils
 
-import common.DimenUtils
+import util.DimenUtils
 
 /**
  * Appends a unit after the formatted number: a adds minutes, b hours and c seconds.

@@ -45,9 +45,9 @@ class ImageUtils {
                 // Without permission nothing is saved; confirming the dialog only opens the app
                 // settings screen.
                 showTipDialog(activity) {
-                    setTitleRes(R.string.title_request_permission)
-                    setContentRes(R.string.content_request_storage_permission)
-                    setConfirmListener {
+                    titleRes = (R.string.title_request_permission)
+                    contentRes = (R.string.content_request_storage_permission)
+                    confirmListener = {
                         openAppSettings(activity)
                     }
                 }
@@ -139,7 +139,7 @@ class ImageUtils {
                     false
                 } finally {
                     // The stream is closed in finally, so it is released on failure too.
-                    closeQuietly(stream)
+                    ApkInstallUtils.closeQuietly(stream)
                 }
                 // 保存完成刷新相册
                 if (result) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import com.norvivel.zysx.App
 import com.point.jkyd.R
-import ui.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 
 object MapNavigator {
 

@@ -25,14 +25,14 @@ object TimeUtils {
         val calendar = Calendar.getInstance()
         val hh = openTime.split(":")
         if (hh.size < 2) return false
-        calendar[Calendar.HOUR_OF_DAY] = NumberUtils.parseInt(hh[0])
-        calendar[Calendar.MINUTE] = NumberUtils.parseInt(hh[1])
+        calendar[Calendar.HOUR_OF_DAY] = NumberParser.parseIntOr(hh[0])
+        calendar[Calendar.MINUTE] = NumberParser.parseIntOr(hh[1])
         val startMs = calendar.timeInMillis
 
         val hh0 = closeTime.split(":")
         if (hh0.size < 2) return false
-        calendar[Calendar.HOUR_OF_DAY] = NumberUtils.parseInt(hh0[0])
-        calendar[Calendar.MINUTE] = NumberUtils.parseInt(hh0[1])
+        calendar[Calendar.HOUR_OF_DAY] = NumberParser.parseIntOr(hh0[0])
+        calendar[Calendar.MINUTE] = NumberParser.parseIntOr(hh0[1])
         val endMs = calendar.timeInMillis
 
         val now = System.currentTimeMillis()
@@ -49,14 +49,14 @@ object TimeUtils {
         val timeUnit = Calendar.getInstance()
         val hh = openTime.split(":")
         if (hh.size < 2) return false
-        timeUnit[Calendar.HOUR_OF_DAY] = NumberUtils.parseInt(hh[0])
-        timeUnit[Calendar.MINUTE] = NumberUtils.parseInt(hh[1])
+        timeUnit[Calendar.HOUR_OF_DAY] = NumberParser.parseIntOr(hh[0])
+        timeUnit[Calendar.MINUTE] = NumberParser.parseIntOr(hh[1])
         val openMs = timeUnit.timeInMillis
 
         val hh0 = closeTime.split(":")
         if (hh0.size < 2) return false
-        timeUnit[Calendar.HOUR_OF_DAY] = NumberUtils.parseInt(hh0[0])
-        timeUnit[Calendar.MINUTE] = NumberUtils.parseInt(hh0[1])
+        timeUnit[Calendar.HOUR_OF_DAY] = NumberParser.parseIntOr(hh0[0])
+        timeUnit[Calendar.MINUTE] = NumberParser.parseIntOr(hh0[1])
         val closeMs = timeUnit.timeInMillis
 
         return closeMs > openMs
@@ -68,6 +68,6 @@ object TimeUtils {
             return TimeBean()
         }
 
-        return TimeBean(NumberUtils.parseInt(hh[0]), NumberUtils.parseInt(hh[1]))
+        return TimeBean(NumberParser.parseIntOr(hh[0]), NumberParser.parseIntOr(hh[1]))
     }
 }

@@ -38,6 +38,12 @@ object ToastUtils {
         toast.show()
     }
 
+    fun show(resId: Int) = showResId(resId)
+
+    fun showToast(resId: Int) = showResId(resId)
+
+    fun show(any: Any?) = show(any.toString())
+
     fun createToast(): Toast {
         val context = App.instance
         val toast = TextToast(context)

@@ -1,7 +1,7 @@
 package com.norvivel.app.utils
 
 import com.point.jkyd.R
-import ui.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 import java.net.HttpURLConnection
 import java.net.URL
 

@@ -23,8 +23,8 @@ import com.point.jkyd.R
 import tracker.ActivityTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ColorUtils
-import utils.ViewClickBinder
+import util.ColorUtils
+import util.ViewClickBinder
 
 /**
  * Base screen: wraps the context through LocaleManager, registers for EventBean events, tracks

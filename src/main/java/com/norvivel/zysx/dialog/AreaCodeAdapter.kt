@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.point.jkyd.R
-import store.AreaCodeStore
+import areacode.AreaCodeStore
 import util.ColorUtils
 
 /**
@@ -15,7 +15,7 @@ class AreaCodeAdapter : BaseQuickAdapter<Pair<Int, Int>, BaseViewHolder>(R.layou
     @SuppressLint("StringFormatInvalid")
     override fun convert(holder: BaseViewHolder, item: Pair<Int, Int>) {
         val context = holder.itemView.context
-        if (AreaCodeStore.getAreaCode() == item.second) {
+        if (AreaCodeStore.areaCode() == item.second) {
             holder.setTextColor(R.id.tv, ColorUtils.getColor(context, R.color._3371ef))
         } else {
             holder.setTextColor(R.id.tv, ColorUtils.getColor(context, R.color._66))

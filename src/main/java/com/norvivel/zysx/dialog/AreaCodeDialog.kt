@@ -15,7 +15,7 @@ import com.norvivel.zysx.databinding.DialogAreaCodeBinding
 import com.norvivel.zysx.databinding.LayoutAreaTabBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.point.jkyd.R
-import store.AreaCodeStore
+import areacode.AreaCodeStore
 import util.DimenUtils
 
 class AreaCodeDialog : DialogFragment() {

@@ -61,7 +61,7 @@ class IncreaseLimitDialog : DialogFragment() {
     }
 
     private fun sure() {
-        val num = NumberParser.parseInt(binding.etNum.text.toString().trim())
+        val num = NumberParser.parseIntOr(binding.etNum.text.toString().trim())
         // Only a positive amount is sent; zero or a negative number shows a prompt instead.
         if (num <= 0) {
             ToastUtils.show(R.string.please_input_increase_limit)

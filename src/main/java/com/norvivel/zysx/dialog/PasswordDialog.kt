@@ -58,7 +58,7 @@ class PasswordDialog : DialogFragment() {
                 params.gravity = Gravity.CENTER
                 // Width is the screen width less 86dp, which leaves 43dp on each side when
                 // centred.
-                params.width = ToastUtils.screenWidth() - DimenUtils.dp(86)
+                params.width = resources.displayMetrics.widthPixels - DimenUtils.dp(86)
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 window.attributes = params
             }

@@ -7,7 +7,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
-import ext.DimenUtils
+import util.DimenUtils
 
 object PickerHelper {
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norvivel.zysx.databinding.DialogRemarkBinding
 import com.point.jkyd.R
-import utils.dp
+import util.dp
 
 class RemarkDialog : DialogFragment() {
 

@@ -18,9 +18,9 @@ import com.norvivel.zysx.databinding.DialogSmsBinding
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
 import session.UserSession
-import utils.clicks
-import utils.dp
-import utils.maskPhone
+import util.clicks
+import util.dp
+import util.maskPhone
 
 class SmsDialog : DialogFragment() {
 

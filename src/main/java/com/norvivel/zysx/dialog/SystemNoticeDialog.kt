@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import com.norvivel.zysx.bean.SystemNoticeDetailBean
 import com.norvivel.zysx.databinding.DialogSystemNoticeBinding
 import com.point.jkyd.R
-import utils.dp
-import utils.html
+import util.dp
+import util.html
 
 class SystemNoticeDialog : DialogFragment() {
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norvivel.zysx.databinding.DialogTipBinding
 import com.point.jkyd.R
-import ext.DimenUtils
-import ext.isActivityValid
+import util.DimenUtils
+import util.isActivityValid
 
 /**
  * 提示弹窗

@@ -7,3 +7,12 @@ import androidx.fragment.app.FragmentActivity
 fun FragmentActivity.showTipDialog(block: TipDialog.Builder.() -> Unit): DialogFragment {
     return TipDialog.Builder(this).apply(block).show()
 }
+
+@JvmName("showTipDialogFor")
+fun showTipDialog(activity: FragmentActivity, block: TipDialog.Builder.() -> Unit): DialogFragment =
+    activity.showTipDialog(block)
+
+object TipDialogs {
+    fun showTipDialog(activity: FragmentActivity, block: TipDialog.Builder.() -> Unit): DialogFragment =
+        activity.showTipDialog(block)
+}

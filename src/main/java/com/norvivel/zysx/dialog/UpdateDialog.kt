@@ -21,8 +21,8 @@ import com.point.jkyd.R
 import java.io.File
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import ext.DimenUtils
-import ext.ToastUtils
+import util.DimenUtils
+import com.norvivel.app.utils.ToastUtils
 
 class UpdateDialog : DialogFragment() {
     lateinit var binding: DialogUpdateBinding
@@ -44,7 +44,7 @@ class UpdateDialog : DialogFragment() {
                 val params = attributes
                 //增加左右padding后，重置一下最小宽度 策略：屏幕宽度减去左右padding的和
                 params.gravity = Gravity.CENTER
-                params.width = ToastUtils.getScreenWidth() - DimenUtils.dp2px(57) * 2
+                params.width = resources.displayMetrics.widthPixels - DimenUtils.dp2px(57) * 2
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT
                 attributes = params
             }

@@ -20,14 +20,14 @@ object PermissionManager {
     }
 
     suspend fun requestCameraPermission(activity: FragmentActivity, onGranted: () -> Unit) {
-        val hasPermission = activity.checkPermissions(arrayOf(Manifest.permission.CAMERA))
+        val hasPermission = checkPermissions(activity, arrayOf(Manifest.permission.CAMERA))
         // onGranted is not called when permission is missing; the dialog's confirm button only
         // opens the app settings screen.
         if (!hasPermission) {
             showTipDialog(activity) {
-                setTitleRes(R.string.title_request_permission)
-                setContentRes(R.string.content_request_camera_permission)
-                setConfirmListener { activity.openAppSettings() }
+                titleRes = (R.string.title_request_permission)
+                contentRes = (R.string.content_request_camera_permission)
+                confirmListener = { openAppSettings(activity) }
             }
         } else {
             onGranted()
@@ -37,7 +37,7 @@ object PermissionManager {
     suspend fun requestLocationPermission(activity: FragmentActivity, onGranted: () -> Unit) {
         // Fine and coarse location are checked in one call, and onGranted runs only when that
         // check returns true.
-        val hasPermission = activity.checkPermissions(
+        val hasPermission = checkPermissions(activity, 
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -45,9 +45,9 @@ object PermissionManager {
         )
         if (!hasPermission) {
             showTipDialog(activity) {
-                setTitleRes(R.string.title_request_permission)
-                setContentRes(R.string.content_request_location_permission)
-                setConfirmListener { activity.openAppSettings() }
+                titleRes = (R.string.title_request_permission)
+                contentRes = (R.string.content_request_location_permission)
+                confirmListener = { openAppSettings(activity) }
             }
         } else {
             onGranted()

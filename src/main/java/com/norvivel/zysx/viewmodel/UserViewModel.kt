@@ -12,7 +12,7 @@ import com.norvivel.zysx.network.requestApiInViewModel
 import session.UserSession
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import area.AreaCodeStore
+import areacode.AreaCodeStore
 import kotlin.coroutines.resume
 
 /**
@@ -110,7 +110,7 @@ class UserViewModel : ViewModel() {
             "mobile" to mobile,
             "password" to password,
             "code" to code,
-            "country" to AreaCodeStore.currentCode()
+            "country" to AreaCodeStore.areaCode()
         )
         requestApiInViewModel(this){
             request { ApiManager.instance.getApiService().resetPassword(map) }
@@ -230,7 +230,7 @@ class UserViewModel : ViewModel() {
         val map = mapOf(
             "mobile" to mobile,
             "password" to password,
-            "country" to AreaCodeStore.currentCode()
+            "country" to AreaCodeStore.areaCode()
         )
         requestApiInViewModel(this, loginRequest(map,this))
     }

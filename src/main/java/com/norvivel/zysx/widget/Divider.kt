@@ -20,7 +20,7 @@ class Divider(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         paint.color =
             if (bg is ColorDrawable) bg.color else ColorUtils.getColor(context, R.color.f5)
         paint.style = Paint.Style.FILL
-        paint.strokeWidth = DimenUtils.dp2px(1)
+        paint.strokeWidth = DimenUtils.dp2px(1).toFloat()
     }
 
     override fun draw(canvas: Canvas?) {

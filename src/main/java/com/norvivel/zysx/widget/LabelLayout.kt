@@ -42,7 +42,7 @@ class LabelLayout(context: Context, attrs: AttributeSet?) : ScrollView(context, 
 
     fun addLabel() {
         (context as? FragmentActivity ?: return).let {
-            LabelDialog.show(it) {
+            LabelDialog.newInstance(it) {
                 data.add(it)
                 // Not attached here. The root is inserted into layoutContent below, not into this
                 // view.

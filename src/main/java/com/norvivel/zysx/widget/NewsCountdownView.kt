@@ -16,7 +16,7 @@ import com.norvivel.zysx.databinding.ViewCountdownNewsBinding
 import com.point.jkyd.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ext.bindClick
+import util.bindClick
 
 /**
  * Listens for EventBean codes while attached to a window. Code 6 starts an endless shake of the

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import ext.dpToPx
+import util.dpToPx
 
 /**
  * Draws six rounded boxes and one dot per character. super.onDraw is never called, so the typed

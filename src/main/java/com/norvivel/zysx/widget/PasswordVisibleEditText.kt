@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.point.jkyd.R
-import ext.dpToPx
+import util.dpToPx
 
 /**
  * Tapping the right-hand eye icon switches the text between masked and plain.

@@ -15,7 +15,7 @@ import com.norvivel.zysx.databinding.LayoutSelectPicBinding
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ext.bindClick
+import util.bindClick
 
 class SelectPictureView(context: Context, attrs: AttributeSet?) : AspectFrameLayout(context, attrs) {
     private val binding: LayoutSelectPicBinding

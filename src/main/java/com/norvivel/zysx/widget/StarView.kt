@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import com.norvivel.zysx.R
-import ext.dpToPx
+import util.dpToPx
 
 class StarView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val bitmap: Bitmap

@@ -18,7 +18,7 @@ import com.norvivel.zysx.widget.IndicatorView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.point.jkyd.R
-import utils.ColorUtils
+import util.ColorUtils
 
 /**
  * Tabs and pages come from getChannels; fragment_channel must contain view_pager2, tab_layout and

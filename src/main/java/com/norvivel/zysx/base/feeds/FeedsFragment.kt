@@ -19,8 +19,8 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.databinding.LayoutEmptyViewBinding
 import com.meishu.sdk.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import utils.ColorUtils
-import utils.DimenUtils
+import util.ColorUtils
+import util.DimenUtils
 
 /**
  * Loadmore/refresh feeds

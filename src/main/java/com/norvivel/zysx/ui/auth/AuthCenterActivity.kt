@@ -78,7 +78,7 @@ class AuthCenterActivity : BaseActivity() {
         showTipDialog {
             titleRes = R.string.auth_fee
             contentRes = R.string.auth_pay_desc
-            setConfirmListener {
+            confirmListener = {
                 continuation.resume(true)
             }
         }

@@ -20,7 +20,7 @@ import com.norvivel.zysx.widget.NewsCountdownView
 import com.mob.newssdk.NewsPortalFragment
 import com.point.jkyd.R
 import com.shop.kt.KtFragment
-import dimen.DimenUtils
+import util.DimenUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import session.UserSession

@@ -21,7 +21,7 @@ import com.norvivel.zysx.viewmodel.PointViewModel
 import com.norvivel.zysx.widget.NewsCountdownView
 import com.mob.newssdk.NewsPortalFragment
 import com.point.jkyd.R
-import dimen.DimenUtils
+import util.DimenUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import session.UserSession

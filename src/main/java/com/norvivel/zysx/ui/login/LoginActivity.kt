@@ -14,8 +14,8 @@ import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
 import app.route.RouteNavigator
 import areacode.AreaCodeStore
-import utils.getColor
-import utils.showToast
+import util.getColor
+import util.showToast
 
 @Route(path = "/app/login")
 class LoginActivity : BaseActivity() {

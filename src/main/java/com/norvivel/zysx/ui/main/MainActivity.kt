@@ -38,10 +38,10 @@ import com.norvivel.zysx.viewmodel.AppViewModel
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import com.point.jkyd.R
-import common.DimenUtils
-import common.DrawableUtils
-import common.ToastUtils
-import common.ViewClickBinder
+import util.DimenUtils
+import util.DrawableUtils
+import com.norvivel.app.utils.ToastUtils
+import util.ViewClickBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -32,8 +32,8 @@ import app.route.RouteNavigator
 import kt.sdk.KtSdk
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import common.ToastUtils
-import common.load
+import com.norvivel.app.utils.ToastUtils
+import coil.load
 
 @BindEventBus
 class MineFragment : BaseFragment() {
@@ -180,7 +180,7 @@ class MineFragment : BaseFragment() {
                                 .format("https://m%s.app.example/", position + 1)
                             RouteNavigator.openWeb(url)
                         } else {
-                            ToastUtils.showShort(R.string.not_yet_open)
+                            ToastUtils.showResId(R.string.not_yet_open)
                         }
                     }
                 }

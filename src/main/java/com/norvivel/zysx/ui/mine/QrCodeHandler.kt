@@ -15,7 +15,7 @@ object QrCodeHandler {
         // Null and empty content both end with the unrecognized-code toast.
         val text = content.orEmpty()
         if (text.isEmpty()) {
-            ToastUtils.showRes(R.string.unrecognized_qrcode)
+            ToastUtils.showResId(R.string.unrecognized_qrcode)
             return
         }
         val normalized = text
@@ -49,7 +49,7 @@ object QrCodeHandler {
             }
             else -> {
                 // Any other text is shown raw as a toast.
-                ToastUtils.showText(text)
+                ToastUtils.show(text)
             }
         }
     }

@@ -14,9 +14,9 @@ import com.point.jkyd.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import store.AreaCodeStore
-import utils.ToastUtils
-import utils.ViewClickBinder
+import areacode.AreaCodeStore
+import com.norvivel.app.utils.ToastUtils
+import util.ViewClickBinder
 
 @Route(path = "/app/forgetPassword")
 class ForgetPasswordActivity : BaseActivity() {
@@ -159,7 +159,7 @@ class ForgetPasswordActivity : BaseActivity() {
             ToastUtils.show(R.string.please_input_image_code)
             return
         }
-        userViewModel.sendSms(3, phone, AreaCodeStore.currentAreaCode(), captchaBean.id ?: "", imageCode)
+        userViewModel.sendSms(3, phone, AreaCodeStore.areaCode(), captchaBean.id ?: "", imageCode)
 
     }
 
@@ -188,7 +188,7 @@ class ForgetPasswordActivity : BaseActivity() {
         // Re-reads the stored area code on each resume, so the label follows changes made while
         // the screen was hidden.
         binding.tvAreaCode.text =
-            getString(R.string.add_stub, AreaCodeStore.currentAreaCode().toString())
+            getString(R.string.add_stub, AreaCodeStore.areaCode().toString())
     }
 
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.route.RouteNavigator
 import session.UserSession
-import utils.bindClick
-import utils.loadImage
+import util.bindClick
+import util.loadImage
 
 @Route(path = "/app/modifyHeader")
 class ModifyHeaderActivity : BaseActivity() {

@@ -10,8 +10,8 @@ import com.norvivel.zysx.databinding.ActivityModifyNicknameBinding
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
 import session.UserSession
-import utils.bindClick
-import utils.showToast
+import util.bindClick
+import util.showToast
 
 @Route(path = "/app/modifyNickname")
 class ModifyNicknameActivity : BaseActivity() {

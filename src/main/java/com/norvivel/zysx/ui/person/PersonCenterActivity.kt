@@ -25,8 +25,8 @@ import com.point.jkyd.R
 import session.UserSession
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import extensions.loadCircleImage
-import extensions.setOnViewClick
+import util.loadCircleImage
+import util.setOnViewClick
 
 @Route(path = "/app/personCenter")
 class PersonCenterActivity : BaseActivity() {
@@ -130,14 +130,14 @@ class PersonCenterActivity : BaseActivity() {
                 areaAddressJsonString
             ) { address, code ->
                 showTipDialog(this@PersonCenterActivity) {
-                    setTitleRes(R.string.title_tip)
-                    setContentText(
+                    titleRes = (R.string.title_tip)
+                    contentText = (
                         getString(
                             R.string.content_modify_register_address,
                             address
                         )
                     )
-                    setConfirmListener {
+                    confirmListener = {
                         userViewModel.updateAddress(code)
                     }
                 }
@@ -201,9 +201,9 @@ class PersonCenterActivity : BaseActivity() {
                 locationSdk.startLocation()
             } else {
                 showTipDialog(this@PersonCenterActivity) {
-                    setTitleRes(R.string.title_request_permission)
-                    setContentRes(R.string.content_request_location_permission)
-                    setConfirmListener {
+                    titleRes = (R.string.title_request_permission)
+                    contentRes = (R.string.content_request_location_permission)
+                    confirmListener = {
                         openAppSettings(this@PersonCenterActivity)
                     }
                 }

@@ -14,7 +14,7 @@ import com.norvivel.app.utils.BitmapUtils
 import com.norvivel.app.utils.ImageUtils
 import com.norvivel.app.utils.StatusBarUtils
 import com.point.jkyd.R
-import common.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/picturePreview")
@@ -104,7 +104,7 @@ class PicturePreviewActivity : BaseActivity() {
         // Saves the picture currently shown, not the one the screen opened on.
         val url = list[binding.viewPager2.currentItem]
         lifecycleScope.launch {
-            (BitmapUtils.loadDrawable(this@PicturePreviewActivity, url) as BitmapDrawable?)?.bitmap?.let {
+            (BitmapUtils.loadBitmapDrawable(this@PicturePreviewActivity, url) as BitmapDrawable?)?.bitmap?.let {
                 ImageUtils.saveBitmap(this@PicturePreviewActivity, it)
             } ?: let {
                 // Runs when the drawable or its bitmap is null.

@@ -3,7 +3,7 @@ package com.norvivel.zysx.ui.preview
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.point.jkyd.R
-import common.ImageLoader2
+import util.ImageLoader2
 
 /**
  * Each page loads its picture URL into the photo_view of one item_picture_preview layout.

@@ -19,10 +19,10 @@ import com.norvivel.app.utils.PacketHelper
 import com.norvivel.app.utils.StatusBarUtils
 import com.norvivel.zysx.viewmodel.TransferViewModel
 import com.point.jkyd.R
-import common.ColorUtils
-import common.DimenUtils
-import common.ToastUtils
-import common.setOnClick
+import util.ColorUtils
+import util.DimenUtils
+import com.norvivel.app.utils.ToastUtils
+import util.setOnClick
 import kotlinx.coroutines.launch
 import app.route.RouteNavigator
 import session.UserSession
@@ -162,7 +162,7 @@ class CollectionActivity : BaseActivity() {
             qrCodeBean?.let {
                 val text =
                     "qqbl:key=${it.key}&currency=$coinId&amount=${number}&mark=${remark}"
-                val qrCode = BitmapUtils.createQrCode(text, qrSize, qrSize)
+                val qrCode = BitmapUtils.createQrCodeBitmap(text, qrSize, qrSize)
                 binding.ivQrcode.setImageBitmap(qrCode)
                 binding.tvRemainLimit.text = getString(
                     R.string.remain_limit_stub,
@@ -186,7 +186,7 @@ class CollectionActivity : BaseActivity() {
             }
             businessQrCodeBean?.let {
                 binding.tvTitle.text = it.shop_name
-                val qrCode = BitmapUtils.createQrCode(it.bcode, qrSize, qrSize)
+                val qrCode = BitmapUtils.createQrCodeBitmap(it.bcode, qrSize, qrSize)
                 binding.ivBusinessQrcode.setImageBitmap(qrCode)
                 binding.tvBusinessExchangeLimit.text =
                     getString(R.string.auto_exchange_limit, it.e_limit)
@@ -201,7 +201,7 @@ class CollectionActivity : BaseActivity() {
         // layoutQrcode, not from ivQrcode alone.
         qrCodeBean?.let {
             lifecycleScope.launch {
-                val bitmap = BitmapUtils.captureView(binding.layoutQrcode)
+                val bitmap = BitmapUtils.viewToBitmap(binding.layoutQrcode)
                 ImageUtils.save(this@CollectionActivity) { bitmap }
             }
         }
@@ -210,7 +210,7 @@ class CollectionActivity : BaseActivity() {
     private fun saveBusinessQrCode() {
         businessQrCodeBean?.let {
             lifecycleScope.launch {
-                val bitmap = BitmapUtils.captureView(binding.layoutBusinessQrcode)
+                val bitmap = BitmapUtils.viewToBitmap(binding.layoutBusinessQrcode)
                 ImageUtils.save(this@CollectionActivity) { bitmap }
             }
         }

@@ -9,8 +9,8 @@ import com.norvivel.app.utils.SelectPictureUtils
 import com.norvivel.app.utils.StatusBarUtils
 import com.king.zxing.CaptureActivity
 import com.point.jkyd.R
-import common.ToastUtils
-import common.ViewClickBinder
+import com.norvivel.app.utils.ToastUtils
+import util.ViewClickBinder
 import decoder.QrCodeDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,10 +77,10 @@ class CustomCaptureActivity : CaptureActivity() {
                 }
                 // Only "qqbl:" results or 33-character codes starting with "b" are returned to the caller
                 if (!bd.startsWith("qqbl:") && !bd.startsWith("b")) {
-                    ToastUtils.showText(bd)
+                    ToastUtils.show(bd)
                     return@launch
                 } else if (bd.startsWith("b") && bd.length != 33) {
-                    ToastUtils.showText(bd)
+                    ToastUtils.show(bd)
                     return@launch
                 }
                 // The caller receives the decoded text under "SCAN_RESULT" with RESULT_OK.

@@ -136,13 +136,13 @@ class SetNumActivity : BaseActivity() {
         val dNum = NumberParser.parseDoubleOr(numOfStr)
 
         if (dNum <= 0) {
-            ToastUtils.showRes(R.string.please_input_number)
+            ToastUtils.showResId(R.string.please_input_number)
             return
         }
 
         // A maxNumber of zero or less means no upper limit; with 50, an input of 60 is rejected.
         if (maxNumber > 0 && dNum > maxNumber) {
-            ToastUtils.showText(getString(R.string.remain_max_limit_stub, maxNumber.toString()))
+            ToastUtils.show(getString(R.string.remain_max_limit_stub, maxNumber.toString()))
             return
         }
 
@@ -172,7 +172,7 @@ class SetNumActivity : BaseActivity() {
         // to coinId 6.
         canCollectGss?.let {
             if (!it) {
-                ToastUtils.showRes(R.string.can_not_collect_gss)
+                ToastUtils.showResId(R.string.can_not_collect_gss)
                 return
             }
         } ?: return

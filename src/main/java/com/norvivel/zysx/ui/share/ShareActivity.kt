@@ -26,7 +26,7 @@ class ShareActivity : BaseActivity() {
                 // The poster is captured from layoutShare at click time, so the saved image holds
                 // the QR code, invite code and nickname currently on screen.
                 ImageUtils.save(this@ShareActivity, blockRun = {
-                    BitmapUtils.captureView(binding.layoutShare)
+                    BitmapUtils.viewToBitmap(binding.layoutShare)
                 })
             }
         }
@@ -42,7 +42,7 @@ class ShareActivity : BaseActivity() {
     private fun initView() {
         val link = UserSession.getUserInfo().invitation_link
         // The QR code encodes the invitation link as a 60dp square, converted to pixels.
-        val bitmapCode = BitmapUtils.createQrCode(link, DimenUtils.dp(60), DimenUtils.dp(60))
+        val bitmapCode = BitmapUtils.createQrCodeBitmap(link, DimenUtils.dp(60), DimenUtils.dp(60))
         binding.ivCode.setImageBitmap(bitmapCode)
 
         val profile = UserSession.getUserInfo().user?.profile

@@ -7,7 +7,7 @@ import com.norvivel.zysx.bean.StoreBean
 import com.norvivel.zysx.network.ApiManager
 import config.RadiusConfig
 
-class StoreViewModel : FeedsModel() {
+class StoreViewModel : FeedsModel<List<StoreBean>, StoreBean>() {
     var name: String? = ""
     var longitude: String = ""
     var latitude: String = ""

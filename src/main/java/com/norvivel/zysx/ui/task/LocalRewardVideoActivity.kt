@@ -8,7 +8,7 @@ import com.norvivel.zysx.databinding.ActivityLocalRewardVideoBinding
 import com.norvivel.app.utils.EventBusUtils
 import com.norvivel.app.utils.StatusBarUtils
 import com.point.jkyd.R
-import common.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 import kotlin.random.Random
 import xyz.doikki.videoplayer.player.VideoView
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import session.UserSession
-import viewext.ViewClickBinder
+import util.ViewClickBinder
 
 class VideoFragment : BaseFragment() {
     companion object {

@@ -11,8 +11,8 @@ import com.norvivel.app.utils.StatusBarUtils
 import com.norvivel.app.utils.VolumeUtils
 import com.norvivel.zysx.viewmodel.AppViewModel
 import com.point.jkyd.R
-import extensions.ColorUtils
-import extensions.bindClick
+import util.ColorUtils
+import util.bindClick
 import kotlinx.coroutines.launch
 import session.UserSession
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import app.route.RouteNavigator
 import app.typetoken.a_2
 import session.UserSession
-import toolkit.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 
 class JsBridge(private val webFragment: WebFragment) {
 

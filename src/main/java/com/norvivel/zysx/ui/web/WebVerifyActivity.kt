@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvivel.zysx.base.BaseActivity
 import com.norvivel.zysx.databinding.ActivityWebVerifyBinding
 import com.point.jkyd.R
-import toolkit.DimenUtils
+import util.DimenUtils
 
 @Route(path = "/app/webVerify")
 class WebVerifyActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.bean.OrderBean
 import com.point.jkyd.R
 import session.UserSession
-import utils.ColorUtils
+import util.ColorUtils
 
 class BillAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_bill) {
 

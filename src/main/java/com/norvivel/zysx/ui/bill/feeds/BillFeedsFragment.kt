@@ -8,7 +8,7 @@ import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.bean.OrderBean
 import com.norvivel.zysx.ui.bill.BillActivity
 import com.norvivel.zysx.widget.LinearItemDecoration
-import utils.DimenUtils
+import util.DimenUtils
 
 class BillFeedsFragment : FeedsFragment<List<OrderBean>, OrderBean>() {
 

@@ -6,7 +6,7 @@ import com.norvivel.zysx.bean.OrderBean
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.network.ApiManager
 
-class BillViewModel : FeedsModel() {
+class BillViewModel : FeedsModel<List<OrderBean>, OrderBean>() {
 	var isBusiness = false
 	var type: String = ""
 	override suspend fun getApi(

@@ -14,10 +14,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvivel.app.utils.EventBusUtils
 import com.norvivel.app.utils.NumberParser
-import utils.ToastUtils
-import utils.formatAmount
-import utils.formatNumber
-import utils.formatPercent
+import com.norvivel.app.utils.ToastUtils
+import util.formatAmount
+import util.formatNumber
+import util.formatPercent
 import com.norvivel.zysx.base.BaseActivity
 import com.norvivel.zysx.bean.Coin3PriceInfoBean
 import com.norvivel.zysx.bean.DailyLimitBean

@@ -6,7 +6,7 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.network.ApiManager
 
-class FlowViewModel : FeedsModel() {
+class FlowViewModel : FeedsModel<List<FlowBean>, FlowBean>() {
 
     /**
      * Stays 0 until setCoinId is called.

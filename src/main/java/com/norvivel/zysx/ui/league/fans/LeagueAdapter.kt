@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.bean.FansBean
 import com.point.jkyd.R
-import utils.ImageLoader2
+import util.ImageLoader2
 
 class LeagueAdapter : BaseQuickAdapter<FansBean, BaseViewHolder>(R.layout.item_league) {
 

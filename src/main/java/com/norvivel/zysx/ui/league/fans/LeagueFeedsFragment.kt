@@ -5,7 +5,7 @@ import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.bean.FansBean
 import com.norvivel.zysx.bean.FeedsResultBean
 import com.norvivel.zysx.widget.LinearItemDecoration
-import utils.DimenUtils
+import util.DimenUtils
 
 class LeagueFeedsFragment : FeedsFragment() {
 

@@ -6,7 +6,7 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.network.ApiManager
 
-class LeagueViewModel : FeedsModel() {
+class LeagueViewModel : FeedsModel<List<FansBean>, FansBean>() {
 
     var mobile: String = ""
 

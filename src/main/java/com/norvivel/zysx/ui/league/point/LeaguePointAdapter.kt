@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.bean.PointBean
 import com.point.jkyd.R
-import utils.keep4
+import util.keep4
 
 class LeaguePointAdapter : BaseQuickAdapter<PointBean, BaseViewHolder>(R.layout.item_league_point) {
 

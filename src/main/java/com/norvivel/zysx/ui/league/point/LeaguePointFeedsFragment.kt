@@ -9,7 +9,7 @@ import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.bean.EventBean
 import com.norvivel.zysx.bean.PointBean
 import app.route.RouteNavigator
-import utils.dp
+import util.dp
 
 @BindEventBus
 class LeaguePointFeedsFragment : FeedsFragment<List<PointBean>, PointBean>() {

@@ -22,9 +22,9 @@ import com.norvivel.app.utils.PacketHelper
 import com.norvivel.zysx.viewmodel.TaskViewModel
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
-import common.DimenUtils
-import common.ToastUtils
-import common.debouncedClick
+import util.DimenUtils
+import com.norvivel.app.utils.ToastUtils
+import util.debouncedClick
 import app.route.RouteNavigator
 import session.UserSession
 import com.point.jkyd.R
@@ -176,9 +176,9 @@ class DataPacketExchangeActivity : BaseActivity() {
         val coinName =  PacketHelper.getPacketTitle(coinId)
         bean?.let { packet ->
             TipDialogs.showTipDialog(this) {
-                setTitleRes(R.string.exchange)
-                setContentText(getString(R.string.dialog_content_exchange_packet, packet.name, packet.price.toString(), coinName))
-                setConfirmListener {
+                titleRes = (R.string.exchange)
+                contentText = (getString(R.string.dialog_content_exchange_packet, packet.name, packet.price.toString(), coinName))
+                confirmListener = {
                     exchange(coinId)
                 }
             }

@@ -8,7 +8,7 @@ import com.norvivel.zysx.bean.TodayTaskBean
 import com.norvivel.zysx.manager.TodayTaskHolder
 import com.norvivel.zysx.network.ApiManager
 
-class MyDataPacketViewModel : FeedsModel() {
+class MyDataPacketViewModel : FeedsModel<List<MyPacketDataBean>, MyPacketDataBean>() {
     var initTaskBean: TodayTaskBean? = null
 
     /**

@@ -6,7 +6,7 @@ import com.norvivel.zysx.bean.PacketRecordBean
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.network.ApiManager
 
-class DataPacketRecordViewModel : FeedsModel() {
+class DataPacketRecordViewModel : FeedsModel<List<PacketRecordBean>, PacketRecordBean>() {
     var packetId = 1
     override var defaultMinSize: Int = 5
 

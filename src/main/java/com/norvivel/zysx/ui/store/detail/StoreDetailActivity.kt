@@ -18,11 +18,11 @@ import com.norvivel.zysx.widget.LinearItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.point.jkyd.R
 import com.norvivel.app.utils.TimeUtils
-import ext.dp2px
-import ext.formatDistance
-import ext.formatNumber
-import ext.loadRoundImage
-import ext.onClick
+import util.dp2px
+import util.formatDistance
+import util.formatNumber
+import util.loadRoundImage
+import util.onClick
 import app.route.RouteNavigator
 
 @Route(path = "/app/storeDetail")

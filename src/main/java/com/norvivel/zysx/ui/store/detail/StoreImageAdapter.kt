@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.point.jkyd.R
-import ext.dp2px
-import ext.loadRoundImage
+import util.dp2px
+import util.loadRoundImage
 
 /**
  * Items are image URLs, shown with the same 5dp rounded corners as the cover.

@@ -10,8 +10,8 @@ import com.norvivel.zysx.databinding.LayoutHeaderTaskCenterBinding
 import com.norvivel.zysx.ui.task.TaskCenterActivity
 import com.norvivel.zysx.widget.LinearItemDecoration
 import com.point.jkyd.R
-import common.ColorUtils
-import common.DimenUtils
+import util.ColorUtils
+import util.DimenUtils
 import app.route.RouteNavigator
 
 class TaskReceiveFragment : FeedsFragment<List<TaskReceiveFeedsBean>, TaskReceiveFeedsBean>() {

@@ -14,7 +14,7 @@ import com.norvivel.zysx.databinding.LayoutHeaderTaskCenterBinding
 import com.norvivel.zysx.manager.TodayTaskHolder
 import com.norvivel.zysx.widget.GridItemDecoration
 import com.point.jkyd.R
-import common.DimenUtils
+import util.DimenUtils
 import app.route.RouteNavigator
 
 class TodayTaskFragment : BaseFragment() {

@@ -6,7 +6,7 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.network.ApiManager
 
-class ExchangeFlowModel : FeedsModel() {
+class ExchangeFlowModel : FeedsModel<List<ExchangeRecordBean>, ExchangeRecordBean>() {
 
     private var coinId = 0
 

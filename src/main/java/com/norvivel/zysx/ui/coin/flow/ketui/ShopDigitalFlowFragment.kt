@@ -6,8 +6,8 @@ import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.bean.ShopDigitalFlowBean
 import com.norvivel.zysx.widget.LinearItemDecoration
 import com.point.jkyd.R
-import utils.ColorUtils
-import utils.dp
+import util.ColorUtils
+import util.dp
 
 class ShopDigitalFlowFragment : FeedsFragment<List<ShopDigitalFlowBean>, ShopDigitalFlowBean>() {
 

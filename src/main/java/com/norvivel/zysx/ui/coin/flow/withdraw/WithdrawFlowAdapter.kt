@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.bean.WithdrawRecordBean
 import com.point.jkyd.R
-import utils.ColorUtils
-import utils.formatAmount
-import utils.keep0
+import util.ColorUtils
+import util.formatAmount
+import util.keep0
 
 class WithdrawFlowAdapter : BaseQuickAdapter<WithdrawRecordBean, BaseViewHolder>(R.layout.item_withdraw_record) {
 

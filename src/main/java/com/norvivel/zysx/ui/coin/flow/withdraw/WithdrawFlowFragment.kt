@@ -6,7 +6,7 @@ import android.view.View
 import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.bean.WithdrawRecordBean
 import com.norvivel.zysx.widget.LinearItemDecoration
-import utils.dp
+import util.dp
 
 class WithdrawFlowFragment : FeedsFragment<List<WithdrawRecordBean>, WithdrawRecordBean>() {
 

@@ -10,7 +10,7 @@ import com.norvivel.zysx.bean.PacketBean
 import com.norvivel.app.utils.PacketHelper
 import com.point.jkyd.R
 import session.UserSession
-import utils.DimenUtils
+import util.DimenUtils
 
 class DataPacketCategoryAdapter :
     BaseQuickAdapter<PacketBean, BaseViewHolder>(R.layout.item_data_packet_category) {

@@ -9,7 +9,7 @@ import com.norvivel.zysx.bean.PacketBean
 import com.norvivel.zysx.widget.LinearItemDecoration
 import com.point.jkyd.R
 import app.route.RouteNavigator
-import utils.DimenUtils
+import util.DimenUtils
 
 class DataPacketCategoryFeedsFragment :
     FeedsFragment<List<PacketBean>, PacketBean>() {

@@ -1,0 +1,7 @@
+package util
+
+import com.norvivel.app.utils.ToastUtils
+
+fun showToast(resId: Int) = ToastUtils.showResId(resId)
+
+fun Int.showToast() = ToastUtils.showResId(this)

@@ -1,0 +1,11 @@
+// Stand-in for AndroidPicker (com.github.gzuliyujiang.wheelpicker, obfuscated names as the app calls
+// them), which no registry that this build reaches serves: written from the app's callers.
+package k1;
+
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
+import java.util.List;
+
+/** AddressReceiver: gets the loaded provinces. */
+public interface c {
+    void a(List<ProvinceEntity> provinces);
+}

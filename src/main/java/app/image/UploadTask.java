@@ -51,7 +51,7 @@ public class UploadTask extends Thread {
 
         try {
             // 构建url地址
-            StringBuilder url = new StringBuilder(ApiUrls.uploadUrl);
+            StringBuilder url = new StringBuilder(ApiUrls.uploadIdCardUrl);
             url.append("?");
             Iterator iterator = params.keySet().iterator();
             int count = 0;

@@ -16,6 +16,7 @@ object ShopTestSupport {
         System.setProperty("server.url", server.start())
         KtSdk.instance = null
         actions.clear()
+        event.EventBus.getInstance().handlers.clear()
         val config = KtConfig.Builder().setAppId("app1").setAppSecret("secret").setUserId(userId).setAmount(0.5f)
             .setOnline(online).build()
         KtSdk.getInstance().init(app(), config) { _, action, _ -> actions.add(action) }

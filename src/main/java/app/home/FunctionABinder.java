@@ -19,7 +19,7 @@ import app.image.ViewUtil;
 import app.shop.bean.ContentItem;
 import kt.home2.FunctionClickListener;
 import kt.home2.HomePushFragment;
-import kt.home2.HomePushFragment.HomeFunctionListener;
+import kt.home2.HomeFunctionListener;
 
 public class FunctionABinder implements Task {
 
@@ -34,7 +34,7 @@ public class FunctionABinder implements Task {
      * fewer items hides the view.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         List<ContentItem> aItems = home.dataManager.getCachedList(HomeDataType.FUNCTION_A);
         if (aItems != null && aItems.size() >= 4) {
             FunctionAView functionAView = home.functionAView;
@@ -43,38 +43,38 @@ public class FunctionABinder implements Task {
             Collections.sort(aItems, new FunctionAItemComparator(functionAView));
             functionAView.container.setVisibility(View.VISIBLE);
             ViewUtil.setCornerRadius(functionAView.container, DimenUtils.dpToPx(functionAView.getContext(), 10.0f));
-            FunctionActionListener actionListener = functionAView.actionListener;
+            FunctionActionListener actionListener = functionAView.functionInterface;
             // Without an action listener, the container is shown and rounded, but no images or
             // click handlers are bound.
             if (actionListener != null) {
-                ImageView firstImage = functionAView.firstImage;
+                ImageView firstImage = functionAView.image1;
                 ContentItem firstItem = aItems.get(0);
                 // The listener must be a HomeFunctionListener. Any other FunctionActionListener
                 // makes this cast throw ClassCastException.
                 HomeFunctionListener firstListener = (HomeFunctionListener) actionListener;
-                String firstUrl = firstItem.getImageUrl();
+                String firstUrl = firstItem.getImage();
                 // One placeholder color resource serves all four slots.
                 int placeholderColorRes = R.color.kt_ee;
                 ImageUtils2.loadImage(firstImage, firstUrl, 0, placeholderColorRes);
                 // Each click carries the tag "a" and its slot index, 0 to 3.
                 firstImage.setOnClickListener(new FunctionClickListener(firstListener, firstItem, "a", 0));
 
-                ImageView secondImage = functionAView.secondImage;
+                ImageView secondImage = functionAView.image2;
                 ContentItem secondItem = aItems.get(1);
-                HomeFunctionListener secondListener = (HomeFunctionListener) functionAView.actionListener;
-                ImageUtils2.loadImage(secondImage, secondItem.getImageUrl(), 0, placeholderColorRes);
+                HomeFunctionListener secondListener = (HomeFunctionListener) functionAView.functionInterface;
+                ImageUtils2.loadImage(secondImage, secondItem.getImage(), 0, placeholderColorRes);
                 secondImage.setOnClickListener(new FunctionClickListener(secondListener, secondItem, "a", 1));
 
-                ImageView thirdImage = functionAView.thirdImage;
+                ImageView thirdImage = functionAView.image3;
                 ContentItem thirdItem = aItems.get(2);
-                HomeFunctionListener thirdListener = (HomeFunctionListener) functionAView.actionListener;
-                ImageUtils2.loadImage(thirdImage, thirdItem.getImageUrl(), 0, placeholderColorRes);
+                HomeFunctionListener thirdListener = (HomeFunctionListener) functionAView.functionInterface;
+                ImageUtils2.loadImage(thirdImage, thirdItem.getImage(), 0, placeholderColorRes);
                 thirdImage.setOnClickListener(new FunctionClickListener(thirdListener, thirdItem, "a", 2));
 
-                ImageView fourthImage = functionAView.fourthImage;
+                ImageView fourthImage = functionAView.image4;
                 ContentItem fourthItem = aItems.get(3);
-                HomeFunctionListener fourthListener = (HomeFunctionListener) functionAView.actionListener;
-                ImageUtils2.loadImage(fourthImage, fourthItem.getImageUrl(), 0, placeholderColorRes);
+                HomeFunctionListener fourthListener = (HomeFunctionListener) functionAView.functionInterface;
+                ImageUtils2.loadImage(fourthImage, fourthItem.getImage(), 0, placeholderColorRes);
                 fourthImage.setOnClickListener(new FunctionClickListener(fourthListener, fourthItem, "a", 3));
             }
         } else {

@@ -33,7 +33,7 @@ public class FunctionBBinder implements Task {
      * view.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         CloudConfigManager dataManager = home.dataManager;
         HomeDataType dataType = HomeDataType.FUNCTION_B;
         List<ContentItem> bItems = dataManager.getCachedList(dataType);
@@ -52,9 +52,10 @@ public class FunctionBBinder implements Task {
             functionBView.banner.delayTime = 3000;
             List<String> imageUrls = new ArrayList<>(bItems.size());
             for (ContentItem item : bItems) {
-                imageUrls.add(item.getImageUrl());
+                imageUrls.add(item.getImage());
             }
             KtBanner banner = functionBView.banner;
+            banner.dataList.clear();
             banner.dataList.addAll(imageUrls);
             banner.count = imageUrls.size();
             banner.imageLoader = new BannerIndicator();

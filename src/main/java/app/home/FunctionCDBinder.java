@@ -24,7 +24,7 @@ import app.shop.bean.ContentItem;
 import kt.banner.BannerIndicator;
 import kt.home2.FunctionClickListener;
 import kt.home2.HomePushFragment;
-import kt.home2.HomePushFragment.HomeFunctionListener;
+import kt.home2.HomeFunctionListener;
 
 public class FunctionCDBinder implements Task {
     public final HomePushFragment home;
@@ -38,13 +38,13 @@ public class FunctionCDBinder implements Task {
      * has at least two. Otherwise it is hidden at whichever step fails.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         // Final so the load callback can read it.
         final List<ContentItem> functionCItems = home.dataManager.getCachedList(HomeDataType.FUNCTION_C);
         if (functionCItems != null && !functionCItems.isEmpty()) {
             home.dataManager.loadConfig(HomeDataType.FUNCTION_D, new Task() {
                 @Override
-                public void run() {
+                public void onComplete() {
                     List<ContentItem> dItems = home.dataManager.getCachedList(HomeDataType.FUNCTION_D);
                     if (dItems != null && dItems.size() >= 2) {
                         FunctionCdView functionCdView = home.functionCView;
@@ -64,8 +64,9 @@ public class FunctionCDBinder implements Task {
                         banner.delayTime = 3000;
                         List<String> imageUrls = new ArrayList<>(cItems.size());
                         for (ContentItem item : cItems) {
-                            imageUrls.add(item.getImageUrl());
+                            imageUrls.add(item.getImage());
                         }
+                        banner.dataList.clear();
                         banner.dataList.addAll(imageUrls);
                         banner.count = imageUrls.size();
                         banner.imageLoader = new BannerIndicator();
@@ -73,29 +74,29 @@ public class FunctionCDBinder implements Task {
                         pagedBanner.bannerListener = new FunctionCItemListener(functionCdView, cItems);
                         pagedBanner.start();
 
-                        functionCdView.functionDContainer.setVisibility(View.VISIBLE);
+                        functionCdView.layoutRoot.setVisibility(View.VISIBLE);
                         // Sorting D fixes which items fill the two slots. Any after index 1 are
                         // not shown.
                         Collections.sort(dItems, new FunctionDItemComparator(functionCdView));
-                        FunctionActionListener actionListener = functionCdView.actionListener;
+                        FunctionActionListener actionListener = functionCdView.functionInterface;
                         // Without an action listener, the D container shows but its images and
                         // clicks stay unbound.
                         if (actionListener != null) {
-                            ImageView firstImage = functionCdView.firstImage;
+                            ImageView firstImage = functionCdView.image1;
                             ContentItem firstItem = dItems.get(0);
                             // This cast throws ClassCastException unless the listener is a
                             // HomeFunctionListener.
                             HomeFunctionListener firstListener = (HomeFunctionListener) actionListener;
-                            String firstUrl = firstItem.getImageUrl();
+                            String firstUrl = firstItem.getImage();
                             int placeholderColorRes = R.color.kt_ee;
                             ImageUtils2.loadImage(firstImage, firstUrl, cornerRadius, placeholderColorRes);
                             // Each click carries the tag "d" and its slot index, 0 or 1.
                             firstImage.setOnClickListener(new FunctionClickListener(firstListener, firstItem, "d", 0));
 
-                            ImageView secondImage = functionCdView.secondImage;
+                            ImageView secondImage = functionCdView.image2;
                             ContentItem secondItem = dItems.get(1);
-                            HomeFunctionListener secondListener = (HomeFunctionListener) functionCdView.actionListener;
-                            ImageUtils2.loadImage(secondImage, secondItem.getImageUrl(), cornerRadius, placeholderColorRes);
+                            HomeFunctionListener secondListener = (HomeFunctionListener) functionCdView.functionInterface;
+                            ImageUtils2.loadImage(secondImage, secondItem.getImage(), cornerRadius, placeholderColorRes);
                             secondImage.setOnClickListener(new FunctionClickListener(secondListener, secondItem, "d", 1));
                         }
                     }  else {

@@ -26,7 +26,7 @@ public class FunctionEBinder implements Task {
      * hides the view. Unlike the other binders, the items keep their cached order.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         List<ContentItem> eItems = home.dataManager.getCachedList(HomeDataType.FUNCTION_E);
         if (eItems != null && !eItems.isEmpty()) {
             FunctionEView functionEView = home.functionEView;

@@ -32,7 +32,7 @@ public class FunctionFBinder implements Task {
      * A non-empty FUNCTION_F list shows the banner. A null or empty list hides the view.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         CloudConfigManager dataManager = home.dataManager;
         HomeDataType dataType = HomeDataType.FUNCTION_F;
         List<ContentItem> fItems = dataManager.getCachedList(dataType);
@@ -44,7 +44,7 @@ public class FunctionFBinder implements Task {
             // Sort before collecting URLs, so position i in the banner matches fItems.get(i) for
             // the listener.
             Collections.sort(fItems, new FunctionFItemComparator(functionFView));
-            functionFView.container.setVisibility(View.VISIBLE);
+            functionFView.layoutRoot.setVisibility(View.VISIBLE);
             // Rounding is skipped if the 10dp conversion gives 0.
             if (cornerRadius > 0.0f) {
                 ViewUtil.setCornerRadius(functionFView.banner, cornerRadius);
@@ -52,9 +52,10 @@ public class FunctionFBinder implements Task {
             functionFView.banner.delayTime = 3000;
             List<String> imageUrls = new ArrayList<>(fItems.size());
             for (ContentItem item : fItems) {
-                imageUrls.add(item.getImageUrl());
+                imageUrls.add(item.getImage());
             }
             KtBanner banner = functionFView.banner;
+            banner.dataList.clear();
             banner.dataList.addAll(imageUrls);
             banner.count = imageUrls.size();
             // The page count equals the URL count.

@@ -35,7 +35,7 @@ public class HomeBannerBinder implements Task {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         CloudConfigManager dataManager = home.dataManager;
         HomeDataType dataType = HomeDataType.HOME_BANNER;
         List<ContentItem> items = dataManager.getCachedList(dataType);
@@ -55,9 +55,10 @@ public class HomeBannerBinder implements Task {
             bannerView.banner.delayTime = 3000;
             List<String> imageUrls = new ArrayList<>(items.size());
             for (ContentItem item : items) {
-                imageUrls.add(item.getImageUrl());
+                imageUrls.add(item.getImage());
             }
             KtBanner banner = bannerView.banner;
+            banner.dataList.clear();
             banner.dataList.addAll(imageUrls);
             banner.count = imageUrls.size();
             banner.imageLoader = new BannerIndicator();

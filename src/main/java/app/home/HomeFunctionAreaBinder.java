@@ -35,7 +35,7 @@ public class HomeFunctionAreaBinder implements Task {
      * has loaded.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         List<ContentItem> items = home.dataManager.getCachedList(HomeDataType.HOME_FUNCTION_AREA);
         if (items != null && !items.isEmpty()) {
             // Ascending by getSort(). Sorting happens before the config load, so the callback
@@ -48,7 +48,7 @@ public class HomeFunctionAreaBinder implements Task {
             });
             home.dataManager.loadConfig(HomeDataType.FUNCTION_AREA_CONFIG, new Task() {
                 @Override
-                public void run() {
+                public void onComplete() {
                     GridRow gridRow = (GridRow) home.dataManager.getFirstItem(HomeDataType.FUNCTION_AREA_CONFIG);
                     // Rows per page default to 2 when no GridRow config is cached.
                     int rowCount = 2;
@@ -101,6 +101,7 @@ public class HomeFunctionAreaBinder implements Task {
                     areaView.banner.setLayoutParams(layoutParams);
 
                     KtBanner pageBanner = areaView.banner;
+                    pageBanner.dataList.clear();
                     pageBanner.dataList.addAll(bannerList);
                     pageBanner.count = bannerList.size();
                     KtBanner pagedBanner = pageBanner.setPageCount(bannerList.size());

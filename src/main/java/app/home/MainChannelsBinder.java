@@ -23,7 +23,7 @@ public class MainChannelsBinder implements Task {
      * channels, or none cached. Two or more clear all margins.
      */
     @Override
-    public void run() {
+    public void onComplete() {
         List<ContentItem> eItems = home.dataManager.getCachedList(HomeDataType.MAIN_CHANNELS);
 
         // The container must use LinearLayout params, or this cast fails.

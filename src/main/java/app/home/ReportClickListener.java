@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import app.shop.bean.CodeDataResult;
-import event.EventCenter;
+import event.EventBus;
 import kt.home2.HomePushFragment;
 
 public class ReportClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class ReportClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        EventCenter.getInstance().post(new CodeDataResult(10, String.valueOf(value)));
+        EventBus.getInstance().post(new CodeDataResult(10, String.valueOf(value)));
 
     }
 }

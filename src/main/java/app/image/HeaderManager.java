@@ -2,7 +2,7 @@ package app.image;
 
 import android.os.Build;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import kt.sdk.KtSdk;
 

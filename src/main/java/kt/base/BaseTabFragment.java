@@ -106,6 +106,9 @@ public abstract class BaseTabFragment extends BaseFragment2 {
 
     }
 
+    public void onTabUnselected(TabLayout.Tab tab, int position) {
+    }
+
     public void updateTabTextStyle(TabLayout.Tab tab, boolean isSelected, int position) {
         View customView = tab.getCustomView();
         if (customView == null) {

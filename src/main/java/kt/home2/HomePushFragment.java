@@ -61,14 +61,14 @@ import kt.sdk.KtSdk;
 
 import event.TabEventHandler;
 
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseFragment2;
 
 /**
  * Home push page: a row of channel tabs above function modules whose order and visibility come
  * from cloud config.
  */
-@AnalyticsPage
+@EventSubscriber
 public class HomePushFragment extends BaseFragment2 implements TabEventHandler {
 
     /**
@@ -114,9 +114,9 @@ public class HomePushFragment extends BaseFragment2 implements TabEventHandler {
             dataManager = new CloudConfigLoader(getContext());
         }
         // Cached lists can be null until their config has been loaded once.
-        channels = ((List<HomeTabSection>) dataManager.getCachedList(HomeDataType.MAIN_CHANNELS));
+        channels = dataManager.getCachedList(HomeDataType.MAIN_CHANNELS);
         List<HomeFunctionSort> orderList =
-                (List<HomeFunctionSort>) dataManager.getCachedList(HomeDataType.HOME_PUSH_SORT);
+                dataManager.getCachedList(HomeDataType.HOME_PUSH_SORT);
 
         // Tabs need at least two channels. Otherwise the container is either shrunk to a 7.5dp
         // spacer, when a module order is cached, or hidden.
@@ -186,9 +186,9 @@ public class HomePushFragment extends BaseFragment2 implements TabEventHandler {
         }
         dataManager.loadConfig(HomeDataType.HOME_PUSH_SORT, new Task() {
             @Override
-            public void run() {
+            public void onComplete() {
                 List<HomeFunctionSort> orderList =
-                        (List<HomeFunctionSort>) dataManager.getCachedList(HomeDataType.HOME_PUSH_SORT);
+                        dataManager.getCachedList(HomeDataType.HOME_PUSH_SORT);
                 //如果没有配置过滤类型，默认不显示
                 if (orderList == null || orderList.isEmpty()) return;
                 //根据返回的数据按照sort来升序排列
@@ -307,7 +307,7 @@ public class HomePushFragment extends BaseFragment2 implements TabEventHandler {
                 }
                 // This local shadows the field. If channels are not cached yet, they are requested
                 // and the method returns before the margin below is set.
-                List<HomeTabSection> channels = (List<HomeTabSection>) dataManager.getCachedList(HomeDataType.MAIN_CHANNELS);
+                List<HomeTabSection> channels = dataManager.getCachedList(HomeDataType.MAIN_CHANNELS);
                 if (channels == null) {
                     dataManager.loadConfig(HomeDataType.MAIN_CHANNELS, new MainChannelsBinder(HomePushFragment.this));
                     return;

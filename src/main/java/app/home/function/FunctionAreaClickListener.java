@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kt.adapter.BaseBannerAdapter;
-import kt.home.HomeFragment;
+import kt.home2.HomePushFragment;
 import kt.home2.HomeFunctionListener;
 import navigation.ActivityNavigator;
 
 public class FunctionAreaClickListener implements BaseBannerAdapter.OnItemClickListener {
 
     public final FunctionAreaView area;
-    public final List<ArrayList<ContentItem>> groups;
+    public final List<List<ContentItem>> groups;
     public final int pageIndex;
 
-    public FunctionAreaClickListener(FunctionAreaView area, List<ArrayList<ContentItem>> group, int pageIndex) {
+    public FunctionAreaClickListener(FunctionAreaView area, List<List<ContentItem>> group, int pageIndex) {
         this.area = area;
         this.groups = group;
         this.pageIndex = pageIndex;
@@ -46,8 +46,8 @@ public class FunctionAreaClickListener implements BaseBannerAdapter.OnItemClickL
         // 埋点
         if (area.functionInterface != null) {
             HomeFunctionListener functionInterface = (HomeFunctionListener) area.functionInterface;
-            HomeFragment fragment = functionInterface.home;
-            fragment.reportModel.trackActionWithExtras(key, null, null);
+            HomePushFragment fragment = functionInterface.fragment;
+            fragment.tracker.trackActionWithExtras(key, null, null);
         }
     }
 }

@@ -33,13 +33,13 @@ public class FunctionBannerItemListener implements OnItemClickListener {
                 name = "banner";
                 break;
             case FUNCTION_B:
-                name = "";
+                name = "b";
                 break;
             case FUNCTION_C:
-                name = "";
+                name = "c";
                 break;
             case FUNCTION_F:
-                name = "";
+                name = "f";
                 break;
             default:
                 name = "";

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.shop.bean.ContentItem;
 import kt.adapter.BaseBannerAdapter;
-import kt.home.HomeFragment;
+import kt.home2.HomePushFragment;
 import kt.home2.HomeFunctionListener;
 import navigation.ActivityNavigator;
 
@@ -26,7 +26,7 @@ public class FunctionEClickListener implements BaseBannerAdapter.OnItemClickList
         String key = "homeFunction.e." + position + "." + menu.getDataId();
         // 埋点
         HomeFunctionListener functionInterface = (HomeFunctionListener) owner.functionInterface;
-        HomeFragment fragment = functionInterface.home;
-        fragment.reportModel.trackActionWithExtras(key, null, null);
+        HomePushFragment fragment = functionInterface.fragment;
+        fragment.tracker.trackActionWithExtras(key, null, null);
     }
 }

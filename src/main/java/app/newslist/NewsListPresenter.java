@@ -2,14 +2,13 @@ package app.newslist;
 
 import android.content.Context;
 
-import com.mob.adsdk.a_2.f_2;
-import com.mob.adsdk.a_2.k_2;
+import com.mob.adsdk.AdManager.AdItem;
+import com.mob.adsdk.AdManager.AdView;
 import com.mob.newssdk.utils.t_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.core.AdConfig;
 import ads.core.AdManager;
 import app.aditem.AdItemEntry;
 import app.aditem.AdViewEntry;
@@ -31,6 +30,11 @@ import news.model.ItemEvent;
  * native ad per page.
  */
 public class NewsListPresenter extends BasePresenter<NewsListView> {
+
+    /**
+     * The page size when none was set, as in the examples below.
+     */
+    private static final int DEFAULT_PAGE_SIZE = 10;
 
     private ArrayList<ListItem> items = new ArrayList<>();
     /**
@@ -75,13 +79,13 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
     public void refreshNews() {
         // 防止为0的情况
-        int tempPageSize = pageSize == 0 ? AdConfig.getInstance().getPageSize() : pageSize;
+        int tempPageSize = pageSize == 0 ? DEFAULT_PAGE_SIZE : pageSize;
         int adNum;
-        int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+        int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
         // With page size 10, interval 4 and first position 2, this gives (10 + 4 - 2) / 4 = 3 ad
         // slots.
         if (step > 0) {
-            int content = AdManager.getInstance().getConfig().getFeedConfig().getFirstPosition();
+            int content = AdManager.getInstance().getConfig().getConfig().getAdStartPos();
             // 计算单位新闻个数下，有几个广告位的新闻
             adNum = (tempPageSize + step - content) / step;
         } else {
@@ -122,11 +126,11 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
     public void reloadNews() {
         // 防止为0的情况
-        int tempPageSize = pageSize == 0 ? AdConfig.getInstance().getPageSize() : pageSize;
+        int tempPageSize = pageSize == 0 ? DEFAULT_PAGE_SIZE : pageSize;
         int adNum;
-        int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+        int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
         if (step > 0) {
-            int content = AdManager.getInstance().getConfig().getFeedConfig().getFirstPosition();
+            int content = AdManager.getInstance().getConfig().getConfig().getAdStartPos();
             // 计算单位新闻个数下，有几个广告位的新闻
             adNum = (tempPageSize + step - content) / step;
         } else {
@@ -151,8 +155,8 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
     public void loadMoreNews() {
         // 防止为0的情况
-        int tempPageSize = pageSize == 0 ? AdConfig.getInstance().getPageSize() : pageSize;
-        int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+        int tempPageSize = pageSize == 0 ? DEFAULT_PAGE_SIZE : pageSize;
+        int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
         int adNum;
         if (step > 0) {
             // 统计列表末尾连续的非 200 类型条目数
@@ -190,9 +194,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
     public void loadPreviousNews() {
         // 防止为0的情况
-        int tempPageSize = pageSize == 0 ? AdConfig.getInstance().getPageSize() : pageSize;
+        int tempPageSize = pageSize == 0 ? DEFAULT_PAGE_SIZE : pageSize;
         int adNum;
-        int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+        int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
         if (step > 0) {
             // 统计列表头部连续的非 200 类型条目数
             int continuous = 0;
@@ -262,7 +266,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             loadMoreTimestamp = TimeUtils.toSeconds(last.timestamp);
             view.onHideLoading();
             // 广告之间间隔的新闻条数
-            int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+            int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
             if (newsPage.items.size() < 6) {
                 // 少于一批时插入到列表头部
                 items.addAll(0, newsPage.items);
@@ -286,7 +290,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 items.addAll(newsPage.items);
                 if (step > 0 && !newsPage.adItems.isEmpty()) {
                     // 广告从配置的首个位置开始插入
-                    int header = AdManager.getInstance().getConfig().getFeedConfig().getFirstPosition();
+                    int header = AdManager.getInstance().getConfig().getConfig().getAdStartPos();
                     // With 10 news, interval 4 and first position 2, this gives min(3, ads
                     // available) ads.
                     int adNum = Math.min((items.size() + step - header) / step, newsPage.adItems.size());
@@ -295,15 +299,15 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             }
 
             // 添加原生广告
-            int cursor = AdManager.getInstance().getConfig().getFeedConfig().getNativePosition();
+            int cursor = AdManager.getInstance().getConfig().getConfig().getDrawEntryPos();
             // This runs after the grid ads, so the native position counts them; a position past
             // the end skips the native ad.
             if (cursor >= 0 && cursor <= items.size() && newsPage.adView != null) {
-                items.add(cursor, new AdViewEntry((f_2) newsPage.adView));
+                items.add(cursor, new AdViewEntry(newsPage.adView));
             }
 
             // 完成
-            view.handleAllNews(false, items);
+            view.handleAllNews(true, items);
         } else {
             view.handleRefreshTab(0);
             view.onShowEmpty();
@@ -331,7 +335,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             int previousSize = items.size();
             items.addAll(newsPage.items);
             // 广告之间间隔的新闻条数
-            int step = AdManager.getInstance().getConfig().getFeedConfig().getInterval();
+            int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
             if (step > 0) {
                 if (!newsPage.adItems.isEmpty()) {
                     // 统计原列表末尾连续的非 200 类型条目数
@@ -348,24 +352,24 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             }
 
             // 插入原生广告
-            int cursor = AdManager.getInstance().getConfig().getFeedConfig().getNativePosition();
+            int cursor = AdManager.getInstance().getConfig().getConfig().getDrawEntryPos();
             // The native position is counted from where the new page starts.
             if (cursor >= 0 && previousSize + cursor <= items.size() && newsPage.adView != null) {
-                items.add(previousSize + cursor, new AdViewEntry((f_2) newsPage.adView));
+                items.add(previousSize + cursor, new AdViewEntry(newsPage.adView));
             }
 
             // 完成
-            view.handleAllNews(true, items);
+            view.handleAllNews(false, items);
         }
     }
 
     // 其实主要是偏移量的控制
-    private void insertAds(List<k_2> adItems, int header, int adNum, int step) {
+    private void insertAds(List<AdItem> adItems, int header, int adNum, int step) {
         // Ads are inserted from last to first, so targets header + step * i refer to the list
         // before any ad goes in, leaving step items between ads. adNum must not exceed
         // adItems.size().
         for (int i = adNum - 1; i >= 0; i--) {
-            k_2 adItem = adItems.get(i);
+            AdItem adItem = adItems.get(i);
             items.add(header + step * i, new AdItemEntry(adItem));
         }
     }

@@ -12,8 +12,7 @@ public interface NewsListView extends StateView {
     void noLoadMore();
 
     /**
-     * This receives the presenter's whole item list; appendItems passes true and prependItems
-     * passes false.
+     * This receives the presenter's whole item list; addTop is true when the news came in on top.
      */
     void handleAllNews(boolean addTop, List<ListItem> newsItemList);
 

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import callback.DualCallback;
-import com.mob.adsdk.a_2;
+import com.mob.adsdk.AdManager;
 import security.crypto.CryptoUtils;
 import settings.SdkConfig;
 import util.DensityUtils;
-import util.DeviceUtils;
+import common.DeviceUtils;
 import util.StringUtils;
 
 import java.util.HashMap;
@@ -29,8 +29,8 @@ public class JsBridge {
     // Sent back to the page when the ad SDK is not ready.
     public static final JSONObject errorResult = new JSONObject();
     public static String referer;
-    public static final Map<String, a_2.a_3> bannerAds = new HashMap(1);
-    public static final Map<String, a_2.k_2> nativeAds = new HashMap(1);
+    public static final Map<String, AdManager.RefreshableAd> bannerAds = new HashMap(1);
+    public static final Map<String, AdManager.AdItem> nativeAds = new HashMap(1);
     public static final Map<String, RelativeLayout> bannerLayouts = new HashMap(1);
     public static final Map<String, RelativeLayout> nativeLayouts = new HashMap(1);
     public final WebView webView;
@@ -85,7 +85,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getAppId(Object obj) {
-        SdkConfig config = a_2.g0().e0();
+        SdkConfig config = AdManager.getInstance().getConfig();
         if (config == null) {
             return null;
         }
@@ -99,7 +99,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getUserId(Object obj) {
-        SdkConfig config = a_2.g0().e0();
+        SdkConfig config = AdManager.getInstance().getConfig();
         if (config == null) {
             return null;
         }
@@ -108,18 +108,18 @@ public class JsBridge {
 
     @JavascriptInterface
     public int getVersionCode(Object obj) {
-        return a_2.h0();
+        return AdManager.getVersionCode();
     }
 
     @JavascriptInterface
     public String getVersionName(Object obj) {
-        return a_2.i0();
+        return AdManager.getVersionName();
     }
 
     @JavascriptInterface
     public boolean isWorking(Object obj) {
         try {
-            return a_2.g0().k0();
+            return AdManager.getInstance().isInitialized();
         } catch (Throwable th) {
             return false;
         }
@@ -161,14 +161,14 @@ public class JsBridge {
     @JavascriptInterface
     public void setUserId(Object obj) {
         if (obj == null) {
-            a_2.g0().v0(null);
+            AdManager.getInstance().setExtraParam(null);
             return;
         }
         String value = obj.toString();
         if ("null".equals(value)) {
-            a_2.g0().v0(null);
+            AdManager.getInstance().setExtraParam(null);
         } else if (obj instanceof String) {
-            a_2.g0().v0(value);
+            AdManager.getInstance().setExtraParam(value);
         }
     }
 
@@ -239,7 +239,7 @@ public class JsBridge {
     public static void destroyBannerAds() {
         Iterator<String> it = bannerAds.keySet().iterator();
         while (it.hasNext()) {
-            a_2.a_3 refreshableAd = bannerAds.get(it.next());
+            AdManager.RefreshableAd refreshableAd = bannerAds.get(it.next());
             if (refreshableAd != null) {
                 refreshableAd.destroy();
             }
@@ -257,7 +257,7 @@ public class JsBridge {
     public static void destroyNativeAds() {
         Iterator<String> it = nativeAds.keySet().iterator();
         while (it.hasNext()) {
-            a_2.k_2 adItem = nativeAds.get(it.next());
+            AdManager.AdItem adItem = nativeAds.get(it.next());
             if (adItem != null) {
                 adItem.destroy();
             }
@@ -276,7 +276,7 @@ public class JsBridge {
         // Banner width is the screen width minus the left and right margins.
         float availableWidth = (float) DensityUtils.getScreenWidth(activity) - jSONArray.optInt(0);
         final float bannerWidth = DensityUtils.pxToDp(activity, availableWidth - jSONArray.optInt(2));
-        a_2.g0().l0(activity, str, relativeLayout, bannerWidth, bannerWidth / 6.4f, new a_2.b_2() {
+        AdManager.getInstance().loadDrawAd(activity, str, relativeLayout, bannerWidth, bannerWidth / 6.4f, new AdManager.DrawAdListener() {
             @Override
             public void onAdClick(String adId) {
                 JSONObject jSONObject = new JSONObject();
@@ -302,7 +302,7 @@ public class JsBridge {
             }
 
             @Override
-            public void onAdLoad(String adId, a_2.a_3 refreshableAd) {
+            public void onAdLoad(String adId, AdManager.RefreshableAd refreshableAd) {
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put(StringUtils.decode("5:"), adId);
@@ -344,7 +344,7 @@ public class JsBridge {
     }
 
     public final void createNative(Activity activity, final String str, final RelativeLayout relativeLayout, float f, final DualCallback<JSONObject> dualCallback) {
-        a_2.g0().p0(activity, str, f, 1, new a_2.l_2() {
+        AdManager.getInstance().loadAdBatch(activity, str, f, 1, new AdManager.NativeAdBatchListener() {
             @Override
             public void onAdClick(String adId) {
                 JSONObject jSONObject = new JSONObject();
@@ -370,13 +370,13 @@ public class JsBridge {
             }
 
             @Override
-            public void onAdLoad(List<a_2.k_2> list) {
+            public void onAdLoad(List<AdManager.AdItem> list) {
                 if (list != null) {
                     if (list.size() == 0) {
                         return;
                     }
                     // Only the first loaded ad is rendered.
-                    a_2.k_2 adItem = list.get(0);
+                    AdManager.AdItem adItem = list.get(0);
                     adItem.render(relativeLayout);
                     JsBridge.getNativeAds().put(str, adItem);
                     JSONObject jSONObject = new JSONObject();
@@ -420,7 +420,7 @@ public class JsBridge {
 
     public final void destroyBanner(Object obj) {
         String optString = ((JSONObject) obj).optString(StringUtils.decode(")05*U:"));
-        a_2.a_3 refreshableAd = bannerAds.get(optString);
+        AdManager.RefreshableAd refreshableAd = bannerAds.get(optString);
         if (refreshableAd != null) {
             refreshableAd.destroy();
             bannerAds.remove(optString);
@@ -433,7 +433,7 @@ public class JsBridge {
 
     public final void destroyNative(Object obj) {
         String optString = ((JSONObject) obj).optString(StringUtils.decode(")05*U:"));
-        a_2.k_2 adItem = nativeAds.get(optString);
+        AdManager.AdItem adItem = nativeAds.get(optString);
         if (adItem != null) {
             adItem.destroy();
             nativeAds.remove(optString);
@@ -461,7 +461,7 @@ public class JsBridge {
     public final void loadInterstitial(Object obj, final DualCallback<JSONObject> dualCallback) {
         String optString = ((JSONObject) obj).optString(StringUtils.decode(")05*U:"));
         Activity activity = (Activity) this.webView.getContext();
-        a_2.g0().o0(activity, optString, DensityUtils.pxToDp(activity, DensityUtils.getScreenWidth(activity)) - 100.0f, new a_2.j_2() {
+        AdManager.getInstance().loadInterstitial(activity, optString, DensityUtils.pxToDp(activity, DensityUtils.getScreenWidth(activity)) - 100.0f, new AdManager.InterstitialListener() {
             @Override
             public void onAdClick(String adId) {
                 JSONObject jSONObject = new JSONObject();
@@ -565,7 +565,7 @@ public class JsBridge {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, (endsWith ? 48 : 80) | 1);
         layoutParams.setMargins(optJSONArray.optInt(0), optJSONArray.optInt(1), optJSONArray.optInt(2), optJSONArray.optInt(3));
         frameLayout.addView(relativeLayout, layoutParams);
-        a_2.a_3 refreshableAd = bannerAds.get(optString);
+        AdManager.RefreshableAd refreshableAd = bannerAds.get(optString);
         final RelativeLayout adContainer = relativeLayout;
         if (refreshableAd == null) {
             createBanner(activity, optString, optJSONArray, adContainer, dualCallback);
@@ -597,7 +597,7 @@ public class JsBridge {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, (endsWith ? 48 : 80) | 1);
         layoutParams.setMargins(optJSONArray.optInt(0), optJSONArray.optInt(1), optJSONArray.optInt(2), optJSONArray.optInt(3));
         frameLayout.addView(relativeLayout, layoutParams);
-        a_2.k_2 adItem = nativeAds.get(optString);
+        AdManager.AdItem adItem = nativeAds.get(optString);
         final RelativeLayout adContainer = relativeLayout;
         if (adItem == null) {
             createNative(activity, optString, adContainer, DensityUtils.pxToDp(activity, ((float) DensityUtils.getScreenWidth(activity) - optJSONArray.optInt(0)) - optJSONArray.optInt(2)), dualCallback);
@@ -607,7 +607,7 @@ public class JsBridge {
     public final void showRewardVideo(Object obj, final DualCallback<JSONObject> dualCallback) {
         JSONObject jSONObject = (JSONObject) obj;
         final String optString = jSONObject.optString(StringUtils.decode(")05*U:"));
-        a_2.g0().q0((Activity) this.webView.getContext(), optString, false, new a_2.m_2() {
+        AdManager.getInstance().loadRewardVideo((Activity) this.webView.getContext(), optString, false, new AdManager.RewardListener() {
             @Override
             public void onAdClick(String adId) {
                 JSONObject event = new JSONObject();

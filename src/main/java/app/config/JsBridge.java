@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import callback.DualCallback;
 import com.mob.adsdk.AdManager;
-import security.crypto.CryptoUtils;
+import ad.crypto.CryptoUtils;
 import settings.SdkConfig;
 import util.DensityUtils;
-import common.DeviceUtils;
+import util.DeviceUtils;
 import util.StringUtils;
 
 import java.util.HashMap;

@@ -82,6 +82,7 @@ public class HttpClient {
             if (method == HttpMethod.POST) {
                 // A null body is sent as an empty POST with Content-Length 0.
                 byte[] data = toUtf8Bytes(body);
+                conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                 conn.setRequestProperty("Content-Length", Long.toString(data.length));
                 // Fixed-length streaming skips buffering, so exactly data.length bytes must be

@@ -43,7 +43,7 @@ class ProfitOrderTest {
         val today = activity.findViewById<android.view.View>(R.id.layout_today)
         waitFor { today.findViewById<TextView>(R.id.tv_charge).text.toString() == "¥3.00" }
         assertEquals("1", today.findViewById<TextView>(R.id.tv_order).text.toString())
-        assertEquals(app().getString(R.string.kt_profit_tip), activity.tipText.text.toString())
+        waitFor { activity.tipText.text.toString() == app().getString(R.string.kt_profit_tip) }
         today.performClick()
         val orders = nextStarted()
         assertEquals(OrderActivity::class.java.name, orders.component!!.className)

@@ -25,7 +25,7 @@ import com.norvivel.zysx.sdk.push.PushSdk
 import com.norvivel.app.utils.ByteArrayFetcher
 import com.norvivel.app.utils.DeviceUtils
 import com.norvivel.app.utils.WebViewUtils
-import com.mob.adsdk.a_2
+import com.mob.adsdk.AdManager
 import com.point.jkyd.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import footer.FooterView
@@ -71,7 +71,7 @@ class App : Application() {
         OaidSdk { oaid ->
             DeviceUtils.setCachedDeviceId(OaidSdk.sanitizeOaid(oaid))
             ToastUtils.show("oaid: $oaid")
-            a_2.g0().u0(this, DeviceUtils.getCachedDeviceId())
+            AdManager.getInstance().updateConfig(this, DeviceUtils.getCachedDeviceId())
         }.run {
             try {
                 getOaid(this@App)

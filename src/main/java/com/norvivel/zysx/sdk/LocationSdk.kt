@@ -51,7 +51,7 @@ class LocationSdk(
         block: (LocationBean?) -> Unit,
         aMapLocation: AMapLocation?
     ) {
-        ToastUtils.show(aMapLocation)
+        ToastUtils.show(aMapLocation.toString())
         // Only errorCode 0 counts as success; a null location or any other code yields null.
         if (aMapLocation != null && aMapLocation.errorCode == 0) {
             val location = LocationBean(

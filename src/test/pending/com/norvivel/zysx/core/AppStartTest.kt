@@ -1,0 +1,33 @@
+package com.norvivel.zysx.core
+
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norvivel.app.utils.DeviceUtils
+import com.norvivel.zysx.App
+import com.norvivel.zysx.sdk.push.PushSdk
+import com.norvivel.zysx.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun appStartsWithRoutesPushAndAStoredDeviceId() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        assertSame(app, App.instance)
+        // The OAID SDK has no native library here: the app's own failure branch leaves the id to
+        // the device values.
+        assertTrue(DeviceUtils.deviceId.matches(Regex("[0-9a-f]{32}")))
+        assertTrue(PushSdk.getRegistrationId()!!.isNotEmpty())
+        // The route tables are registered: /app/main reaches MainActivity.
+        routerOn(app)
+        ARouter.getInstance().build("/app/main").navigation()
+        assertEquals(MainActivity::class.java.name, RoutingTest.nextStarted(app))
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvivel.zysx.core
+
+import apiserver.ApiServer
+
+/** One API server stand-in per test sandbox; the app reads its address at its first request. */
+object TestServer {
+    val server: ApiServer by lazy {
+        ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
+    }
+}
+
+/**
+ * The app inits ARouter once per process, but each test makes a new App in the same class
+ * loader: ARouter keeps starting screens from the first one, so it is pointed at this test's App.
+ */
+fun routerOn(app: android.app.Application) {
+    val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+    field.isAccessible = true
+    field.set(null, app)
+}

@@ -46,7 +46,7 @@ class ApplyBusinessDialog : DialogFragment() {
 
     private fun observeLiveData() {
         userViewModel.applyBusinessLiveData.observe(this) { apiResult ->
-            binding.btnSure.setLoading(false)
+            binding.btnSure.isLoading = false
             // Loading clears on every result, so a failure keeps the form open for another try;
             // only Success notifies and closes.
             when (apiResult) {
@@ -80,7 +80,7 @@ class ApplyBusinessDialog : DialogFragment() {
             return
         }
         // Cleared again in the observer when a result arrives.
-        binding.btnSure.setLoading(true)
+        binding.btnSure.isLoading = true
         userViewModel.applyBusiness(shopName, address, wxNum)
     }
 

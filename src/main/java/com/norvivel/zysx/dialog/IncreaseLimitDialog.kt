@@ -46,7 +46,7 @@ class IncreaseLimitDialog : DialogFragment() {
 
     private fun observeLiveData() {
         transferViewModel.increaseLimitLiveData.observe(this) { apiResult ->
-            binding.btnSure.setLoading(false)
+            binding.btnSure.isLoading = false
             // Loading clears on every result, so a failure keeps the dialog open with the entered
             // value.
             when (apiResult) {
@@ -68,7 +68,7 @@ class IncreaseLimitDialog : DialogFragment() {
             return
         }
         // Reset in the observer once increaseLimitLiveData emits.
-        binding.btnSure.setLoading(true)
+        binding.btnSure.isLoading = true
         transferViewModel.increaseLimit(num)
     }
 

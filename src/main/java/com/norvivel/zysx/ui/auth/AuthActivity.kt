@@ -47,7 +47,7 @@ class AuthActivity : BaseActivity() {
             ToastUtils.show(R.string.please_input_id_number)
             return
         }
-        binding.btnAuth.setLoading(true)
+        binding.btnAuth.isLoading = true
         // Cancelling an earlier run means only the latest tap's result reaches the button and the
         // page.
         job?.cancel()
@@ -58,7 +58,7 @@ class AuthActivity : BaseActivity() {
                 idNumber
             )
             // Loading stops whatever the outcome; on failure the page stays open for another try.
-            binding.btnAuth.setLoading(false)
+            binding.btnAuth.isLoading = false
             if (success) {
                 UserSession.setAuthenticated(true)
                 ToastUtils.show(R.string.auth_success)

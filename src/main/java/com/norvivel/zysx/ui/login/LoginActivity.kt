@@ -88,14 +88,14 @@ class LoginActivity : BaseActivity() {
             return
         }
 
-        binding.btnLogin.setLoading(true)
+        binding.btnLogin.isLoading = true
 
         userViewModel.login(phoneNum, password)
     }
 
     private fun observeLiveData() {
         userViewModel.loginLiveData.observe(this) {
-            binding.btnLogin.setLoading(false)
+            binding.btnLogin.isLoading = false
             if (it is ApiResult.Success) {
                 finish()
             }

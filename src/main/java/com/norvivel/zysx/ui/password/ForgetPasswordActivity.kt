@@ -98,7 +98,7 @@ class ForgetPasswordActivity : BaseActivity() {
         userViewModel.forgetPasswordLiveData.observe(this) {
             // Loading is cleared on every result, so the button becomes usable again after a
             // failure.
-            binding.btnResetPassword.setLoading(false)
+            binding.btnResetPassword.isLoading = false
             when (it) {
                 is ApiResult.Success -> {
                     ToastUtils.show(R.string.reset_success)
@@ -134,7 +134,7 @@ class ForgetPasswordActivity : BaseActivity() {
             ToastUtils.show(R.string.please_input_password)
             return
         }
-        binding.btnResetPassword.setLoading(true)
+        binding.btnResetPassword.isLoading = true
         userViewModel.forgetPassword(
             phone,
             password,

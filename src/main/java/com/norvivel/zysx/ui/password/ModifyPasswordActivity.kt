@@ -109,7 +109,7 @@ class ModifyPasswordActivity : BaseActivity() {
         }
 
         // Every result, success or failure, turns loading off again in the observers.
-        binding.btnModify.setLoading(true)
+        binding.btnModify.isLoading = true
         userViewModel.modifyLoginPassword(code, password)
     }
 
@@ -138,7 +138,7 @@ class ModifyPasswordActivity : BaseActivity() {
             return
         }
 
-        binding.btnModify.setLoading(true)
+        binding.btnModify.isLoading = true
         userViewModel.modifyTradePassword(code, password)
     }
 
@@ -150,7 +150,7 @@ class ModifyPasswordActivity : BaseActivity() {
         }
 
         userViewModel.modifyLoginPasswordLiveData.observe(this) { apiResult ->
-            binding.btnModify.setLoading(false)
+            binding.btnModify.isLoading = false
             if (apiResult is ApiResult.Success) {
                 ToastUtils.showToast(R.string.reset_success)
                 // After a login-password change the app opens the main screen and clears the
@@ -161,7 +161,7 @@ class ModifyPasswordActivity : BaseActivity() {
         }
 
         userViewModel.modifyTradePasswordLiveData.observe(this) { apiResult ->
-            binding.btnModify.setLoading(false)
+            binding.btnModify.isLoading = false
             if (apiResult is ApiResult.Success) {
                 ToastUtils.showToast(R.string.reset_success)
                 finish()

@@ -49,7 +49,7 @@ class ModifyNicknameActivity : BaseActivity() {
         userViewModel.updateNicknameLiveData.observe(this) {
             // Loading is cleared for every result, success or not, so the button works again after
             // a failure. Only success closes the screen.
-            binding.btnSave.setLoading(false)
+            binding.btnSave.isLoading = false
             when (it) {
                 is ApiResult.Success -> {
                     finish()
@@ -70,7 +70,7 @@ class ModifyNicknameActivity : BaseActivity() {
             return
         }
         // This stays on until updateNicknameLiveData emits.
-        binding.btnSave.setLoading(true)
+        binding.btnSave.isLoading = true
         userViewModel.updateNickname(nickname)
     }
 }

@@ -129,7 +129,7 @@ class RegisterActivity : BaseActivity() {
             }
 
             registerLiveData.observe(this@RegisterActivity) { result ->
-                binding.btnRegister.setLoading(false)
+                binding.btnRegister.isLoading = false
                 when (result) {
                     is ApiResult.Success -> {
                         ToastUtils.show(R.string.register_success)
@@ -185,7 +185,7 @@ class RegisterActivity : BaseActivity() {
             return
         }
 
-        binding.btnRegister.setLoading(true)
+        binding.btnRegister.isLoading = true
         userViewModel.register(
             phone,
             inviteCode,

@@ -390,7 +390,7 @@ class ExchangeActivity : BaseActivity() {
 
     private fun showPasswordDialog(amount: Int) {
         PasswordDialog.show(this) {
-            binding.btnSure.setLoading(true)
+            binding.btnSure.isLoading = true
             // Only one request coroutine runs at a time, because any earlier one is cancelled
             // before the new launch.
             job?.cancel()
@@ -435,7 +435,7 @@ class ExchangeActivity : BaseActivity() {
         val result = transferViewModel.freeze(amount, password)
         // Loading is cleared before the result is checked, so on failure the screen stays open and
         // can be retried.
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (result) {
             ToastUtils.showToast(R.string.freeze_success)
             EventBusUtils.post(EventBean(5))
@@ -445,7 +445,7 @@ class ExchangeActivity : BaseActivity() {
 
     suspend fun withdraw(coinId: Int, amount: Int, password: String) {
         val result = transferViewModel.withdraw(coinId, amount, password)
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (result) {
             ToastUtils.showToast(R.string.withdraw_success)
             EventBusUtils.post(EventBean(5))
@@ -455,7 +455,7 @@ class ExchangeActivity : BaseActivity() {
 
     suspend fun exchange(coinId: Int, amount: Int, password: String) {
         val result = transferViewModel.exchange(coinId, amount, password)
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (result) {
             ToastUtils.showToast(R.string.withdraw_success)
             EventBusUtils.post(EventBean(5))
@@ -470,7 +470,7 @@ class ExchangeActivity : BaseActivity() {
         if (hasCheckSuccess) {
             hasCheckSuccess = transferViewModel.mallTransfer(amount, password)
         }
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (hasCheckSuccess) {
             ToastUtils.showToast(R.string.withdraw_success)
             EventBusUtils.post(EventBean(5))
@@ -483,7 +483,7 @@ class ExchangeActivity : BaseActivity() {
         if (hasCheckSuccess) {
             hasCheckSuccess = transferViewModel.gShopTransfer(amount, password)
         }
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (hasCheckSuccess) {
             ToastUtils.showToast(R.string.withdraw_success)
             EventBusUtils.post(EventBean(5))
@@ -493,7 +493,7 @@ class ExchangeActivity : BaseActivity() {
 
     suspend fun hsToHi(amount: Int, password: String) {
         val result = transferViewModel.gsToGSS(amount, password)
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (result) {
             ToastUtils.showToast(R.string.withdraw_success)
             EventBusUtils.post(EventBean(5))
@@ -503,7 +503,7 @@ class ExchangeActivity : BaseActivity() {
 
     private fun queueCancel() {
         PasswordDialog.show(this) {
-            binding.btnSure.setLoading(true)
+            binding.btnSure.isLoading = true
             job?.cancel()
             job = lifecycleScope.launch {
                 // Without loaded coin3 info there is no queue id, and the launched job does
@@ -517,7 +517,7 @@ class ExchangeActivity : BaseActivity() {
 
     suspend fun doQueueCancel(queueId: Int, password: String) {
         val result = transferViewModel.cancel(queueId, password)
-        binding.btnSure.setLoading(false)
+        binding.btnSure.isLoading = false
         if (result) {
             ToastUtils.showToast(R.string.queue_cancel_success)
             EventBusUtils.post(EventBean(5))

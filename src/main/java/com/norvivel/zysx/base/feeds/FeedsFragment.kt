@@ -91,7 +91,7 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
         if (resultBean.apiException != null) {
             refreshLayout.finishRefresh()
         } else {
-            adapter.setNewInstance(resultBean.feeds)
+            adapter.setNewInstance(resultBean.feeds.toMutableList())
             refreshLayout.finishRefresh()
             val enableLoadMore = isEnableLoadMore(resultBean)
             refreshLayout.setEnableLoadMore(enableLoadMore)
@@ -202,8 +202,8 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
             onChildItemClick(adapter, view, position)
         }
         //为了让emptyView可以显示
-        adapter.setHeaderWithEmptyEnable(true)
-        adapter.setFooterWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
+        adapter.footerWithEmptyEnable = true
     }
 
 

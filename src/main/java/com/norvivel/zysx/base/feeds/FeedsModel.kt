@@ -72,7 +72,7 @@ abstract class FeedsModel<T, F> : ViewModel() {
         job?.cancel()
         job = requestApi {
             request {
-                getApi(LoadMethod.LOAD_MORE, up, page, size, last, lastData)
+                getApi(LoadMethod.LOAD_MORE, up, page, size, last, lastData)!!
             }
             onSuccess {
                 lastData = it
@@ -101,7 +101,7 @@ abstract class FeedsModel<T, F> : ViewModel() {
             request {
                 getApi(
                     LoadMethod.REFRESH, up, page, size, null, null
-                )
+                )!!
             }
             onSuccess {
                 lastData = it

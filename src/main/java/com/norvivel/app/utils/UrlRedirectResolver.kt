@@ -27,12 +27,12 @@ object UrlRedirectResolver {
                 conn.disconnect()
                 url
             } else {
-                ToastUtils.showToastWithCode(conn.getResponseMessage(), code, R.string.status_code)
+                ToastUtils.showFormattedWithCode(conn.getResponseMessage(), code, R.string.status_code)
                 conn.disconnect()
                 ""
             }
         } catch (e: Exception) {
-            ToastUtils.showToastWithMessage(e.message, R.string.exception)
+            ToastUtils.showFormatted(e.message.orEmpty(), R.string.exception)
             ""
         }
     }

@@ -16,7 +16,7 @@ import java.io.File;
 
 import model.Download;
 
-import z2.AppContextProvider;
+import common.AppContextProvider;
 
 /**
  * APK下载器

@@ -7,7 +7,7 @@ import com.mob.newssdk.R;
 
 import java.io.File;
 
-import news.k.NewsData;
+import news.data.NewsData;
 
 import model.Download;
 import model.DownloadStatus;
@@ -16,7 +16,7 @@ import app.download.PackageInstallMonitor.InstallStateListener;
 
 import y9.Callback;
 
-import z2.AppContextProvider;
+import common.AppContextProvider;
 import z2.ToastUtils;
 
 public class AppDownloadButton {

@@ -10,8 +10,8 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.AppContextProvider;
-import z2.StringUtils;
+import common.AppContextProvider;
+import util.StringUtils;
 
 public class PackageInstallMonitor {
     private static final long POLL_INTERVAL = 300; // 轮询间隔300ms

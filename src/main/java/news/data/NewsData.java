@@ -5,6 +5,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.DownloadStatus;
 import news.model.ItemEvent;
 
 /**
@@ -20,6 +21,7 @@ public class NewsData extends ItemEvent {
     public List<String> reasons;
     public String downloadUrl;
     public String packageName;
+    public DownloadStatus downloadStatus;
 
     public NewsData() {
     }

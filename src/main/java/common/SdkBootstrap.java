@@ -7,8 +7,4 @@ public class SdkBootstrap {
     public static void init() {
         started = true;
     }
-
-    public static boolean isStarted() {
-        return started;
-    }
 }

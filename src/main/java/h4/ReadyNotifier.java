@@ -7,8 +7,4 @@ public class ReadyNotifier {
     public static void notifyReady() {
         readyCount++;
     }
-
-    public static int getReadyCount() {
-        return readyCount;
-    }
 }

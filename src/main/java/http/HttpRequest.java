@@ -9,10 +9,6 @@ public class HttpRequest {
         this.url = url;
     }
 
-    public void cancel() {
-        canceled = true;
-    }
-
     public boolean isCanceled() {
         return canceled;
     }

@@ -11,8 +11,4 @@ public class AppStartupHelper {
             startedAt = System.currentTimeMillis();
         }
     }
-
-    public static long getStartedAt() {
-        return startedAt;
-    }
 }

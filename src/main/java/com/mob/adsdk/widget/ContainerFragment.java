@@ -58,10 +58,6 @@ public class ContainerFragment extends Fragment {
         }
     }
 
-    public String getMessage() {
-        return messageView == null || messageView.getVisibility() != View.VISIBLE ? null : messageView.getText().toString();
-    }
-
     public void showFragment(Fragment fragment) {
         if (container == null || !isAdded()) {
             return;

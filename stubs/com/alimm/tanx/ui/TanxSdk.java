@@ -16,6 +16,9 @@ public class TanxSdk {
     /** What the stand-in network answers to a load: an ad (true) or a no-fill (false). */
     public static boolean fill;
     public static long playMillis = 3000;
+    /** The price the stand-in network bids for its splash ads (0: none), and where it wants the win notice. */
+    public static int ecpm;
+    public static String winNoticeUrl;
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static TanxConfig config;
     private static Application application;

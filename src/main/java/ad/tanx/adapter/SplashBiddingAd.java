@@ -3,11 +3,14 @@ package ad.tanx.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.alimm.tanx.core.ad.ITanxAd;
 import com.alimm.tanx.core.ad.bean.BidInfo;
 import com.alimm.tanx.core.ad.bean.TanxBiddingInfo;
 import com.alimm.tanx.ui.splash.ITanxSplashExpressAd;
 
 import java.util.List;
+
+import app.bidding.BiddingUploader;
 
 public class SplashBiddingAd implements AdAdapter.ShowCallback {
     public final SplashLoadListener loadListener;
@@ -44,6 +47,7 @@ public class SplashBiddingAd implements AdAdapter.ShowCallback {
         //竞胜结果true竞胜  false竞败
         tanxBiddingInfo.setBidResult(true);
         ad.setBiddingResult(tanxBiddingInfo);
+        BiddingUploader.getInstance().uploadWinNotices(java.util.Collections.<ITanxAd>singletonList(ad));
     }
 
     @Override

@@ -15,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
+import com.alimm.tanx.ui.TanxSdk;
 import com.meishu.sdk.core.AdSdk;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -187,6 +190,36 @@ public class AdMediationTest {
         KsAdSDK.ecpm = 0;
         assertEquals(50, KsAdSDK.winEcpm);
         assertEquals("Kuaishou ad", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("[load, show]", events.toString());
+    }
+
+    @Test
+    public void aWinningTanxBidSendsItsWinNotice() throws Exception {
+        final List<String> notices = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            notices.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        TanxSdk.fill = true;
+        TanxSdk.ecpm = 80;
+        TanxSdk.winNoticeUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/win?p=80";
+        AdManager manager = new AdManager();
+        manager.updateConfig(ApplicationProvider.getApplicationContext(), "oaid-1");
+        AdsTestSupport.start(manager, "\"s1\":" + unit("splash", "ks:101:1"), "\"s1\":" + unit("splash", "tanx:t1:1"), null);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        manager.showSplash(activity, "s1", container, 5000, splashListener());
+        for (long end = System.currentTimeMillis() + 5000; notices.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            idle();
+        }
+        server.stop(0);
+        TanxSdk.ecpm = 0;
+        assertEquals("[/win?p=80]", notices.toString());
+        assertEquals("Tanx ad", ((TextView) container.getChildAt(0)).getText().toString());
         assertEquals("[load, show]", events.toString());
     }
 }

@@ -80,13 +80,15 @@ public class TanxAdLoader implements ITanxAdLoader {
             return view;
         }
 
+        private final BidInfo bidInfo = TanxSdk.ecpm > 0 ? new BidInfo(TanxSdk.ecpm, TanxSdk.winNoticeUrl) : null;
+
         @Override
         public void setBiddingResult(TanxBiddingInfo info) {
         }
 
         @Override
         public BidInfo getBidInfo() {
-            return null;
+            return bidInfo;
         }
     }
 

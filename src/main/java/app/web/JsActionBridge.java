@@ -49,8 +49,8 @@ public class JsActionBridge {
     public String getColors(Object data) {
         JSONObject object = new JSONObject();
         try {
-            object.put("primaryColor", KtSdk.getInstance().getAuxiliaryColor());
-            object.put("auxiliaryColor", KtSdk.getInstance().getPrimaryColor());
+            object.put("primaryColor", KtSdk.getInstance().getPrimaryColor());
+            object.put("auxiliaryColor", KtSdk.getInstance().getAuxiliaryColor());
             return object.toString();
         } catch (JSONException ignore) {
             return "";
@@ -258,7 +258,7 @@ public class JsActionBridge {
                 result.setGoodsId(((GoodsDetailActivity) activity).goodsId);
                 result.setPrice(finalPrice);
                 result.setBackMoney(backMoney);
-                n7.a_2.a().b(new CodeDataResult(11, result));
+                event.EventBus.getInstance().post(new CodeDataResult(11, result));
             }
         }
     }
@@ -350,7 +350,7 @@ public class JsActionBridge {
                     public void run() {
                         String tabId = ((JSONObject) data).optString("tabId", "detail");
                         CodeDataResult result = new CodeDataResult(3, tabId);
-                        n7.a_2.a().b(result);
+                        event.EventBus.getInstance().post(result);
                     }
                 });
             }

@@ -1,11 +1,13 @@
 package kt.web;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -16,6 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.shop.kt.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.web.BackClickListener;
+import app.web.ProgressWebChromeClient;
+import app.web.WebChromeHandler;
 
 /**
  * The shop's web page: a title bar whose back walks out of the page, a progress bar and the
@@ -29,6 +38,7 @@ public class WebFragment2 extends Fragment {
     public String url;
     public boolean showTitle;
     public boolean hideProgress;
+    public WebChromeHandler chromeClient;
 
     public static WebFragment2 newInstance(String url, boolean showTitle, boolean hideProgress) {
         WebFragment2 fragment = new WebFragment2();
@@ -60,31 +70,35 @@ public class WebFragment2 extends Fragment {
         progressBar = view.findViewById(R.id.progress_bar);
         titleLayout.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(hideProgress ? View.GONE : View.VISIBLE);
-        view.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (getActivity() != null) {
-                    getActivity().onBackPressed();
-                }
-            }
-        });
+        view.findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int progress) {
-                if (!hideProgress) {
-                    progressBar.setProgress(progress);
-                    progressBar.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                titleView.setText(title);
-            }
-        });
+        chromeClient = new ProgressWebChromeClient(this, requireActivity(), this, webView,
+                (ViewGroup) view.findViewById(R.id.video_container), titleLayout);
+        webView.setWebChromeClient(chromeClient);
         webView.loadUrl(url);
+    }
+
+    /**
+     * The pictures picked for the page's file chooser (request 1 of WebChromeHandler) go back to
+     * the page; a cancelled pick answers null.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || chromeClient == null) return;
+        List<Uri> uris = null;
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            uris = new ArrayList<>();
+            if (data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    uris.add(data.getClipData().getItemAt(i).getUri());
+                }
+            } else if (data.getData() != null) {
+                uris.add(data.getData());
+            }
+        }
+        chromeClient.setFileChooserResult(uris);
     }
 }

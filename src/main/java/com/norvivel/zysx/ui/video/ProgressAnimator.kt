@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-internal class ProgressAnimator(private val updateListener: (ProgressAnimator, Float, Long) -> Unit) {
+internal class ProgressAnimator(private val updateListener: ProgressAnimator.(Float, Long) -> Unit) {
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import com.norvivel.app.utils.EventBusUtils
 import com.norvivel.app.utils.SignUtils
 import com.norvivel.app.utils.StatusBarUtils
 import com.norvivel.zysx.viewmodel.PointViewModel
-import com.mob.adsdk.a_2
+import com.mob.adsdk.AdManager
 import com.point.jkyd.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -106,8 +106,8 @@ class VideoFragment : BaseFragment() {
     }
 
 
-    private val drawVideoListener: a_2.h_2 =
-        object : a_2.h_2 {
+    private val drawVideoListener: AdManager.FragmentAdListener =
+        object : AdManager.FragmentAdListener {
             override fun onVideoShow(adId: String?, adType: Int) {
                 if (adId.isNullOrEmpty()) {
                     return
@@ -162,7 +162,7 @@ class VideoFragment : BaseFragment() {
                 if (videoRewardState == STATE_INIT) {
                     // Resuming keeps the elapsed value. Starting again would restart from 0 and
                     // add progress twice.
-                    if (rewardAnimator.isPaused) {
+                    if (rewardAnimator.isPaused()) {
                         rewardAnimator.resume()
                     } else {
                         startVideoCountdown()
@@ -178,8 +178,8 @@ class VideoFragment : BaseFragment() {
         }
 
     private fun addDrawVideoFragment() {
-        val fragment = a_2.g0()
-            .f0(requireActivity(), "df1", drawVideoListener)
+        val fragment = AdManager.getInstance()
+            .createAdFragment(requireActivity(), "df1", drawVideoListener)
         // Avoids the exception a normal commit throws once the activity state has been saved.
         childFragmentManager.beginTransaction().add(R.id.container, fragment)
             .commitAllowingStateLoss()
@@ -194,7 +194,7 @@ class VideoFragment : BaseFragment() {
                     binding.countdown.visibility = View.GONE
                 } else {
                     binding.countdown.visibility = View.VISIBLE
-                    if (!rewardAnimator.isRunning) {
+                    if (!rewardAnimator.isRunning()) {
                         startVideoCountdown()
                     }
                 }

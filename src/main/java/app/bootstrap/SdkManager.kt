@@ -2,7 +2,11 @@ package app.bootstrap
 
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import app.novel.NovelConfig
+import app.novel.NovelSdk
 import com.norvivel.zysx.App
+import gamesdk.GameConfig
+import gamesdk.GameSdk
 
 /**
  * Starts the SDKs and modules that the app carries, once, from App.onCreate.
@@ -24,6 +28,17 @@ object SdkManager {
 
     fun initSdks() {
         initRouter()
+        initGameAndNovel()
+    }
+
+    /**
+     * The game centre and the novel reader fetch their parameters from the SDK config server under
+     * the app's id, the package name.
+     */
+    private fun initGameAndNovel() {
+        val appId = App.instance.packageName
+        GameSdk.getInstance().init(App.instance, GameConfig.Builder().setAppId(appId).setUserId(userId).build(), null)
+        NovelSdk.getInstance().initialize(App.instance, NovelConfig.ConfigBuilder().setAppKey(appId).setUserToken(userId).build(), null)
     }
 
     /**
@@ -39,5 +54,7 @@ object SdkManager {
 
     fun updateUserId(id: String?) {
         userId = id
+        GameSdk.getInstance().setUserId(id)
+        NovelSdk.getInstance().setUserToken(id)
     }
 }

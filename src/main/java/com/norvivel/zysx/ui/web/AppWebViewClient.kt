@@ -14,6 +14,11 @@ open class AppWebViewClient : WebViewClient() {
         if (view == null || url == null) {
             return false
         }
+        if(url.startsWith("demo://share.example")){
+            val uri = Uri.parse(url)
+            ARouter.getInstance().build(uri).navigation()
+            return true
+        }
         // Non-HTTP schemes are handed to a matching external app
         if (!url.startsWith("http")) {
             val uri = Uri.parse(url)
@@ -24,11 +29,6 @@ open class AppWebViewClient : WebViewClient() {
             return true
         }
 
-        if(url.startsWith("demo://share.example")){
-            val uri = Uri.parse(url)
-            ARouter.getInstance().build(uri).navigation()
-            return true
-        }
         return false
     }
 

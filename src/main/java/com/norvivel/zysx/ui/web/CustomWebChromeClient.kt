@@ -40,8 +40,7 @@ class CustomWebChromeClient(
         context.lifecycleScope.launch {
             SelectPictureUtils.selectPicture(
                 activity = context,
-                maxPictureCount = 9, //最大选择数量
-                gif = false, //是否允许选择gif
+                maxSelectNum = 9, //最大选择数量
             )?.let { pictures ->
                 filePathCallback?.onReceiveValue(
                     pictures.map { ApkInstallUtils.getFileUri(it) }.toTypedArray()

@@ -26,12 +26,13 @@ class PointViewModel : ViewModel() {
         }
     }
 
-    suspend fun suspendGetRemainTask(): RemainTaskWrapperBean = suspendCancellableCoroutine { continuation ->
+    suspend fun suspendGetRemainTask(): RemainTaskWrapperBean? = suspendCancellableCoroutine { continuation ->
         requestApi {
             request { ApiManager.apiService.getRemainTask() }
-            onSuccess { it?.run { continuation.resume(this) } }
-            // Request failures reach the caller as a thrown exception instead of a null result.
-            onError { continuation.resumeWithException(it) }
+            // An empty answer and a failed request both reach the caller as null, which each
+            // caller checks, so the call neither hangs nor throws.
+            onSuccess { continuation.resume(it) }
+            onError { continuation.resume(null) }
         }
     }
 

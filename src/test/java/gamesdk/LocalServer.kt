@@ -16,7 +16,7 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
             requests += "${ex.requestMethod} ${ex.requestURI} $body"
             val answer = answers[ex.requestURI.path]
             val bytes = (answer ?: "").toByteArray()
-            ex.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong().coerceAtLeast(1).let { if (bytes.isEmpty()) -1 else it })
+            ex.sendResponseHeaders(if (answer == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
             ex.close()
         }

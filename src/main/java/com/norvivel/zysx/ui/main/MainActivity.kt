@@ -29,7 +29,7 @@ import com.norvivel.zysx.ui.mine.MineFragment
 import com.norvivel.zysx.ui.point.PointFragment
 import com.norvivel.zysx.ui.video.VideoFragment
 import com.norvivel.app.utils.AppInfo
-import com.norvivel.app.utils.DensityUtils
+import util.DensityUtils
 import com.norvivel.app.utils.LocationHolder
 import com.norvivel.app.utils.SpProperty
 import com.norvivel.app.utils.StatusBarUtils
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity() {
                         it.android_url = url
                         if (it.android_url.isNotEmpty()) {
                             withContext(Dispatchers.Main) { // 确保弹窗在主线程显示
-                                UpdateDialog.showUpdateDialog(this@MainActivity, it)
+                                UpdateDialog.showUpdate(this@MainActivity, it)
                             }
                         }
                     }
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
                 val noticeId = noticeList[0].id
                 val bean = appViewModel.suspendGetSystemNoticeDetail(noticeId)
                 if (bean != null) {
-                    SystemNoticeDialog.showSystemNoticeDialog(this@MainActivity, bean)
+                    SystemNoticeDialog.show(this@MainActivity, bean)
                     latestSystemNoticeId = noticeList[0].id
                 }
             }
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
     private val locationSdk =
         LocationSdk(this) {
             if (it != null) {
-                LocationHolder.setLocation(it)
+                LocationHolder.location = it
             }
         }
 

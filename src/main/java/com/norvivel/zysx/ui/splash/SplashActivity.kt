@@ -20,7 +20,7 @@ import com.norvivel.zysx.permission.checkPermissions
 import com.norvivel.zysx.ui.language.LanguageSelectActivity
 import com.norvivel.zysx.ui.main.MainActivity
 import com.norvivel.zysx.viewmodel.ConfigJsonViewModel
-import com.mob.adsdk.a_2
+import com.mob.adsdk.AdManager
 import app.route.RouteNavigator
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity() {
     lateinit var binding: ActivitySplashBinding
     internal var paused = false
     private var hasShowWelcome by SpProperty<Boolean>("has_show_welcome", false)
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     private val configJsonViewModel: ConfigJsonViewModel by viewModels()
 
@@ -67,23 +67,25 @@ class SplashActivity : BaseActivity() {
         this.paused = false
 
         val splashAdListener2 = SplashAdListener2(activity = this)
-        a_2.g0().s0(
+        AdManager.getInstance().showSplash(
             this@SplashActivity,
             "s1",
             binding.container,
             5000,
             splashAdListener2
         )
+        // Moves on when the mediation answers nothing within the 5000 ms it was given.
+        handler.postDelayed({ if (!paused) toMain() }, 5000)
 
     }
 
-    class SplashAdListener2(private val activity: SplashActivity) : a_2.n_2 {
+    class SplashAdListener2(private val activity: SplashActivity) : AdManager.SplashListener {
         override fun onError(id: String?, code: Int, message: String?) {
             Log.i("xsk--", "onError: $message")
             activity.toMain()
         }
 
-        override fun a(id: String?) {
+        override fun onAdDismissed(id: String?) {
             Log.i("xsk--", "onAdDismiss: ")
             // While paused, the resume path navigates instead, so leaving the screen during the ad
             // does not move to the next screen in the background.
@@ -99,6 +101,8 @@ class SplashActivity : BaseActivity() {
         }
 
         override fun onAdShow(id: String?) {
+            // A shown ad ends with its own dismissal, so the timeout no longer applies.
+            activity.handler.removeCallbacksAndMessages(null)
         }
     }
 

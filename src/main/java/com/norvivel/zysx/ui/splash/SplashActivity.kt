@@ -128,7 +128,7 @@ class SplashActivity : BaseActivity() {
         setContentView(binding.root)
 
         StatusBarUtils.setFullscreenCutout(this)
-        RouteNavigator.setSkipLoginCheck(true)
+        RouteNavigator.skipLoginCheck = true
         lifecycleScope.launch {
             loadSplashAd()
         }

@@ -63,7 +63,7 @@ import common.PrefStore;
 import common.RequestDispatcher;
 import common.ScreenUtils;
 import common.StringResolver;
-import common.StringUtils;
+import util.StringUtils;
 import common.TagCodec;
 
 public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePresenterActivity<P> implements WebContainer.Callback,
@@ -92,7 +92,7 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
     private String pageId;
     public List<Integer> translationOffsets;
     public List<Integer> containerHeights = new ArrayList<>(3);
-    public List<com.mob.adsdk.a_2.k_2> loadedAds;
+    public List<com.mob.adsdk.AdManager.AdItem> loadedAds;
     public List<AdContainer> adContainers = new ArrayList<>(3);
 
     private void addAdContainers() {
@@ -105,6 +105,9 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
         for (int idx = 0; idx < Math.min(loadedAds.size(), translationOffsets.size());
              idx++) {
             AdContainer container = adContainers.get(idx);
+            if (container.getParent() != null) {
+                continue;
+            }
             container.setTranslationY(ScreenUtils.dp2px(this, translationOffsets.get(idx)));
             webView.addView(container);
             final int position = idx;
@@ -204,7 +207,7 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
     public void onDestroy() {
         webRoot.removeAllViews();
         if (loadedAds != null) {
-            for (com.mob.adsdk.a_2.k_2 ad : loadedAds) {
+            for (com.mob.adsdk.AdManager.AdItem ad : loadedAds) {
                 ad.destroy();
             }
         }
@@ -330,9 +333,9 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
             final String media = AdManager.getInstance().getConfig().getTargetUrl();
             final float rawWidth = ScreenUtils.px2dp(this, ScreenUtils.getScreenWidth());
             final List<Double> missProbabilities = AdManager.getInstance().getConfig().getConfig().getArticleMisses();
-            com.mob.adsdk.a_2.g0().p0(this, media, rawWidth, missProbabilities.size(), new com.mob.adsdk.a_2.l_2() {
+            com.mob.adsdk.AdManager.getInstance().loadAdBatch(this, media, rawWidth, missProbabilities.size(), new com.mob.adsdk.AdManager.NativeAdBatchListener() {
                 @Override
-                public void onAdLoad(List<com.mob.adsdk.a_2.k_2> list) {
+                public void onAdLoad(List<com.mob.adsdk.AdManager.AdItem> list) {
                     for (int i = 0; i < list.size(); i++) {
                         AdContainer adContainer = new AdContainer(BaseAdWebActivity.this);
                         adContainer.setMissProbability(missProbabilities.get(i));
@@ -365,7 +368,7 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
         if (shouldShowFeedAd()) {
             String media = AdManager.getInstance().getConfig().getExtra();
             float rawWidth = ScreenUtils.px2dp(this, ScreenUtils.getScreenWidth()) - 50;
-            com.mob.adsdk.a_2.g0().o0(this, media, rawWidth, new com.mob.adsdk.a_2.j_2() {
+            com.mob.adsdk.AdManager.getInstance().loadInterstitial(this, media, rawWidth, new com.mob.adsdk.AdManager.InterstitialListener() {
                 @Override
                 public void onAdShow(String adId) {
 
@@ -721,11 +724,11 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
 
     public void setLandscape(boolean flag) {
         if (flag) {
-            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        } else {
             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        } else {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
-        setRequestedOrientation(flag ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        setRequestedOrientation(orientation);
     }
 
     private void attachAdPage(final BaseAdView adView, final ViewGroup.LayoutParams layoutParams,
@@ -759,12 +762,12 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
         final AdConfig config = AdManager.getInstance().getConfig();
         final AppConfig appConfig = config.getConfig();
         final String placementId = config.getPlacementId();
-        final String keyLastTime = CACHE_PREFIX + placementId + StringResolver.resolve("");
+        final String keyLastTime = CACHE_PREFIX + placementId + StringResolver.resolve("") + "_last";
         long lastTimeMillis = PrefStore.getLong(context, keyLastTime, 0L);
         boolean sameHour = now / (60 * 60 * 1000) == lastTimeMillis / (60 * 60 * 1000);
         boolean sameDay = now / (24 * 60 * 60 * 1000) == lastTimeMillis / (24 * 60 * 60 * 1000);
 
-        final String keyHourCnt = CACHE_PREFIX + placementId + StringResolver.resolve("");
+        final String keyHourCnt = CACHE_PREFIX + placementId + StringResolver.resolve("") + "_hour";
         int hourCnt = 0;
         if (sameHour) {
             hourCnt = PrefStore.getInt(context, keyHourCnt, 0);
@@ -775,7 +778,7 @@ public abstract class BaseAdWebActivity<P extends BasePresenter> extends BasePre
             finish();
             return;
         }
-        final String keyDayCnt = CACHE_PREFIX + placementId + StringResolver.resolve("");
+        final String keyDayCnt = CACHE_PREFIX + placementId + StringResolver.resolve("") + "_day";
         int dayCnt = 0;
         if (sameDay) {
             dayCnt = PrefStore.getInt(context, keyDayCnt, 0);

@@ -15,9 +15,8 @@ import com.mob.newssdk.R;
 import com.mob.newssdk.core.newweb.LiteWebView;
 
 import app.log.Logger;
-import news.bean.NewsData;
+import news.data.NewsData;
 import news.dialog.AdAdapter;
-import news.model.ItemEvent;
 import news.webpage.BaseAdWebActivity;
 import popup.PopupListener;
 import utils.AdReporter;
@@ -26,7 +25,7 @@ import utils.AdReporter;
  * ad activity
  *
  */
-public abstract class LandingPageActivity extends BaseAdWebActivity {
+public class LandingPageActivity extends BaseAdWebActivity {
     private static final String TAG = LandingPageActivity.class.getSimpleName();
     private ImageButton closeButton;
     private ImageView moreButton;
@@ -46,7 +45,7 @@ public abstract class LandingPageActivity extends BaseAdWebActivity {
     public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
-            ItemEvent card = (NewsData) intent.getParcelableExtra("ad_card");
+            NewsData card = (NewsData) intent.getParcelableExtra("ad_card");
             url = intent.getStringExtra("url");
             if (!TextUtils.isEmpty(url)){
                 AdReporter.report(url);
@@ -160,17 +159,22 @@ public abstract class LandingPageActivity extends BaseAdWebActivity {
     }
 
     @Override
-    public abstract void onHideError();
+    public void onHideError() {
+    }
 
     @Override
-    public abstract void onHideLoading();
+    public void onHideLoading() {
+    }
 
     @Override
-    public abstract void onShowEmpty();
+    public void onShowEmpty() {
+    }
 
     @Override
-    public abstract void onShowError();
+    public void onShowError() {
+    }
 
     @Override
-    public abstract void onShowLoading();
+    public void onShowLoading() {
+    }
 }

@@ -16,7 +16,7 @@ import news.model.ItemEvent;
  * news detail activity
  *
  */
-public abstract class YdNewsActivity extends BaseNewsActivity<NewsPresenter> implements ChromeCallback {
+public class YdNewsActivity extends BaseNewsActivity<NewsPresenter> implements ChromeCallback {
 
     public static void start(Context ctx, ItemEvent card) {
         try {
@@ -73,17 +73,22 @@ public abstract class YdNewsActivity extends BaseNewsActivity<NewsPresenter> imp
     }
 
     @Override
-    public abstract void onHideError();
+    public void onHideError() {
+    }
 
     @Override
-    public abstract void onHideLoading();
+    public void onHideLoading() {
+    }
 
     @Override
-    public abstract void onShowEmpty();
+    public void onShowEmpty() {
+    }
 
     @Override
-    public abstract void onShowError();
+    public void onShowError() {
+    }
 
     @Override
-    public abstract void onShowLoading();
+    public void onShowLoading() {
+    }
 }

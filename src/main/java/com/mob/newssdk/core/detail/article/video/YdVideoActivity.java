@@ -24,7 +24,7 @@ import app.presenter.PresenterImpl;
  * video detail activity
  *
  */
-public abstract class YdVideoActivity extends BaseNewsActivity<PresenterImpl> implements Presenter, NetworkMonitor.Listener {
+public class YdVideoActivity extends BaseNewsActivity<PresenterImpl> implements Presenter, NetworkMonitor.Listener {
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     public static void start(Context context, ItemEvent card) {
@@ -71,8 +71,8 @@ public abstract class YdVideoActivity extends BaseNewsActivity<PresenterImpl> im
 
     @Override
     public void onBackPressed() {
-        if (fullScreenMode == 0) {
-            setFullScreen(true);
+        if (fullScreenMode == 1) {
+            setFullScreen(false);
         } else {
             super.onBackPressed();
         }
@@ -137,17 +137,22 @@ public abstract class YdVideoActivity extends BaseNewsActivity<PresenterImpl> im
     }
 
     @Override
-    public abstract void onHideError();
+    public void onHideError() {
+    }
 
     @Override
-    public abstract void onHideLoading();
+    public void onHideLoading() {
+    }
 
     @Override
-    public abstract void onShowEmpty();
+    public void onShowEmpty() {
+    }
 
     @Override
-    public abstract void onShowError();
+    public void onShowError() {
+    }
 
     @Override
-    public abstract void onShowLoading();
+    public void onShowLoading() {
+    }
 }

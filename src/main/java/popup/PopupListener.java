@@ -1,0 +1,6 @@
+package popup;
+
+public interface PopupListener {
+
+    void onPopupItemClick(int itemId);
+}

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mob.newssdk.adapter.NewsAdapter;
+import com.mob.newssdk.core.detail.ad.LandingPageActivity;
+import com.mob.newssdk.core.detail.article.news.YdNewsActivity;
+import com.mob.newssdk.core.detail.article.video.YdVideoActivity;
 import com.mob.newssdk.adapter.NewsListAdapter;
 import com.mob.newssdk.widget.views.ToastTabView;
 
@@ -26,6 +29,7 @@ import app.newslist.NewsListPresenter;
 import app.newslist.NewsListView;
 import news.channel.NewsChannel;
 import news.data.NewsData;
+import news.media.VideoItem;
 import news.model.ItemEvent;
 
 /**
@@ -71,10 +75,16 @@ public class NewsListFragment extends Fragment implements NewsListView, NewsChan
         adapter.setOnItemClickListener(new NewsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemEvent item) {
+                if (item instanceof VideoItem) {
+                    YdVideoActivity.start(requireContext(), item);
+                } else {
+                    YdNewsActivity.start(requireContext(), item);
+                }
             }
 
             @Override
             public void onNewsClick(NewsData data) {
+                LandingPageActivity.start(requireActivity(), data, data.url, 0L);
             }
         });
         layoutManager = new LinearLayoutManager(getContext());

@@ -7,7 +7,7 @@ import app.permission.PermissionGrantedCallback;
 import com.shop.kt.bean.PicturePreviewBean;
 import com.shop.kt.ui.preview.PicturePreviewActivity;
 
-import kt.loader.ImageFetcher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class PreviewImageCallback implements PermissionGrantedCallback {
     public final PicturePreviewActivity activity;
@@ -24,10 +24,10 @@ public class PreviewImageCallback implements PermissionGrantedCallback {
         PicturePreviewBean bean = activity.pictureList.get(selPosition);
         // A bitmap already in memory is saved directly, with no network load.
         if (bean.getBitmap() != null) {
-            ImageUtils2.saveBitmap(activity, bean.getBitmap(), true);
+            ImageUtils2.saveImage(activity, bean.getBitmap(), true);
         } else {
             // No bitmap in memory yet: load the thumbnail first, then save it
-            ImageFetcher.getInstance().loadImage(bean.getThumb(), new SaveImageListener(true, activity));
+            ImageLoader.getInstance().loadImage(bean.getThumb(), new SaveImageListener(true, activity));
         }
     }
 

@@ -37,7 +37,7 @@ public class UploadTask extends Thread {
     public void run() {
         super.run();
         // 压缩图片文件
-        for (Object key : files.keySet()) {
+        for (Object key : new java.util.ArrayList<Object>(files.keySet())) {
             if (files.get(key) == null) {
                 files.remove(key);
             } else {
@@ -59,7 +59,7 @@ public class UploadTask extends Thread {
                 Object key = iterator.next();
                 String value = (String) params.get(key);
                 if (TextUtils.isEmpty(value)) {
-                    params.remove(key);
+                    iterator.remove();
                 } else {
                     if (count != 0) {
                         url.append("&");

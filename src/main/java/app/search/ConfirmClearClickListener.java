@@ -18,6 +18,6 @@ public class ConfirmClearClickListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
     Prefs.putValue(fragment.getContext(), "searchHistory", (Object) "");
-    fragment.renderHistory();
+    fragment.refreshHistory();
   }
 }

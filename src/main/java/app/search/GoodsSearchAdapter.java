@@ -8,12 +8,12 @@ import app.image.HeaderManager;
 import app.shop.bean.ApiResponse;
 import app.shop.bean.CursorPage;
 
-import client.ApiClient;
+import api.ApiClient;
 import presenter.Presenter;
 import kt.params.RequestParams2;
 import kt.request.ApiRequest;
 import callback.Callback;
-import urls.ApiUrls;
+import api.ApiUrls;
 
 public class GoodsSearchAdapter extends Presenter {
 
@@ -52,6 +52,6 @@ public class GoodsSearchAdapter extends Presenter {
             params.put("sortDesc", sortDesc);
             params.put("keyword", keyword);
             params.put("type", type);
-            api.request(null, ApiUrls.SEARCH_GOODS, params, callback);
+            api.request(null, ApiUrls.goodsSearchListUrl, params, callback);
     }
 }

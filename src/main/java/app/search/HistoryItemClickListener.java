@@ -19,7 +19,7 @@ public class HistoryItemClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    SearchHistoryAdapter historyAdapter = fragment.historyAdapter;
+    SearchHistoryAdapter historyAdapter = fragment.historyListener;
     // Without an adapter there is no activity to search in, so the click is ignored.
     if(historyAdapter != null){
       String searchKeyword = keyword;

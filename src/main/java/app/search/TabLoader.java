@@ -23,8 +23,8 @@ public class TabLoader implements Task {
   }
 
   @Override
-  public void loadTabs() {
-    List<SearchTabBean> tabs = activity.searchDataLoader.getList(HomeDataType.SEARCH_TAB);
+  public void onComplete() {
+    List<SearchTabBean> tabs = activity.searchDataLoader.getCachedList(HomeDataType.SEARCH_TAB);
     // When no tabs are configured (null or empty), three built-in tabs are used, all with sort
     // value 1.
     if (tabs == null || tabs.isEmpty()) {

@@ -50,7 +50,7 @@ public class HomeStubFragment extends LazyLoadFragment implements Refreshable {
     }
 
     @Override
-    public void initViews() {
+    public void lazyLoad() {
     }
 
     @Nullable

@@ -32,7 +32,7 @@ import java.util.List;
 
 import kt.adapter.BaseBannerAdapter;
 import kt.adapter.QuickViewHolder;
-import kt.analytics.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseTabFragment;
 import kt.dialog.AuthDialogHelper;
 import kt.list.BaseFragment2;
@@ -41,7 +41,7 @@ import kt.widget.SpacingItemDecoration;
 import app.shop.model.ReportModel;
 import app.shop.model.ShopAuthModel;
 
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import net.Callback;
 
@@ -49,7 +49,7 @@ import presenter.Presenter;
 
 import kt.sdk.KtSdk;
 
-import searchpage.GoodsPresenter;
+import app.search.GoodsSearchAdapter;
 import app.search.PriceTabListener;
 import app.search.RebateTabListener;
 import app.search.RecommendTabListener;
@@ -62,7 +62,7 @@ import app.image.DrawableUtils;
  * One search tab's result list with its sort bar; "index" and "bean" arguments come from
  * SearchTabsFragment.
  */
-@AnalyticsPage
+@EventSubscriber
 public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>, GoodsDetailBean> {
 
 	public final ShopAuthModel goodsAuthPresenter = new ShopAuthModel();
@@ -85,7 +85,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 
 	@Override
 	public Presenter<CursorPage<GoodsDetailBean>, GoodsDetailBean> createPresenter() {
-		return new GoodsPresenter(getContext());
+		return new GoodsSearchAdapter(getContext());
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	@Override
 	public void bindViews() {
 		super.bindViews();
-		((GoodsPresenter) presenter).type = tabId;
+		((GoodsSearchAdapter) presenter).type = tabId;
 		View view = getView();
 		recommendView = view.findViewById(R.id.tv_recommend);
 		rebateView = view.findViewById(R.id.tv_charge);
@@ -142,7 +142,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	public void refreshOnShow() {
 		if (getActivity() instanceof SearchActivity) {
 			SearchActivity activity = (SearchActivity) getActivity();
-			((GoodsPresenter) presenter).keyword = activity.keyword;
+			((GoodsSearchAdapter) presenter).keyword = activity.keyword;
 		}
 		reloadData();
 	}
@@ -180,7 +180,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	public void onActivityReady() {
 		if (getActivity() instanceof SearchActivity) {
 			SearchActivity activity = (SearchActivity) getActivity();
-			((GoodsPresenter) presenter).keyword = activity.keyword;
+			((GoodsSearchAdapter) presenter).keyword = activity.keyword;
 		}
 	}
 
@@ -265,8 +265,8 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 			priceAscending = false;
 			priceIcon.setImageResource(R.mipmap.kt_ic_2_arrow_unselected);
 		}
-		((GoodsPresenter) presenter).sortDesc = sortAsc;
-		((GoodsPresenter) presenter).sortType = sortType;
+		((GoodsSearchAdapter) presenter).sortDesc = sortAsc;
+		((GoodsSearchAdapter) presenter).sortType = sortType;
 		// Only a user selection resets paging and loads at once.
 		if (tracked) {
 			refreshView.reset();

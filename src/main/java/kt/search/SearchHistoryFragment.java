@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import kt.base.BaseFragment;
+import kt.base.BaseFragment2;
 
 import app.search.ClearHistoryClickListener;
 import app.search.HistoryItemClickListener;
@@ -29,9 +29,9 @@ import app.image.SearchHistory;
 /**
  * Shows saved search keywords as tappable labels, with a delete control for the whole history.
  */
-public class SearchHistoryFragment extends BaseFragment {
+public class SearchHistoryFragment extends BaseFragment2 {
 
-	public SearchHistoryAdapter historyAdapter;
+	public SearchHistoryAdapter historyListener;
 	public View deleteButton;
 	public ViewGroup historyContainer;
 	public View titleLayout;
@@ -54,10 +54,10 @@ public class SearchHistoryFragment extends BaseFragment {
 			// here.
 			getView().setOnClickListener(new NoOpClickListener(this));
 		}
-		renderHistory();
+		refreshHistory();
 }
 
-	public final void renderHistory() {
+	public final void refreshHistory() {
 		// Old labels are removed first, so rendering again never duplicates entries.
 		historyContainer.removeAllViews();
 		Map<Long, String> map = SearchHistory.getSearchHistory(getContext());

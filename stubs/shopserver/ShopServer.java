@@ -1,6 +1,7 @@
 package shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,10 +18,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -39,6 +43,9 @@ public class ShopServer {
     public final SecureRandom random = new SecureRandom();
     public final Map<String, JsonElement> configs = new LinkedHashMap<>();
     public final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    /** Platforms (goods types) whose search needs the user's authorization first (error 5004). */
+    public final Set<String> unauthorizedPlatforms = new HashSet<>();
+    public static final int PAGE_SIZE = 10;
     public final Map<String, Account> accounts = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
@@ -144,6 +151,19 @@ public class ShopServer {
                 auth.addProperty("mobileShortUrl", "https://s.shop-sdk.example/" + query.get("id"));
                 data = auth;
             }
+        } else if (name.equals("searchList")) {
+            String type = query.get("type");
+            if (unauthorizedPlatforms.contains(type)) {
+                errCode = 5004;
+                errMsg = "platform not authorized";
+            } else {
+                data = search(type, query.getOrDefault("keyword", ""), query.get("sortType"), query.get("sortDesc"), query.get("sortValue"));
+            }
+        } else if (name.equals("threePartyAuthorization")) {
+            JsonObject auth = new JsonObject();
+            auth.addProperty("mobileUrl", "https://app.shop-sdk.example/auth/" + query.get("type"));
+            auth.addProperty("mobileShortUrl", "https://s.shop-sdk.example/auth/" + query.get("type"));
+            data = auth;
         } else if (!loggedIn) {
             errCode = 401;
             errMsg = "not logged in";
@@ -258,6 +278,40 @@ public class ShopServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * Goods of the platform whose name holds the keyword, in the sort asked for (recommend keeps
+     * the order they were put in), one page from the offset in cursor.
+     */
+    public JsonObject search(String type, String keyword, String sortType, String sortDesc, String cursor) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : goods.values()) {
+            if ((type == null || type.equals(item.get("type").getAsString()))
+                    && item.get("goodsName").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+                found.add(item);
+            }
+        }
+        String field = "rebate".equals(sortType) ? "backMoney" : "price".equals(sortType) ? "finalPrice" : "sale".equals(sortType) ? "salesTip" : null;
+        if (field != null) {
+            final String key = field;
+            Comparator<JsonObject> order = Comparator.comparingLong(item -> {
+                String digits = item.has(key) ? item.get(key).getAsString().replaceAll("[^0-9]", "") : "";
+                return digits.isEmpty() ? 0 : Long.parseLong(digits);
+            });
+            found.sort("asc".equals(sortDesc) ? order : order.reversed());
+        }
+        int from = cursor == null ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(found.size(), from + PAGE_SIZE);
+        JsonObject page = new JsonObject();
+        page.addProperty("cursor", String.valueOf(to));
+        page.addProperty("hasNext", to < found.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject item : found.subList(Math.min(from, to), to)) {
+            list.add(item);
+        }
+        page.add("list", list);
+        return page;
     }
 
     /** days: 0 today, 1 yesterday, -1 all time, -2 this month, -3 last month. */

@@ -43,7 +43,7 @@ import app.shop.model.ShopAuthModel;
 
 import navigation.ActivityNavigator;
 
-import net.Callback;
+import callback.Callback;
 
 import presenter.Presenter;
 
@@ -368,7 +368,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 			}
 
 			@Override
-			public void onError(ApiResponse error) {
+			public void onFailure(ApiResponse<GoodsAuthBean> error) {
 
 			}
 		});

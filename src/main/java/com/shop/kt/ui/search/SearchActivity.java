@@ -135,12 +135,12 @@ public class SearchActivity extends BaseActivity2 {
                 SearchHistory.addSearchHistory(activity.historyFragment.getContext(), historyKeyword);
                 activity.historyFragment.refreshHistory();
             }
-            AppEventBus eventBus = EventBus.getInstance();
+            EventBus eventBus = EventBus.getInstance();
             // 当前标签下标，未初始化时为 -1
             BaseTabFragment tabFragment = activity.searchTabView;
             ViewPager viewPager;
             int currentTab;
-            if (tabFragment.adapter != null && (viewPager = tabFragment.viewPager) != null) {
+            if ((viewPager = tabFragment.viewPager) != null && viewPager.getAdapter() != null) {
                 currentTab = viewPager.getCurrentItem();
             } else {
                 currentTab = -1;

@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the shop SDK's server (the "kt-sdk-mall" API, its CDN copy, the "dr" report host),
  * which is outside code. It runs on this machine, keeps its data in memory per user (the deviceId
  * header; an empty token means logged out) and answers in the envelope {errCode, errMsg, data}.
- * KtSdk points its hosts at it through the "server.url" setting. Goods, orders and cloud configs
+ * KtSdk points its hosts at it through the "jkyd.server" setting. Goods, orders and cloud configs
  * are what the operator (a test) puts in.
  */
 public class ShopServer {
@@ -54,7 +54,7 @@ public class ShopServer {
         public final List<String> tokens = new ArrayList<>();
     }
 
-    /** Starts on a free loopback port and returns the base URL for the "server.url" setting. */
+    /** Starts on a free loopback port and returns the base URL for the "jkyd.server" setting. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

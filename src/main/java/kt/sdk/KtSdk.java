@@ -145,8 +145,8 @@ public class KtSdk {
         String drBaseUrl = isOnlineEnv ? "https://dr.shop-sdk.example" : "http://dr-qa.shop-sdk.example";
 
         ApiUrls.appBaseUrl = isOnlineEnv ? "https://app.shop-sdk.example" : "http://app-qa.shop-sdk.example";
-        // The server setting, when given, points every host at that server on this machine.
-        String server = System.getProperty("server.url");
+        // The app server setting "jkyd.server", when given, points every shop host at that server on this machine.
+        String server = System.getProperty("jkyd.server");
         if (!TextUtils.isEmpty(server)) {
             apiBaseUrl = cdnBaseUrl = drBaseUrl = ApiUrls.appBaseUrl = server;
         }

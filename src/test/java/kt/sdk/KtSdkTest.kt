@@ -17,14 +17,17 @@ class KtSdkTest {
     private lateinit var server: ShopServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        System.clearProperty("jkyd.server")
+    }
 
     /** J1 and J19: init points the URLs at the server, keeps a device id and reports the first start and the user. */
     @Test
     fun initReportsFirstStartAndUser() {
         server = ShopTestSupport.start()
         val sdk = KtSdk.getInstance()
-        assertEquals(System.getProperty("server.url") + "/dr-rev/dr/upload", ApiUrls.uploadUrl)
+        assertEquals(System.getProperty("jkyd.server") + "/dr-rev/dr/upload", ApiUrls.uploadUrl)
         assertEquals(32, sdk.deviceId.length)
         ShopTestSupport.waitFor { server.reports.size >= 2 }
         val events = server.reports.map { it.getAsJsonArray("datas")[0].asJsonObject }
@@ -55,6 +58,6 @@ class KtSdkTest {
         KtSdk.instance = null
         KtSdk.getInstance().restoreSession(ShopTestSupport.app())
         assertEquals("app1", KtSdk.getInstance().appId)
-        assertEquals(System.getProperty("server.url") + "/kt-sdk-mall/account/myInfo", ApiUrls.myInfoUrl)
+        assertEquals(System.getProperty("jkyd.server") + "/kt-sdk-mall/account/myInfo", ApiUrls.myInfoUrl)
     }
 }

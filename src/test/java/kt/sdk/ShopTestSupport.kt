@@ -7,13 +7,13 @@ import config.KtConfig
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Starts the shop server stand-in, points the SDK at it (the "server.url" setting) and starts the SDK as a host does. */
+/** Starts the shop server stand-in, points the SDK at it (the "jkyd.server" setting) and starts the SDK as a host does. */
 object ShopTestSupport {
     val actions = mutableListOf<String>()
 
     fun start(userId: String? = "u1", online: Boolean = true): ShopServer {
         val server = ShopServer()
-        System.setProperty("server.url", server.start())
+        System.setProperty("jkyd.server", server.start())
         KtSdk.instance = null
         actions.clear()
         event.EventBus.getInstance().handlers.clear()

@@ -23,7 +23,10 @@ class BindAlipayTest {
     private lateinit var server: ShopServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        System.clearProperty("jkyd.server")
+    }
 
     private fun device() = KtSdk.getInstance().deviceId
 

@@ -35,7 +35,10 @@ class ShopScreensTest {
     private lateinit var server: ShopServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        System.clearProperty("jkyd.server")
+    }
 
     private fun device() = KtSdk.getInstance().deviceId
 

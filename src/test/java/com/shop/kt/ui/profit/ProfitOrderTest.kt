@@ -25,7 +25,10 @@ class ProfitOrderTest {
     private lateinit var server: ShopServer
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        System.clearProperty("jkyd.server")
+    }
 
     private fun device() = KtSdk.getInstance().deviceId
 
@@ -51,7 +54,7 @@ class ProfitOrderTest {
         activity.tipLayout.performClick()
         val help = nextStarted()
         val web = Robolectric.buildActivity(WebActivity::class.java, help).setup().get()
-        assertEquals(System.getProperty("server.url") + "/help/benefit", shadowOf(web.webFragment.webView).lastLoadedUrl)
+        assertEquals(System.getProperty("jkyd.server") + "/help/benefit", shadowOf(web.webFragment.webView).lastLoadedUrl)
     }
 
     /** J18: the orders open on the own tab from the SDK entry; the team tab lists the team's orders. */

@@ -228,8 +228,10 @@ public class ShopServer {
             }
         } else if (name.equals("uploadIdCardAndOcr")) {
             Map<String, String> result = new HashMap<>();
-            result.put("frontUrl", "/idcard/" + deviceId + "/front");
-            result.put("backUrl", "/idcard/" + deviceId + "/back");
+            // The upload carries the sign token (query and headers), not the device id.
+            String owner = query.get("token");
+            result.put("frontUrl", "/idcard/" + owner + "/front");
+            result.put("backUrl", "/idcard/" + owner + "/back");
             data = result;
         } else if (name.equals("signContract")) {
             boolean missing = body == null || !body.has("account") || !body.has("idCard") || !body.has("realName");

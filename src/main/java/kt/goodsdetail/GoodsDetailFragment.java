@@ -244,5 +244,6 @@ public class GoodsDetailFragment extends LazyLoadFragment {
         ImageView tipIcon = (ImageView) emptyView.findViewById(R.id.iv_icon);
         goodsTitle.setText(R.string.kt_goods_invalid);
         tipIcon.setImageResource(R.mipmap.kt_ic_no_content);
+        fragment.layoutRoot.addView(emptyView);
     }
 }

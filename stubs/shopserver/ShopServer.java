@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the shop SDK's server (the "kt-sdk-mall" API, its CDN copy, the "dr" report host),
  * which is outside code. It runs on this machine, keeps its data in memory per user (the deviceId
  * header; an empty token means logged out) and answers in the envelope {errCode, errMsg, data}.
- * KtSdk points its hosts at it through the "server.url" setting. Goods, orders and cloud configs
+ * KtSdk points its hosts at it through the "jkyd.server" setting. Goods, orders and cloud configs
  * are what the operator (a test) puts in.
  */
 public class ShopServer {
@@ -61,7 +61,7 @@ public class ShopServer {
         public final List<String> tokens = new ArrayList<>();
     }
 
-    /** Starts on a free loopback port and returns the base URL for the "server.url" setting. */
+    /** Starts on a free loopback port and returns the base URL for the "jkyd.server" setting. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -248,8 +248,10 @@ public class ShopServer {
             }
         } else if (name.equals("uploadIdCardAndOcr")) {
             Map<String, String> result = new HashMap<>();
-            result.put("frontUrl", "/idcard/" + deviceId + "/front");
-            result.put("backUrl", "/idcard/" + deviceId + "/back");
+            // The upload carries the sign token (query and headers), not the device id.
+            String owner = query.get("token");
+            result.put("frontUrl", "/idcard/" + owner + "/front");
+            result.put("backUrl", "/idcard/" + owner + "/back");
             data = result;
         } else if (name.equals("signContract")) {
             boolean missing = body == null || !body.has("account") || !body.has("idCard") || !body.has("realName");

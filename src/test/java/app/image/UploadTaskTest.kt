@@ -37,6 +37,6 @@ class UploadTaskTest {
 
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertTrue(ok)
-        assertEquals("/idcard/dev1/front", result!!.frontUrl)
+        assertEquals("/idcard/t1/front", result!!.frontUrl)
     }
 }

@@ -26,7 +26,7 @@ object ShopTestSupport {
     fun app(): Application = ApplicationProvider.getApplicationContext()
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
-    fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

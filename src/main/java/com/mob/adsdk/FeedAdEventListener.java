@@ -6,28 +6,16 @@ import android.view.ViewGroup;
 
 import ad.tanx.adapter.AdAdapter;
 import app.config.ConfigManager;
-import app.config.EventReporter;
 import app.log.Logger;
 import app.model.AdConfig;
 import g4.AdType;
-import util.ActivityUtils;
 
 /**
- * Callback of the main splash request: reports each event, cancels the load timeout and forwards
- * to the FeedListener under the client id. A failed load is retried with another vendor while
- * retries are left and the refresh deadline has not passed. Nothing is forwarded after the
- * timeout fired.
+ * Callback of the main splash request: as FeedTimeoutListener, and a failed load is retried with
+ * another vendor while retries are left and the refresh deadline has not passed.
  */
-public class FeedAdEventListener implements AdAdapter.SplashAdListener2 {
-    public final AdManager manager;
-    public final AdConfig.VendorConfig vendor;
+public class FeedAdEventListener extends FeedTimeoutListener {
     public final boolean[] pending;
-    public final String clientId;
-    public final String placementId;
-    public final boolean[] fired;
-    public final Runnable timeoutTask;
-    public final AdManager.FeedListener listener;
-    public final Activity activity;
     public final int checkAdRefresh;
     public final long refreshAt;
     public final ViewGroup container;
@@ -35,15 +23,8 @@ public class FeedAdEventListener implements AdAdapter.SplashAdListener2 {
     public final long timeoutAt;
 
     public FeedAdEventListener(AdManager manager, AdConfig.VendorConfig vendor, boolean[] pending, String clientId, String placementId, boolean[] fired, Runnable timeoutTask, AdManager.FeedListener listener, Activity activity, int checkAdRefresh, long refreshAt, ViewGroup container, View skipContainer, long timeoutAt) {
-        this.manager = manager;
-        this.vendor = vendor;
+        super(manager, vendor, clientId, placementId, fired, timeoutTask, listener, activity);
         this.pending = pending;
-        this.clientId = clientId;
-        this.placementId = placementId;
-        this.fired = fired;
-        this.timeoutTask = timeoutTask;
-        this.listener = listener;
-        this.activity = activity;
         this.checkAdRefresh = checkAdRefresh;
         this.refreshAt = refreshAt;
         this.container = container;
@@ -51,49 +32,12 @@ public class FeedAdEventListener implements AdAdapter.SplashAdListener2 {
         this.timeoutAt = timeoutAt;
     }
 
-    private boolean deliverable() {
-        return listener != null && ActivityUtils.isAlive(activity);
-    }
-
-    private void report(int kind, int code, String message) {
-        EventReporter.getInstance().reportEvent(clientId, AdType.FEED, placementId, vendor.getVendor(), vendor.getUnitId(), kind, code, message);
-    }
-
     @Override
     public void onAdLoaded(AdAdapter.ShowCallback ad) {
-        if (fired[0]) {
-            return;
+        if (!fired[0]) {
+            pending[0] = false;
         }
-        pending[0] = false;
-        AdManager.getMainHandler(manager).removeCallbacks(timeoutTask);
-        report(6, 0, null);
-        if (deliverable()) {
-            listener.onAdLoaded(clientId, ad);
-        }
-    }
-
-    @Override
-    public void onAdShow() {
-        report(1, 0, null);
-        if (deliverable()) {
-            listener.onAdShow(clientId);
-        }
-    }
-
-    @Override
-    public void onAdClick() {
-        report(2, 0, null);
-        if (deliverable()) {
-            listener.onAdClick(clientId);
-        }
-    }
-
-    @Override
-    public void onAdDismiss() {
-        report(7, 0, null);
-        if (deliverable()) {
-            listener.onAdDismissed(clientId);
-        }
+        super.onAdLoaded(ad);
     }
 
     @Override

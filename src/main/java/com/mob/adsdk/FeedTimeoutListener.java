@@ -33,11 +33,11 @@ public class FeedTimeoutListener implements AdAdapter.SplashAdListener2 {
         this.activity = activity;
     }
 
-    private boolean deliverable() {
+    protected boolean deliverable() {
         return listener != null && ActivityUtils.isAlive(activity);
     }
 
-    private void report(int kind, int code, String message) {
+    protected void report(int kind, int code, String message) {
         EventReporter.getInstance().reportEvent(clientId, AdType.FEED, placementId, vendor.getVendor(), vendor.getUnitId(), kind, code, message);
     }
 

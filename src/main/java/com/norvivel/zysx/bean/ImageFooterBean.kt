@@ -1,10 +1,10 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Footer row; its default item type 2 differs from ImageItemBean's 1.
  */
 data class ImageFooterBean(
     override val itemType: Int = 2
-) : ItemTypeEntity
+) : MultiItemEntity

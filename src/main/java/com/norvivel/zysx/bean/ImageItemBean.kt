@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Image row; default item type 1 differs from the footer's 2.
@@ -11,4 +11,4 @@ data class ImageItemBean(
      */
     val url: String,
     override val itemType: Int = 1
-) : ItemTypeEntity
+) : MultiItemEntity

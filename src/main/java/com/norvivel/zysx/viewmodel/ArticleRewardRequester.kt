@@ -12,8 +12,8 @@ internal class ArticleRewardRequester(
     private val continuation: CancellableContinuation<Boolean>
 ) : Function1<RequestBuilder<Any>, Unit> {
     override fun invoke(requestApi: RequestBuilder<Any>) {
-        requestApi.request { articleRewardRequest(id) }
-        requestApi.onSuccess { articleRewardSuccess(continuation, it) }
+        requestApi.request { getArticleRewardRequest(id) }
+        requestApi.onSuccess(getArticleRewardSuccess(continuation))
         requestApi.onError { articleRewardFailure(continuation, it) }
     }
 }

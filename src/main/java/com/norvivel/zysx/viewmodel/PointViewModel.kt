@@ -18,7 +18,7 @@ class PointViewModel : ViewModel() {
 
     fun getRemainTask() {
         requestApi {
-            request { ApiManager.apiService.getRemainTask() }
+            request { ApiManager.apiService.listRemainingTasks() }
             // A success with a null body posts nothing, so observers keep their previous value.
             onSuccess { it?.run { remainTaskLiveData.postValue(this) } }
             // Observers receive null on failure, so they must handle a null value.
@@ -28,7 +28,7 @@ class PointViewModel : ViewModel() {
 
     suspend fun suspendGetRemainTask(): RemainTaskWrapperBean? = suspendCancellableCoroutine { continuation ->
         requestApi {
-            request { ApiManager.apiService.getRemainTask() }
+            request { ApiManager.apiService.listRemainingTasks() }
             // An empty answer and a failed request both reach the caller as null, which each
             // caller checks, so the call neither hangs nor throws.
             onSuccess { continuation.resume(it) }
@@ -39,7 +39,7 @@ class PointViewModel : ViewModel() {
     suspend fun finishStory(start: Long, end: Long, openId: String): String? = suspendCancellableCoroutine { continuation ->
         val params = mapOf("start" to start, "end" to end, "token" to openId)
         requestApi {
-            request { ApiManager.apiService.finishStoryRecord(params) }
+            request { ApiManager.apiService.createShortStoryRecord(params) }
             onSuccess { continuation.resume(it?.id) }
             // Failure resumes with an empty string, while a success without a body resumes with
             // null. Callers must treat both as "no record id".
@@ -49,8 +49,7 @@ class PointViewModel : ViewModel() {
 
     suspend fun getStoryReward(id: String): Boolean = suspendCancellableCoroutine { continuation ->
         requestApi {
-            val params = mapOf("token" to id)
-            request { ApiManager.apiService.getStoryReward(params) }
+            request { ApiManager.apiService.completeShortStory(id) }
             // Any success, whatever the body holds, yields true. Failure yields false and never
             // throws.
             onSuccess { continuation.resume(true) }
@@ -61,7 +60,7 @@ class PointViewModel : ViewModel() {
     suspend fun finishRewardVideo(start: Long, end: Long, openId: String): Boolean = suspendCancellableCoroutine { continuation ->
         val params = mapOf("start" to start, "end" to end, "token" to openId)
         requestApi {
-            request { ApiManager.apiService.finishRewardVideo(params) }
+            request { ApiManager.apiService.createAdVideoRecord(params) }
             onSuccess { continuation.resume(true) }
             onError { continuation.resume(false) }
         }
@@ -78,8 +77,7 @@ class PointViewModel : ViewModel() {
 
     suspend fun getShortVideoReward(id: String): Boolean = suspendCancellableCoroutine { continuation ->
         requestApi {
-            val params = mapOf("token" to id)
-            request { ApiManager.apiService.getShortVideoReward(params) }
+            request { ApiManager.apiService.completeShortVideo(id) }
             onSuccess { continuation.resume(true) }
             onError { continuation.resume(false) }
         }
@@ -88,7 +86,7 @@ class PointViewModel : ViewModel() {
     suspend fun finishArticle(start: Long, end: Long, openId: String): String? = suspendCancellableCoroutine { continuation ->
         val params = mapOf("start" to start, "end" to end, "token" to openId)
         requestApi {
-            request { ApiManager.apiService.finishArticleRecord(params) }
+            request { ApiManager.apiService.createShortArticleRecord(params) }
             onSuccess { continuation.resume(it?.id) }
             onError { continuation.resume("") }
         }
@@ -96,8 +94,7 @@ class PointViewModel : ViewModel() {
 
     suspend fun getArticleReward(id: String): Boolean = suspendCancellableCoroutine { continuation ->
         requestApi {
-            val params = mapOf("token" to id)
-            request { ApiManager.apiService.getArticleReward(params) }
+            request { ApiManager.apiService.completeShortArticle(id) }
             onSuccess { continuation.resume(true) }
             onError { continuation.resume(false) }
         }
@@ -105,8 +102,7 @@ class PointViewModel : ViewModel() {
 
     suspend fun getAdReward(id: String): Boolean = suspendCancellableCoroutine { continuation ->
         requestApi {
-            val params = mapOf("token" to id)
-            request { ApiManager.apiService.getAdVideoReward(params) }
+            request { ApiManager.apiService.completeAdVideo(id) }
             onSuccess { continuation.resume(true) }
             onError { continuation.resume(false) }
         }

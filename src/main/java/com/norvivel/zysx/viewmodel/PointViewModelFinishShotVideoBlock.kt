@@ -11,7 +11,7 @@ class PointViewModelFinishShotVideoBlock(
     private val continuation: CancellableContinuation<String?>
 ) : (RequestBuilder<ShortVideoBean>) -> Unit {
     override fun invoke(requestApi: RequestBuilder<ShortVideoBean>) {
-        requestApi.api { ApiManager.instance.apiService.createShotVideoRequest(map) }
+        requestApi.api { ApiManager.instance.apiService.createShortVideoRecord(map) }
         requestApi.onSuccess { continuation.resume(it?.id) }
         // Failure resumes with an empty string, while a success without a body resumes with null,
         // so the two differ.

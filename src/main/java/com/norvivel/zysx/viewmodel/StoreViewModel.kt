@@ -62,7 +62,8 @@ class StoreViewModel : ViewModel() {
             "images" to images
         )
         requestApiInViewModel {
-            request { ApiManager.getApiService().createExShop(params) }
+            @Suppress("UNCHECKED_CAST")
+            request { ApiManager.getApiService().createExShop(params as Map<String, Any>) }
             onSuccess {
                 continuation.resume(true)
             }

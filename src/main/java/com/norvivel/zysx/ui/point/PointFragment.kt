@@ -22,7 +22,7 @@ import com.norvivel.app.utils.StatusBarUtils
 import com.norvivel.zysx.viewmodel.PointViewModel
 import com.norvivel.zysx.widget.RefreshLayout
 import com.norvivel.zysx.widget.TaskItemView
-import com.mob.adsdk.a_2
+import com.mob.adsdk.AdManager
 import com.point.jkyd.R
 import app.route.RouteNavigator
 import util.ColorUtils
@@ -54,7 +54,7 @@ class PointFragment : BaseFragment() {
         super.handleEvent(eventBean)
         // The refresh is deferred until the fragment resumes.
         if (eventBean.code == 4) {
-            setRefreshWhenResume(true)
+            isRefreshWhenResume = true
         }
     }
 
@@ -157,12 +157,12 @@ class PointFragment : BaseFragment() {
         // Kept in a field because the reward callback reads it later. Starting another ad
         // overwrites it.
         startTime = System.currentTimeMillis() / 1000
-        a_2.g0().r0(
+        AdManager.getInstance().loadRewardVideoWithTag(
             requireActivity(),
             "rv2",
             false,
             "",
-            object : a_2.m_2 {
+            object : AdManager.RewardListener {
                 override fun onAdClose(pid: String?) {
                     // Callbacks with a null or empty pid are ignored.
                     if (!pid.isNullOrEmpty()) {

@@ -11,6 +11,7 @@ import com.norvivel.zysx.bean.StoreBean
 import com.norvivel.zysx.databinding.ActivityStoreBinding
 import com.norvivel.zysx.manager.PopupHelper
 import com.norvivel.zysx.sdk.LocationSdk
+import com.norvivel.app.utils.LocationHolder
 import com.norvivel.zysx.viewmodel.StoreViewModel
 import com.point.jkyd.R
 import app.route.RouteNavigator
@@ -29,6 +30,7 @@ class StoreActivity : BaseActivity() {
      */
     private val locationSdk = LocationSdk(this) {
         locationBean = it
+        it?.let { LocationHolder.location = it }
         addFragment()
     }
 

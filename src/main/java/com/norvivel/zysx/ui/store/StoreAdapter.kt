@@ -15,7 +15,7 @@ import util.loadImage
 class StoreAdapter : BaseQuickAdapter<StoreBean, BaseViewHolder>(R.layout.item_store) {
     override fun convert(holder: BaseViewHolder, item: StoreBean) {
         holder.getView<ImageView>(R.id.iv).loadImage(item.cover?.src)
-        holder.getView<StarView>(R.id.view_star).setCount(item.rating)
+        holder.getView<StarView>(R.id.view_star).count = item.rating
         // For example "a,b" gives two labels. An empty business string still yields one empty
         // label.
         val ls: List<String> = item.business.split(",")
@@ -25,8 +25,8 @@ class StoreAdapter : BaseQuickAdapter<StoreBean, BaseViewHolder>(R.layout.item_s
             it.layoutManager = FlexboxLayoutManager(context)
             it.adapter = StoreLabelAdapter(ls.toMutableList())
         }
-        // The open or closed text depends only on the opening and closing times.
-        val show = TimeUtils.isCloseAfterOpen(item.opened_at, item.closed_at)
+        // Open or closed is judged from the current time, as on the detail page.
+        val show = TimeUtils.isNowInTimeRange(item.opened_at, item.closed_at)
         holder.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_score, context.getString(R.string.fen_stub, "${item.rating}"))
             .setText(R.id.tv_address, context.getString(R.string.address_stub, item.address))

@@ -5,7 +5,7 @@ import com.norvivel.zysx.bean.LoadMethod
 import com.norvivel.zysx.bean.ResponseBean
 import com.norvivel.zysx.bean.StoreBean
 import com.norvivel.zysx.network.ApiManager
-import config.RadiusConfig
+import option.RadiusOption
 
 class StoreViewModel : FeedsModel<List<StoreBean>, StoreBean>() {
     var name: String? = ""
@@ -14,7 +14,7 @@ class StoreViewModel : FeedsModel<List<StoreBean>, StoreBean>() {
     /**
      * This default stays until switchRadius replaces it.
      */
-    var radius: String? = RadiusConfig.defaultRadius()
+    var radius: String? = RadiusOption.allValue()
     override suspend fun getApi(
         method: LoadMethod,
         first: Boolean?,
@@ -25,6 +25,6 @@ class StoreViewModel : FeedsModel<List<StoreBean>, StoreBean>() {
     ): ResponseBean<List<StoreBean>> {
         // The load method, first flag and neighbouring data are not used. Only page and totalPages
         // select the page.
-        return ApiManager.apiService.getStoreList(name, page, totalPages, longitude, latitude, radius)
+        return ApiManager.apiService.listExperienceShops(name, page, totalPages, longitude, latitude, radius)
     }
 }

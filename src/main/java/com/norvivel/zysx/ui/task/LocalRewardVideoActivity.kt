@@ -10,7 +10,7 @@ import com.norvivel.app.utils.StatusBarUtils
 import com.point.jkyd.R
 import com.norvivel.app.utils.ToastUtils
 import kotlin.random.Random
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 @Route(path = "/app/localRewardVideo")
 class LocalRewardVideoActivity : BaseActivity() {
@@ -23,9 +23,9 @@ class LocalRewardVideoActivity : BaseActivity() {
     override fun onBackPressed() {}
 
     private fun initListener() {
-        binding.videoView.screenScaleType = 3
+        binding.videoView.setScreenScaleType(3)
         binding.videoView.addOnStateChangeListener(object :
-            VideoView.OnStateChangeListener {
+            BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(state: Int) {
                 when (state) {
                     // playback completed

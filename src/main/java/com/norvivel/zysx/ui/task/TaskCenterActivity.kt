@@ -24,7 +24,7 @@ import com.norvivel.zysx.sdk.LocationSdk
 import com.norvivel.app.utils.AppInfo
 import com.norvivel.app.utils.TimeUtils
 import com.norvivel.zysx.viewmodel.TaskViewModel
-import com.mob.adsdk.a_2
+import com.mob.adsdk.AdManager
 import com.point.jkyd.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -166,7 +166,7 @@ class TaskCenterActivity : BaseActivity() {
         rewardVideoJob = lifecycleScope.launch {
             setLoading(REQUEST_VERIFY_LOADING, true)
             when (val result = taskViewModel.applyTask()) {
-                is ApiResult.Error<*> -> {
+                is ApiResult.Error -> {
                     // Code 491 leaves the verifying state on. It is cleared by the code-10 event
                     // handler after postApplyTask returns.
                     if (result.exception.code == 491) {
@@ -233,12 +233,12 @@ class TaskCenterActivity : BaseActivity() {
 
     private fun loadRewardVideo() {
         setLoading(AD_LOADING, true)
-        a_2.g0().r0(
+        AdManager.getInstance().loadRewardVideoWithTag(
             this@TaskCenterActivity,
             "rv1",
             false,
             extra,
-            object : a_2.m_2 {
+            object : AdManager.RewardListener {
                 override fun onAdClick(adID: String?) {
                 }
 
@@ -441,11 +441,13 @@ class TaskCenterActivity : BaseActivity() {
         lifecycleScope.launch {
             checkPermissions(
                 this@TaskCenterActivity,
+                arrayOf(
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
+                )
             )
             // Location starts only when the location permissions are granted after the request.
             if (PermissionManager.hasPermissions(
@@ -458,7 +460,7 @@ class TaskCenterActivity : BaseActivity() {
         }
     }
 
-    override fun handleEvent(eventBean: EventBean<Any>) {
+    override fun handleEvent(eventBean: EventBean) {
         super.handleEvent(eventBean)
         if (eventBean.code == 8) {
             val data = eventBean.data

@@ -8,7 +8,7 @@ import com.norvivel.app.utils.EventBusUtils
 import com.norvivel.app.utils.GsonProvider
 import java.lang.reflect.Type
 import app.route.RouteNavigator
-import app.typetoken.a_2
+import app.typetoken.TypeToken
 import session.UserSession
 import com.norvivel.app.utils.ToastUtils
 
@@ -28,9 +28,9 @@ class JsBridge(private val webFragment: WebFragment) {
         @JvmStatic
         fun verifyAndFinish(resultJson: String, bridge: JsBridge) {
             ToastUtils.show("verify: $resultJson")
-            val text: Type = object : a_2<VerifyBean>() {}.type
+            val text: Type = object : TypeToken<VerifyBean>() {}.type
             val verifyBean =
-                GsonProvider.createGson().fromJson<VerifyBean?>(resultJson, text)
+                GsonProvider.gson.fromJson<VerifyBean?>(resultJson, text)
             if (verifyBean != null && verifyBean.ret == 0) {
                 EventBusUtils.post(
                     EventBean(

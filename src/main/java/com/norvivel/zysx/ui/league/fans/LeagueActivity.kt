@@ -84,7 +84,7 @@ class LeagueActivity : BaseActivity() {
     }
 
     private fun observeLiveData() {
-        leagueViewModel.getMyLeagueLiveData().observe(this) {
+        leagueViewModel.myLeagueLiveData.observe(this) {
             // A null value is ignored, and the previous texts stay on screen.
             it ?: return@observe
 

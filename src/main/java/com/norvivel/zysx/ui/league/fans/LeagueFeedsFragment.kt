@@ -7,7 +7,7 @@ import com.norvivel.zysx.bean.FeedsResultBean
 import com.norvivel.zysx.widget.LinearItemDecoration
 import util.DimenUtils
 
-class LeagueFeedsFragment : FeedsFragment() {
+class LeagueFeedsFragment : FeedsFragment<List<FansBean>, FansBean>() {
 
     /**
      * The full list from the last refresh. filter() always works from this list, never from the
@@ -20,10 +20,10 @@ class LeagueFeedsFragment : FeedsFragment() {
         // Case-sensitive substring match on mobile. Before the first refresh, data is null and
         // null is passed on.
         val tmpList = data?.filter { it.mobile.contains(number) }
-        getAdapter().setNewInstance(tmpList?.toList())
+        adapter.setNewInstance(tmpList?.toMutableList())
     }
 
-    override fun onRefreshEnd(resultBean: FeedsResultBean) {
+    override fun onRefreshEnd(resultBean: FeedsResultBean<List<FansBean>, FansBean>) {
         super.onRefreshEnd(resultBean)
 
         // Stored after super, so filtering uses the newly refreshed rows.
@@ -49,7 +49,7 @@ class LeagueFeedsFragment : FeedsFragment() {
     /**
      * Load more is disabled because each request returns the whole list at once.
      */
-    override fun isEnableLoadMore(resultBean: FeedsResultBean): Boolean {
+    override fun isEnableLoadMore(resultBean: FeedsResultBean<List<FansBean>, FansBean>): Boolean {
         return false
     }
 

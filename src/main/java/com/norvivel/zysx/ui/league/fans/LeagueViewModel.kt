@@ -20,7 +20,7 @@ class LeagueViewModel : FeedsModel<List<FansBean>, FansBean>() {
     ): ResponseBean<List<FansBean>>? {
 
         // The paging arguments are not sent, so every load returns the complete friend list.
-        return ApiManager.apiService.getFritendList()
+        return ApiManager.apiService.fetchMyFans()
 
     }
 

@@ -52,7 +52,7 @@ class DataPacketExchangeActivity : BaseActivity() {
     var bean: PacketBean? = null
 
     override fun initTitle(): TitleBean {
-        return TitleBean(rightLayoutResId = R.layout.layout_right_data_packet_exchange)
+        return TitleBean(rightLayoutRes = R.layout.layout_right_data_packet_exchange)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

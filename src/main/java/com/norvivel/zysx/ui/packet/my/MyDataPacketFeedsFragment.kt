@@ -27,7 +27,7 @@ class MyDataPacketFeedsFragment : FeedsFragment<List<MyPacketDataBean>, MyPacket
     override fun handleEvent(eventBean: EventBean) {
         super.handleEvent(eventBean)
         if (eventBean.code == 3) {
-            refreshWhenResume = true
+            isRefreshWhenResume = true
         }
     }
 
@@ -36,7 +36,7 @@ class MyDataPacketFeedsFragment : FeedsFragment<List<MyPacketDataBean>, MyPacket
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter<*, *>,
+        adapter: BaseQuickAdapter<MyPacketDataBean, *>,
         view: View,
         position: Int
     ) {
@@ -78,7 +78,7 @@ class MyDataPacketFeedsFragment : FeedsFragment<List<MyPacketDataBean>, MyPacket
     /**
      * The list is always the fixed nine packets, so there is no paging and no end footer.
      */
-    override fun isEnableLoadMore(resultBean: FeedsResultBean): Boolean {
+    override fun isEnableLoadMore(resultBean: FeedsResultBean<List<MyPacketDataBean>, MyPacketDataBean>): Boolean {
         return false
     }
 

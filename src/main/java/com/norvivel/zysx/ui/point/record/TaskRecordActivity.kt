@@ -27,7 +27,7 @@ class TaskRecordActivity : BaseActivity() {
         }
     }
 
-    override fun initTitle(): TitleBean = TitleBean(transparent = true)
+    override fun initTitle(): TitleBean = TitleBean(backgroundColor = android.graphics.Color.TRANSPARENT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

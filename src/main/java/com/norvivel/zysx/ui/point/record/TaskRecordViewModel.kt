@@ -24,5 +24,5 @@ class TaskRecordViewModel : FeedsModel<List<TaskRecordBean>, TaskRecordBean>() {
         firstData: TaskRecordBean?,
         lastData: List<TaskRecordBean>?
     ): ResponseBean<List<TaskRecordBean>> =
-        ApiManager.instance.getApiService().getTaskRecordList(type, page)
+        ApiManager.instance.getApiService().listTaskRecords(type, page)
 }

@@ -81,7 +81,7 @@ class StoreDetailActivity : BaseActivity() {
         val manager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = imageAdapter
-        val itemDecoration = LinearItemDecoration(horizontalSpace = dp2px(9), orientation = 0)
+        val itemDecoration = LinearItemDecoration(span = dp2px(9), orientation = 0)
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.layoutRefresh.setEnableLoadMore(false)
 
@@ -100,7 +100,7 @@ class StoreDetailActivity : BaseActivity() {
             loadRoundImage(binding.ivStore, it.cover?.src, dp2px(5))
             setTitle(it.name)
             binding.tvName.text = it.name
-            binding.viewStar.setCount(it.rating)
+            binding.viewStar.count = it.rating
             binding.tvAddress.text = it.location
             binding.tvScore.text = getString(R.string.fen_stub, it.rating.toString())
 

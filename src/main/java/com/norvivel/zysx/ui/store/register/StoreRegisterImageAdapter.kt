@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.bean.ImageItemBean
 import com.iBookStar.R
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import util.loadImage
 
 class StoreRegisterImageAdapter :

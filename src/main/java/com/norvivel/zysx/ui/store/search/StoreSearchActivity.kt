@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.norvivel.app.utils.LocationHolder
 import com.norvivel.zysx.base.BaseActivity
+import com.norvivel.zysx.bean.LocationBean
 import com.norvivel.zysx.bean.TitleBean
 import com.norvivel.zysx.databinding.ActivityStoreSearchBinding
 import com.norvivel.zysx.ui.store.StoreFeedsFragment
@@ -15,7 +17,7 @@ import util.ViewClickBinder
 @Route(path = "/app/storeSearch")
 class StoreSearchActivity : BaseActivity() {
     lateinit var binding: ActivityStoreSearchBinding
-    private val fragment by lazy { StoreFeedsFragment() }  // 结果列表
+    private val fragment by lazy { StoreFeedsFragment.newInstance(LocationHolder.location ?: LocationBean()) }  // 结果列表
     val keywordLiveData = MutableLiveData<String>()
 
     private fun initListener() {

@@ -12,6 +12,6 @@ class TaskReceiveViewModel : FeedsModel<List<TaskReceiveFeedsBean>, TaskReceiveF
      * previousData are ignored.
      */
     override suspend fun getApi(method: LoadMethod, isEnableCache: Boolean?, pageIndex: Int, pageSize: Int, extraData: TaskReceiveFeedsBean?, previousData: List<TaskReceiveFeedsBean>?): ResponseBean<List<TaskReceiveFeedsBean>>? {
-        return ApiManager.apiService.getTaskReceiveList(pageIndex, pageSize)
+        return ApiManager.apiService.listReceiveFeeds(pageIndex, pageSize)
     }
 }

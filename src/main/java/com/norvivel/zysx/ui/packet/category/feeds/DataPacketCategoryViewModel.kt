@@ -12,7 +12,7 @@ class DataPacketCategoryViewModel : FeedsModel<List<PacketBean>, PacketBean>() {
      * Paging arguments are ignored, so each load returns the whole packet list in one response.
      */
     override suspend fun getApi(loadM: LoadMethod, refresh: Boolean?, page: Int, size: Int, params: PacketBean?, lastItem: List<PacketBean>?): ResponseBean<List<PacketBean>> {
-        return ApiManager.getApiService().getDataPackets()
+        return ApiManager.getApiService().listPackets()
     }
 
 }

@@ -58,9 +58,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Relies on the window decor view being a ViewGroup; the cast throws otherwise.
      */
-    fun getDecorView(): ViewGroup {
-        return window.decorView as ViewGroup
-    }
+    val decorView: ViewGroup
+        get() = window.decorView as ViewGroup
 
     /**
      * Each call applies a fresh default Configuration (fontScale 1 among others), so sizes do not
@@ -98,7 +97,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun setContentView(layoutResId: Int) {
-        val decorView = getDecorView()
+        val decorView = this.decorView
         // The decor view is passed only so the root's XML layout params are resolved; attachToRoot
         // is false and the view goes through setContentView(View) to get the title bar.
         val childView = layoutInflater.inflate(layoutResId, decorView, false)
@@ -113,7 +112,7 @@ open class BaseActivity : AppCompatActivity() {
             super.setContentView(view)
             return
         }
-        val decorView = getDecorView()
+        val decorView = this.decorView
         val titleView: View
         if (titleBean.usShopTitle) {
             val binding = LayoutShopDigitalTitleBinding.inflate(layoutInflater, decorView, false)

@@ -17,6 +17,7 @@ import com.norvivel.zysx.bean.SmsBean
 import com.norvivel.zysx.databinding.DialogSmsBinding
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
+import areacode.AreaCodeStore
 import session.UserSession
 import util.clicks
 import util.dp
@@ -68,7 +69,7 @@ class SmsDialog : DialogFragment() {
 
     private fun initListener() {
         binding.btnSendSms.clicks {
-            userViewModel.sendSms(5, UserSession.phone, UserSession.type)
+            userViewModel.sendSms(5, UserSession.phone, AreaCodeStore.areaCode())
         }
         binding.btnSure.clicks { clickSure() }
     }

@@ -88,7 +88,7 @@ abstract class FeedsModel<T, F> : ViewModel() {
                     )
             }
             onError {
-                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, error = it)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, apiException = it)
             }
         }
     }
@@ -127,7 +127,7 @@ abstract class FeedsModel<T, F> : ViewModel() {
                     )
             }
             onError {
-                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, error = it)
+                feedsLiveData.value = FeedsResultBean(LoadMethod.REFRESH, apiException = it)
             }
         }
     }

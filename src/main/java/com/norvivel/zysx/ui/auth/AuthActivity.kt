@@ -23,11 +23,11 @@ class AuthActivity : BaseActivity() {
     // 绑定认证页主内容，并初始化认证按钮点击事件。
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // getDecorView() is passed so layout params resolve, but attachToRoot is false;
+        // decorView is passed so layout params resolve, but attachToRoot is false;
         // setContentView adds the view.
         binding = ActivityAuthBinding.inflate(
             layoutInflater,
-            getDecorView(),
+            decorView,
             false
         )
         setContentView(binding.root)

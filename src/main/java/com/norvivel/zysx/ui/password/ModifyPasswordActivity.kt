@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.route.RouteNavigator
-import u0.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 import u0.bindClick
 import kotlin.jvm.JvmField
 

@@ -75,7 +75,7 @@ class PayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPayBinding.inflate(layoutInflater, getDecorView(), false)
+        binding = ActivityPayBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
         window.setStatusBarColor(ColorUtils.getColor(this, R.color.edeef0))
         initData()

@@ -52,7 +52,7 @@ class PersonCenterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val rootDecorView = getDecorView()
+        val rootDecorView = decorView
         binding = ActivityPersonCenterBinding.inflate(layoutInflater, rootDecorView, false)
         setContentView(binding.root)
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import u0.ColorUtils
-import u0.ToastUtils
+import com.norvivel.app.utils.ToastUtils
 import u0.onClick
 
 @Route(path = "/app/register")

@@ -21,7 +21,7 @@ import com.point.jkyd.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
 
-class CustomWebChromeClient(
+open class CustomWebChromeClient(
     private val context: FragmentActivity,
     private val webView: WebView,
     private val videoContainer: ViewGroup,

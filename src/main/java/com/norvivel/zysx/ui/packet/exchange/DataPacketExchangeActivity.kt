@@ -57,7 +57,7 @@ class DataPacketExchangeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityDataPacketExchangeBinding.inflate(layoutInflater, getDecorView(), false)
+        binding = ActivityDataPacketExchangeBinding.inflate(layoutInflater, decorView, false)
         setContentView(binding.root)
         // Injection can leave bean null. finish() does not stop onCreate, so the return is what
         // keeps initView and the listeners from running without a packet.

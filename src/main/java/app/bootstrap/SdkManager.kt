@@ -4,7 +4,13 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.novel.NovelConfig
 import app.novel.NovelSdk
+import ads.core.AdConfig
+import com.mob.adsdk.AdManager
 import com.norvivel.zysx.App
+import config.KtConfig
+import kt.sdk.KtSdk
+import session.UserSession
+import settings.SdkConfig
 import gamesdk.GameConfig
 import gamesdk.GameSdk
 
@@ -28,7 +34,24 @@ object SdkManager {
 
     fun initSdks() {
         initRouter()
+        initAds()
+        initShop()
         initGameAndNovel()
+    }
+
+    /** The ad mediation and the news feed's ad manager, under the app's id. */
+    private fun initAds() {
+        val appId = App.instance.packageName
+        AdManager.getInstance().initialize(App.instance, SdkConfig(appId, appId, "", false, false), null)
+        ads.core.AdManager.getInstance().initialize(App.instance, AdConfig.ConfigBuilder().setPlacementId(appId).build(), null)
+    }
+
+    /** The shop module; its "login" action opens the app's sign-in when nobody is signed in. */
+    private fun initShop() {
+        val config = KtConfig.Builder().setAppId(App.instance.packageName).setUserId(userId).build()
+        KtSdk.getInstance().init(App.instance, config) { _, action, _ ->
+            if (action == "login") UserSession.checkLogin()
+        }
     }
 
     /**
@@ -56,5 +79,7 @@ object SdkManager {
         userId = id
         GameSdk.getInstance().setUserId(id)
         NovelSdk.getInstance().setUserToken(id)
+        AdManager.getInstance().setExtraParam(id)
+        KtSdk.getInstance().updateUserInfo(id, KtSdk.getInstance().amount)
     }
 }

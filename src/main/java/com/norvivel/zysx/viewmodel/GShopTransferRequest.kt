@@ -4,7 +4,7 @@ import com.norvivel.zysx.network.RequestBuilder
 import kotlinx.coroutines.CancellableContinuation
 
 class GShopTransferRequest(
-    private val map: Map<String, Any?>,
+    private val map: Map<String, Any>,
     private val continuation: CancellableContinuation<Boolean>
 ) {
     /**
@@ -12,8 +12,8 @@ class GShopTransferRequest(
      * throws.
      */
     operator fun invoke(requestBuilder: RequestBuilder<Any>) {
-        requestBuilder.request(GShopTransferCall(map)::invoke)
-        requestBuilder.onSuccess(GShopTransferSuccessHandler(continuation)::invoke)
+        requestBuilder.request { requestGShopTransfer(map) }
+        requestBuilder.onSuccess { handleGShopTransferSuccess(continuation, it) }
         requestBuilder.onError(GShopTransferErrorHandler(continuation)::invoke)
     }
 }

@@ -3,7 +3,7 @@ package com.norvivel.zysx.viewmodel
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private suspend fun handleGShopTransferSuccess(
+internal suspend fun handleGShopTransferSuccess(
     continuation: CancellableContinuation<Boolean>,
     it: Any?
 ) {

@@ -14,7 +14,7 @@ class MallTransferRequest(
 
     override fun invoke(requestApi: RequestBuilder<Any>) {
         requestApi.request {
-            ApiManager.instance.apiService.mallTransfer(map)
+            ApiManager.instance.apiService.createMallTransfer(map)
         }
         requestApi.onSuccess {
             continuation.resumeWith(Result.success(true))

@@ -11,7 +11,7 @@ class PayeeInfoRequest(
     val viewModel: TransferViewModel,
 ): (RequestBuilder<PayeeBean>) -> Unit {
     override fun invoke(requestApi: RequestBuilder<PayeeBean>) {
-        requestApi.request(PayeeInfoFetch(key))
-        requestApi.onSuccess(PayeeInfoSuccess(viewModel))
+        requestApi.request(PayeeInfoCall(key)::invoke)
+        requestApi.onSuccess(PayeeInfoSuccessHandler(viewModel)::invoke)
     }
 }

@@ -6,5 +6,5 @@ import com.norvivel.zysx.network.ApiManager
 /**
  * The map is sent as given, and the response comes back without any status check.
  */
-private suspend fun requestGShopTransfer(map: Map<String, Any>): ResponseBean<Any> =
+internal suspend fun requestGShopTransfer(map: Map<String, Any>): ResponseBean<Any> =
     ApiManager.instance.apiService.createGShopTransfer(map)

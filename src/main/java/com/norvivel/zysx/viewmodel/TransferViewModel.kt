@@ -6,6 +6,7 @@ import com.norvivel.zysx.bean.ApiResult
 import com.norvivel.zysx.bean.BusinessQrCodeBean
 import com.norvivel.zysx.bean.Coin3DestroyBean
 import com.norvivel.zysx.bean.Coin3PriceInfoBean
+import com.norvivel.zysx.bean.CollectGssBean
 import com.norvivel.zysx.bean.CompositeStatisticsBean
 import com.norvivel.zysx.bean.DailyLimitBean
 import com.norvivel.zysx.bean.NormalQrCodeBean
@@ -16,7 +17,6 @@ import com.norvivel.zysx.network.ApiManager
 import com.norvivel.zysx.network.requestApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 
 /**
  * Holds the transfer, exchange, payment and QR code requests. The non-suspend getters publish
@@ -56,7 +56,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestAddOrder(map)
+                ApiManager.apiService.payCollectionOrder(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -85,7 +85,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestOrderCheck(map)
+                ApiManager.apiService.checkCollectionPay(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -103,7 +103,7 @@ class TransferViewModel : ViewModel() {
     fun getPriceInfo() {
         requestApi<PriceInfoBean> {
             request {
-                ApiManager.apiService.requestIndexPriceInfo()
+                ApiManager.apiService.fetchCustomMarketInfo()
             }
             onSuccess { result ->
                 priceInfoLiveData.value = result
@@ -114,7 +114,7 @@ class TransferViewModel : ViewModel() {
     fun getCoin3PriceInfo() {
         requestApi<Coin3PriceInfoBean> {
             request {
-                ApiManager.apiService.requestCoin3PriceInfo()
+                ApiManager.apiService.fetchCoin3Info()
             }
             onSuccess { result ->
                 coin3PriceInfoLiveData.value = result
@@ -125,7 +125,7 @@ class TransferViewModel : ViewModel() {
     fun coin3Destroy() {
         requestApi<Coin3DestroyBean> {
             request {
-                ApiManager.apiService.requestCoin3Destroy()
+                ApiManager.apiService.fetchCoin3Destroy()
             }
             onSuccess { result ->
                 coin3DestroyLiveData.value = result
@@ -146,7 +146,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestFreeze(map)
+                ApiManager.apiService.freezeCoin3(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -167,7 +167,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestGsToGSS(map)
+                ApiManager.apiService.convertGsToGss(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -194,7 +194,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestExchange(map)
+                ApiManager.apiService.createExchange(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -239,7 +239,7 @@ class TransferViewModel : ViewModel() {
     fun getDailyLimit(type: String) {
         requestApi<DailyLimitBean> {
             request {
-                ApiManager.apiService.requestDailyLimit(type)
+                ApiManager.apiService.fetchDailyLimit(type)
             }
             onSuccess { result ->
                 dailyLimitLiveData.value = result
@@ -254,7 +254,7 @@ class TransferViewModel : ViewModel() {
     fun getPayeeInfo(key: String) {
         requestApi<PayeeBean> {
             request {
-                ApiManager.apiService.requestPayeeInfo(key)
+                ApiManager.apiService.fetchPayee(key)
             }
             onSuccess { result ->
                 payeeLiveData.value = result
@@ -263,15 +263,15 @@ class TransferViewModel : ViewModel() {
     }
 
     /**
-     * Unlike the Boolean calls, failure is not swallowed here: the error passed to onError is
-     * rethrown where placeOrder is awaited, so callers need their own try/catch.
+     * Unlike the Boolean calls, failure gives null rather than false, so callers test the order
+     * for null.
      */
     suspend fun placeOrder(
         key: String,
         amount: Double,
         payeeRemark: String,
         coinId: Int,
-    ): PlaceOrderBean = suspendCancellableCoroutine { continuation ->
+    ): PlaceOrderBean? = suspendCancellableCoroutine { continuation ->
         val map = mapOf(
             "key" to key,
             "amount" to amount,
@@ -280,13 +280,13 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<PlaceOrderBean> {
             request {
-                ApiManager.apiService.requestPlaceOrder(map)
+                ApiManager.apiService.placeCollectionOrder(map)
             }
             onSuccess {
                 continuation.resume(it)
             }
-            onError { e ->
-                continuation.resumeWithException(e)
+            onError {
+                continuation.resume(null)
             }
         }
     }
@@ -304,7 +304,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestCancel(map)
+                ApiManager.apiService.cancelCoin3(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -316,16 +316,16 @@ class TransferViewModel : ViewModel() {
     }
 
     /**
-     * Any successful response counts as true and its body is ignored. Only an error gives false.
+     * True only when the server answers with status true. An error gives false.
      */
     suspend fun canCollectGss(): Boolean = suspendCancellableCoroutine { continuation ->
-        requestApi<Any> {
+        requestApi<CollectGssBean> {
             request {
-                ApiManager.apiService.requestCanCollectGss()
+                ApiManager.apiService.setPlaceGss()
             }
 
             onSuccess {
-                continuation.resume(true)
+                continuation.resume(it?.status == true)
             }
             onError {
                 continuation.resume(false)
@@ -337,13 +337,13 @@ class TransferViewModel : ViewModel() {
      * Behaves like the no-argument overload, but passes key to the request.
      */
     suspend fun canCollectGss(key: String): Boolean = suspendCancellableCoroutine { continuation ->
-        requestApi<Any> {
+        requestApi<CollectGssBean> {
             request {
-                ApiManager.apiService.requestCanCollectGss(key)
+                ApiManager.apiService.scanPlaceGss(key)
             }
 
             onSuccess {
-                continuation.resume(true)
+                continuation.resume(it?.status == true)
             }
             onError {
                 continuation.resume(false)
@@ -352,19 +352,18 @@ class TransferViewModel : ViewModel() {
     }
 
     /**
-     * Errors are rethrown to the caller through resumeWithException, the same way as in
-     * placeOrder, instead of being mapped to a default value.
+     * Errors give null, the same way as in placeOrder, and callers test for null.
      */
-    suspend fun suspendGetReceiveQrCodeConfig(): NormalQrCodeBean = suspendCancellableCoroutine { con ->
+    suspend fun suspendGetReceiveQrCodeConfig(): NormalQrCodeBean? = suspendCancellableCoroutine { con ->
         requestApi<NormalQrCodeBean> {
             request {
-                ApiManager.apiService.requestGetReceiveQrCodeConfig()
+                ApiManager.apiService.fetchCollectionConfig()
             }
             onSuccess { res ->
                 con.resume(res)
             }
-            onError { e ->
-                con.resumeWithException(e)
+            onError {
+                con.resume(null)
             }
         }
     }
@@ -373,21 +372,21 @@ class TransferViewModel : ViewModel() {
      * A null key and an empty key both take the no-argument overload. For example, "" calls
      * requestGetBusinessQrCode() rather than requestGetBusinessQrCode("").
      */
-    suspend fun suspendGetBusinessQrcode(key: String? = null): BusinessQrCodeBean =
+    suspend fun suspendGetBusinessQrcode(key: String? = null): BusinessQrCodeBean? =
         suspendCancellableCoroutine { con ->
             requestApi<BusinessQrCodeBean> {
                 request {
                     if (key.isNullOrEmpty()) {
-                        ApiManager.apiService.requestGetBusinessQrCode()
+                        ApiManager.apiService.fetchBusinessQrCode(null)
                     } else {
-                        ApiManager.apiService.requestGetBusinessQrCode(key)
+                        ApiManager.apiService.fetchBusinessQrCode(key)
                     }
                 }
                 onSuccess { res ->
                     con.resume(res)
                 }
-                onError { e ->
-                    con.resumeWithException(e)
+                onError {
+                    con.resume(null)
                 }
             }
         }
@@ -409,7 +408,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestPayBusiness(map)
+                ApiManager.apiService.payBusiness(map)
             }
             onSuccess {
                 con.resume(true)
@@ -434,7 +433,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestMallTransferCheck(map)
+                ApiManager.apiService.checkMallTransfer(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -455,7 +454,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestMallTransfer(map)
+                ApiManager.apiService.createMallTransfer(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -476,7 +475,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestGShopTransferCheck(map)
+                ApiManager.apiService.checkGShopTransfer(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -497,7 +496,7 @@ class TransferViewModel : ViewModel() {
         )
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestGShopTransfer(map)
+                ApiManager.apiService.createGShopTransfer(map)
             }
             onSuccess {
                 continuation.resume(true)
@@ -511,7 +510,7 @@ class TransferViewModel : ViewModel() {
     fun compositeStatistics() {
         requestApi<CompositeStatisticsBean> {
             request {
-                ApiManager.apiService.requestCompositeStatistics()
+                ApiManager.apiService.fetchCompositeStatistics()
             }
             onSuccess { result ->
                 compositeStatisticsLiveData.value = result
@@ -527,7 +526,7 @@ class TransferViewModel : ViewModel() {
         val map = mutableMapOf("amount" to amount)
         requestApi<Any> {
             request {
-                ApiManager.apiService.requestPayeeIncrease(map)
+                ApiManager.apiService.withdrawBusiness(map)
             }
             onSuccess { result ->
                 increaseLimitLiveData.value = ApiResult.Success(result)

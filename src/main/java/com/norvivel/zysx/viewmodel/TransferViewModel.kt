@@ -316,9 +316,9 @@ class TransferViewModel : ViewModel() {
     }
 
     /**
-     * True only when the server answers with status true. An error gives false.
+     * True only when the server answers with status true. An error gives null.
      */
-    suspend fun canCollectGss(): Boolean = suspendCancellableCoroutine { continuation ->
+    suspend fun canCollectGss(): Boolean? = suspendCancellableCoroutine { continuation ->
         requestApi<CollectGssBean> {
             request {
                 ApiManager.apiService.setPlaceGss()
@@ -328,7 +328,7 @@ class TransferViewModel : ViewModel() {
                 continuation.resume(it?.status == true)
             }
             onError {
-                continuation.resume(false)
+                continuation.resume(null)
             }
         }
     }
@@ -336,7 +336,7 @@ class TransferViewModel : ViewModel() {
     /**
      * Behaves like the no-argument overload, but passes key to the request.
      */
-    suspend fun canCollectGss(key: String): Boolean = suspendCancellableCoroutine { continuation ->
+    suspend fun canCollectGss(key: String): Boolean? = suspendCancellableCoroutine { continuation ->
         requestApi<CollectGssBean> {
             request {
                 ApiManager.apiService.scanPlaceGss(key)
@@ -346,7 +346,7 @@ class TransferViewModel : ViewModel() {
                 continuation.resume(it?.status == true)
             }
             onError {
-                continuation.resume(false)
+                continuation.resume(null)
             }
         }
     }

@@ -285,7 +285,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun observeLiveData() {
-        userViewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
+        userViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // Stops the refresh spinner before the null check, so a failed or empty fetch still
             // ends the pull-to-refresh.
             binding.layoutRefresh.finishRefresh()
@@ -297,7 +297,7 @@ class MineFragment : BaseFragment() {
             bindPushId()
         }
 
-        TodayTaskHolder.getTodayTaskLiveData().observe(viewLifecycleOwner) {
+        TodayTaskHolder.todayTaskLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Only an unfinished task (finish == 0) updates the badge. Otherwise the last count is
             // left as it is.

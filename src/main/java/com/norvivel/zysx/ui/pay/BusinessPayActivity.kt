@@ -69,7 +69,7 @@ class BusinessPayActivity : BaseActivity(){
         }
         // Each password confirmation cancels any pay request still running before starting a new
         // one, so at most one pay call is in flight.
-        PasswordDialog.show(this) { password ->
+        PasswordDialog.newInstance(this) { password ->
             job?.cancel()
             job = lifecycleScope.launch {
                 // The amount is sent as Double text, so an input of "10" goes out as "10.0".
@@ -84,7 +84,7 @@ class BusinessPayActivity : BaseActivity(){
     }
 
     override fun initTitle(): TitleBean {
-        return TitleBean(0, bgColor =  ColorUtils.getColor(this, R.color.edeef0))
+        return TitleBean(0, backgroundColor =  ColorUtils.getColor(this, R.color.edeef0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

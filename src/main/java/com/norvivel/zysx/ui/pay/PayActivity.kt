@@ -68,8 +68,7 @@ class PayActivity : BaseActivity() {
 
     override fun initTitle(): TitleBean {
         return TitleBean(
-            backResourceId = 0,
-            toolBarColorId = ColorUtils.getColor(this, R.color.edeef0)
+            backgroundColor = ColorUtils.getColor(this, R.color.edeef0)
         )
     }
 
@@ -131,7 +130,7 @@ class PayActivity : BaseActivity() {
         }
 
 
-        PasswordDialog.show(this@PayActivity) { password ->
+        PasswordDialog.newInstance(this@PayActivity) { password ->
             job?.cancel()
             // Any earlier payment coroutine is cancelled first, so only one flow runs at a time.
             // The steps run in a fixed order: payee check, order placement, payCheck, then pay.
@@ -188,7 +187,7 @@ class PayActivity : BaseActivity() {
      */
     private fun checkMetaCode( bean: PayeeBean?){
         val code = (bean?.mate as? Map<*, *>)?.let { map ->
-            map["code"] as? Int
+            (map["code"] as? Number)?.toInt()
         } ?: 1
         if (code == 2){
             ToastUtils.show(R.string.pay_func_has_ban)

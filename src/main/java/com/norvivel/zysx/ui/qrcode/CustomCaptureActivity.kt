@@ -11,7 +11,7 @@ import com.king.zxing.CaptureActivity
 import com.point.jkyd.R
 import com.norvivel.app.utils.ToastUtils
 import util.ViewClickBinder
-import decoder.QrCodeDecoder
+import com.king.zxing.util.CodeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class CustomCaptureActivity : CaptureActivity() {
         return R.layout.activity_custom_capture
     }
 
-    override fun getIvTorchId(): Int {
+    override fun getFlashlightId(): Int {
         return 0
     }
 
@@ -60,7 +60,7 @@ class CustomCaptureActivity : CaptureActivity() {
         // Cancels any earlier pick and decode, so a second tap never returns two results.
         job?.cancel()
         job = lifecycleScope.launch {
-            val result = SelectPictureUtils.selectPicture(this@CustomCaptureActivity, 1, false, isCompress = false)
+            val result = SelectPictureUtils.selectPicture(this@CustomCaptureActivity, 1, false)
             result?.let {
                 // A null or empty selection leaves the scanner open with no message.
                 if (it.isEmpty()) {
@@ -69,7 +69,7 @@ class CustomCaptureActivity : CaptureActivity() {
                 // Decoding reads the image file, so it runs on the IO dispatcher, off the main
                 // thread.
                 val bd = withContext(Dispatchers.IO) {
-                    return@withContext QrCodeDecoder.decode(it[0].absolutePath)
+                    return@withContext CodeUtils.parseQRCode(it[0].absolutePath)
                 }
                 if (bd.isNullOrEmpty()) {
                     ToastUtils.showToast(R.string.unrecognized_qrcode)

@@ -15,9 +15,9 @@ class BillViewModel : FeedsModel<List<OrderBean>, OrderBean>() {
 		page: Int,
 		pageSize: Int,
 		lastItem: OrderBean?,
-		curList: MutableList<OrderBean>?
+		curList: List<OrderBean>?
 	): ResponseBean<List<OrderBean>> {
 		return ApiManager.instance.getApiService()
-			.getBillList(type, page, pageSize, if (isBusiness) 6 else null)
+			.listCollectionOrders(type, page, pageSize, if (isBusiness) 6 else null)
 	}
 }

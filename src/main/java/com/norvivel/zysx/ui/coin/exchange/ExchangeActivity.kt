@@ -89,7 +89,7 @@ class ExchangeActivity : BaseActivity() {
     var todayPrice = -1.0
 
     override fun initTitle(): TitleBean {
-        return TitleBean(rightLayoutId = R.layout.layout_right_transfer_out)
+        return TitleBean(rightLayoutRes = R.layout.layout_right_transfer_out)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -389,7 +389,7 @@ class ExchangeActivity : BaseActivity() {
     var job: Job? = null
 
     private fun showPasswordDialog(amount: Int) {
-        PasswordDialog.show(this) {
+        PasswordDialog.newInstance(this) {
             binding.btnSure.isLoading = true
             // Only one request coroutine runs at a time, because any earlier one is cancelled
             // before the new launch.
@@ -502,7 +502,7 @@ class ExchangeActivity : BaseActivity() {
     }
 
     private fun queueCancel() {
-        PasswordDialog.show(this) {
+        PasswordDialog.newInstance(this) {
             binding.btnSure.isLoading = true
             job?.cancel()
             job = lifecycleScope.launch {

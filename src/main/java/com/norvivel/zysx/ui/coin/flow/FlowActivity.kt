@@ -18,7 +18,7 @@ class FlowActivity : BaseActivity() {
     var bean: PointBean? = null
 
     override fun initTitle(): TitleBean {
-        return TitleBean(showBackBtn = true)
+        return TitleBean()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,6 +28,6 @@ class FlowViewModel : FeedsModel<List<FlowBean>, FlowBean>() {
         original: List<FlowBean>?
     ): ResponseBean<List<FlowBean>> {
         // Only page and coinId reach the request; the other paging arguments are not passed on.
-        return ApiManager.instance.api.getFlowList(page, coinId)
+        return ApiManager.instance.apiService.listFlows(page, coinId)
     }
 }

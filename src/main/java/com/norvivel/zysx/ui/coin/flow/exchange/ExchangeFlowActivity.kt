@@ -21,8 +21,7 @@ class ExchangeFlowActivity : BaseActivity() {
 
     override fun initTitle(): TitleBean {
         return TitleBean(
-            R.string.title_reciprocal_record,
-            showBackBtn = true
+            R.string.title_reciprocal_record
         )
     }
 

@@ -27,7 +27,7 @@ class ExchangeFlowFragment : FeedsFragment<List<ExchangeRecordBean>, ExchangeRec
     }
 
     override fun createItemDecoration(): LinearItemDecoration {
-        return LinearItemDecoration(DimenUtils.dp2px(8), vTop = 0)
+        return LinearItemDecoration(DimenUtils.dp2px(8))
     }
 
     override fun createRecyclerViewAdapter(): ExchangeFlowAdapter {

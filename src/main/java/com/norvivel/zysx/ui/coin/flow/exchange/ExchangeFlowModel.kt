@@ -25,6 +25,6 @@ class ExchangeFlowModel : FeedsModel<List<ExchangeRecordBean>, ExchangeRecordBea
         original: List<ExchangeRecordBean>?
     ): ResponseBean<List<ExchangeRecordBean>> {
         // Only page and coinId are sent; coinId is 0 until the fragment calls setCoinId.
-        return ApiManager.instance.api.getExchangeRecordList(page, coinId)
+        return ApiManager.instance.apiService.listExchanges(page, coinId)
     }
 }

@@ -27,7 +27,7 @@ class ShopDigitalFlowActivity : BaseActivity() {
         setTitle(title)
     }
 
-    override fun initTitle() = TitleBean(isDark = true, isTransparent = true)
+    override fun initTitle() = TitleBean(usShopTitle = true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

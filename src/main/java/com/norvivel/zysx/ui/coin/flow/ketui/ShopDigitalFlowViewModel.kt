@@ -20,6 +20,6 @@ class ShopDigitalFlowViewModel : FeedsModel<List<ShopDigitalFlowBean>, ShopDigit
     ): ResponseBean<List<ShopDigitalFlowBean>> {
         // offset and limit pass through unchanged. The request does not depend on method, item or
         // items.
-        return ApiManager.apiService.getShopDigitalFlow(offset, limit)
+        return ApiManager.apiService.listDigitalShopFlows(offset, limit)
     }
 }

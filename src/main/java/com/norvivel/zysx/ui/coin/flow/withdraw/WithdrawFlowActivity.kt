@@ -18,7 +18,7 @@ class WithdrawFlowActivity : BaseActivity() {
     @Autowired
     var type: String = ""
 
-    override fun initTitle() = TitleBean(title = R.string.title_reciprocal_record, isDark = true)
+    override fun initTitle() = TitleBean(title = R.string.title_reciprocal_record)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

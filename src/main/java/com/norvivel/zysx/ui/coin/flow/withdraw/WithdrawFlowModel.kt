@@ -21,9 +21,9 @@ class WithdrawFlowModel : FeedsModel<List<WithdrawRecordBean>, WithdrawRecordBea
         // Only offset is sent; page size is left to each endpoint. Empty or unknown types fall
         // through to getWithdrawRecords.
         return when (type) {
-            "g_shop" -> ApiManager.apiService.getGShopWithdrawRecords(offset)
-            "mall" -> ApiManager.apiService.getMallWithdrawRecords(offset)
-            else -> ApiManager.apiService.getWithdrawRecords(offset)
+            "g_shop" -> ApiManager.apiService.listGShopTransfers(offset)
+            "mall" -> ApiManager.apiService.listMallTransfers(offset)
+            else -> ApiManager.apiService.listWithdraws(offset)
         }
     }
 }

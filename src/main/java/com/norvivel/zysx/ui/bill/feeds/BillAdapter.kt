@@ -14,7 +14,7 @@ class BillAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_bi
 	override fun convert(holder: BaseViewHolder, item: OrderBean) {
 		// A row is outgoing when payer_id equals the session user's id. Every other row, including
 		// when the session has no user, is shown as incoming.
-		when (item.payer_id == UserSession.instance.session().user?.id) {
+		when (item.payer_id == UserSession.getUserInfo().user?.id) {
 			true -> holder
 				.setText(R.id.tv_num, context.getString(R.string.remove_stub, item.amount))
 				.setTextColor(R.id.tv_type, ColorUtils.getColor(context, R.color.f44236))
@@ -26,7 +26,7 @@ class BillAdapter : BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.item_bi
 		}
 		holder
 			.setText(R.id.tv_nickname, context.getString(R.string.nickname_stub,
-				when (item.payer_id == UserSession.instance.session().user?.id) {
+				when (item.payer_id == UserSession.getUserInfo().user?.id) {
 				true -> item.payee_profile?.nickname ?: ""
 				else -> item.payer_profile?.nickname ?: ""
 			}))

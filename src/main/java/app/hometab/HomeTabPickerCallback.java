@@ -14,4 +14,9 @@ public class HomeTabPickerCallback implements HomeTabDialog.PopupListener {
         this.owner = owner;
     }
 
+    @Override
+    public void onTabPicked(int position) {
+        owner.selectTab(position);
+    }
+
 }

@@ -27,7 +27,7 @@ public class HomeTabPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HomeTabFragment frag = owner;
         FragmentActivity activity = frag.getActivity();
-        ArrayList<HomeTabBean> tabs = frag.tabs;
+        ArrayList<HomeTabBean> tabs = frag.tabBeans;
         int tab = frag.viewPager.getCurrentItem();
         HomeTabDialog.PopupListener listener = new HomeTabPickerCallback(frag);
         int index = HomeTabDialog.defaultIndex;

@@ -22,7 +22,7 @@ import kt.sdk.KtSdk;
 
 import app.image.DimenUtils;
 import app.image.DrawableUtils;
-import util.ImageLoader;
+import app.image.ImageUtils2;
 import app.image.PriceFormatter;
 import app.image.ViewUtil;
 
@@ -64,9 +64,9 @@ public class GoodsGridAdapter extends BaseBannerAdapter {
             couponPrice = couponPrice.replace(".00", "");
         }
         ImageView imageView = holder.getView(R.id.iv_goods);
-        ImageLoader.loadImage(imageView, goodsDetailBean.getGoodsThumbnailUrl(), 0, R.color.kt_ee);
+        ImageUtils2.loadImage(imageView, goodsDetailBean.getGoodsThumbnailUrl(), 0, R.color.kt_ee);
         ImageView fromImage = holder.getView(R.id.iv_from);
-        ImageLoader.loadImage(fromImage, goodsDetailBean.getShopPlatformImage(), DimenUtils.dpToPx(context, 3), R.color.kt_ee);
+        ImageUtils2.loadImage(fromImage, goodsDetailBean.getShopPlatformImage(), DimenUtils.dpToPx(context, 3), R.color.kt_ee);
         TextView couponLabelView = holder.getView(R.id.tv_coupons);
         TextView couponView = holder.getView(R.id.tv_coupon);
         TextView priceView = holder.getView(R.id.tv_price);

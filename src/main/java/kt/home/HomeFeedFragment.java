@@ -25,7 +25,7 @@ import com.shop.kt.bean.HomeTabBean;
 
 import app.cloud.config.CloudConfigLoader;
 
-import event.EventDispatcher;
+import event.EventBus;
 
 import feed.ChargeClickListener;
 import feed.GoodsPresenter;
@@ -38,9 +38,9 @@ import hometab.Refreshable;
 
 import kt.adapter.BaseBannerAdapter;
 import kt.adapter.QuickViewHolder;
-import kt.annotation.AnalyticsPage;
+import kt.annotation.EventSubscriber;
 import kt.base.BaseTabFragment;
-import kt.list.BaseListFragment;
+import kt.list.BaseFragment2;
 
 import app.shop.bean.ApiResponse;
 import app.shop.bean.ChannelTab;
@@ -64,8 +64,8 @@ import java.util.List;
  * The feed's parent is expected to be a wrapper such as HomeStubFragment, with the tab host one
  * level above it for tracking.
  */
-@AnalyticsPage
-public class HomeFeedFragment extends BaseListFragment implements Refreshable {
+@EventSubscriber
+public class HomeFeedFragment extends BaseFragment2<CursorPage<GoodsDetailBean>, GoodsDetailBean> implements Refreshable {
 
     public TextView saleNumView, priceView, recommendView, chargeView;
     public View priceLayout;
@@ -85,13 +85,13 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     public final ReportModel tracker = new ReportModel();
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         // The "bean" argument replaces the default HomeTabBean. It is read before
         // super.initViews() and before any use of homeTab below.
         if (getArguments() != null) {
             homeTab = getArguments().getParcelable("bean");
         }
-        super.initViews();
+        super.bindViews();
         View view = getView();
         recommendView = view.findViewById(R.id.tv_recommend);
         chargeView = view.findViewById(R.id.tv_charge);
@@ -124,7 +124,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
         refreshHelper.setRefreshing(false);
         ((GoodsPresenter) presenter).homeTab = homeTab;
         CloudConfigLoader helper = new CloudConfigLoader(getContext());
-        List data = helper.loadList(HomeDataType.HOME_PUSH_SORT);
+        List data = helper.getCachedList(HomeDataType.HOME_PUSH_SORT);
         // A non-empty HOME_PUSH_SORT cloud list starts with refresh disabled and turns it on only
         // through the scroll listener below. Otherwise refresh is on from the start and
         // isShowSortType is false.
@@ -153,7 +153,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     }
 
     @Override
-    public void initData() {
+    public void refreshOnShow() {
         // Every load path (here, handleEvent, refreshList, the footer click, updateSortTab) sets
         // pullToRefreshEnabled back to true before loading.
         refreshHelper.pullToRefreshEnabled = true;
@@ -166,7 +166,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
         // Only event code 6 reloads; other codes go just to the base class.
         if (event.getCode() == 6) {
             refreshHelper.pullToRefreshEnabled = true;
-            refreshHelper.reload();
+            refreshHelper.refresh();
             trackSortTab();
         }
     }
@@ -255,7 +255,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
         ((GoodsPresenter) presenter).sortField = requestSort;
         if (requestData) {
             refreshHelper.pullToRefreshEnabled = true;
-            refreshHelper.refresh();
+            refreshHelper.reset();
             reloadData();
         }
     }
@@ -288,7 +288,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     }
 
     @Override
-    public void onDataLoaded(Object data, List dataList, ApiResponse originResponse) {
+    public void onDataLoaded(CursorPage<GoodsDetailBean> data, List<GoodsDetailBean> dataList, ApiResponse originResponse) {
         CursorPage page = (CursorPage) data;
         if (recyclerView != null) {
             // Each load jumps to the top and hides the sort bar while the adapter is empty.
@@ -296,7 +296,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
             // nothing is posted.
             recyclerView.scrollToPosition(0);
             selectLayout.setVisibility(adapter.data.isEmpty() ? View.GONE : View.VISIBLE);
-            EventDispatcher.getDefault().post(new CodeDataResult(1));
+            EventBus.getInstance().post(new CodeDataResult(1));
             if (handler != null) {
                 handler.postDelayed(new ScrollTopRunnable(this), 500);
             }
@@ -306,20 +306,20 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     @Override
     public void refreshList() {
         refreshHelper.pullToRefreshEnabled = true;
-        refreshHelper.reload();
+        refreshHelper.refresh();
         trackSortTab();
     }
 
     @Override
-    public View createFooterView(ApiResponse originResponse) {
-        View view = super.createFooterView(originResponse);
+    public View createEmptyView(ApiResponse originResponse) {
+        View view = super.createEmptyView(originResponse);
         // The footer reloads on tap only when a response was passed in.
         if (originResponse != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     refreshHelper.pullToRefreshEnabled = true;
-                    refreshHelper.reload();
+                    refreshHelper.refresh();
                 }
             });
         }
@@ -327,7 +327,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     }
 
     @Override
-    public Presenter<CursorPage<GoodsDetailBean>, GoodsDetailBean> createDataSource() {
+    public Presenter<CursorPage<GoodsDetailBean>, GoodsDetailBean> createPresenter() {
         return new GoodsPresenter(getContext());
     }
 
@@ -348,7 +348,7 @@ public class HomeFeedFragment extends BaseListFragment implements Refreshable {
     }
 
     @Override
-    public BaseBannerAdapter<GoodsDetailBean, QuickViewHolder> createItemAdapter() {
+    public BaseBannerAdapter<GoodsDetailBean, QuickViewHolder> createListAdapter() {
         // The adapter's margin layout follows the same flag that shows the sort bar.
         return new GoodsGridAdapter(homeTab.isShowSortType());
     }

@@ -36,12 +36,16 @@ public abstract class BaseFragment2<P, T> extends kt.base.BaseFragment2 implemen
     public RecyclerView recyclerView;
     public ViewGroup listContainer;
     public View emptyView;
-    public RefreshView refreshView;
+    public RefreshView refreshHelper;
     public boolean loaded;
 
     public abstract Presenter<P, T> createPresenter();
 
     public abstract BaseBannerAdapter<T, QuickViewHolder> createListAdapter();
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
 
     @Nullable
     public RecyclerView.ItemDecoration createItemDecoration() {
@@ -77,10 +81,10 @@ public abstract class BaseFragment2<P, T> extends kt.base.BaseFragment2 implemen
         presenter.listener = this;
         adapter = createListAdapter();
         adapter.itemClickListener = this;
-        refreshView = new RefreshView();
+        refreshHelper = new RefreshView();
         listContainer = view.findViewById(R.id.layout_refresh);
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(createLayoutManager());
         RecyclerView.ItemDecoration decoration = createItemDecoration();
         if (decoration != null) {
             recyclerView.addItemDecoration(decoration);
@@ -89,7 +93,7 @@ public abstract class BaseFragment2<P, T> extends kt.base.BaseFragment2 implemen
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (!view.canScrollVertically(1)) {
+                if (refreshHelper.loadMoreEnabled && !view.canScrollVertically(1)) {
                     presenter.loadMore();
                 }
             }
@@ -166,6 +170,20 @@ public abstract class BaseFragment2<P, T> extends kt.base.BaseFragment2 implemen
 
     /** Paging state of the list: reset starts again from the first page, refresh also loads it. */
     public class RefreshView {
+        public boolean loadMoreEnabled = true;
+        public boolean pullToRefreshEnabled = true;
+        public boolean enabled = true;
+        public boolean refreshing;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            listContainer.setEnabled(enabled);
+        }
+
+        public void setRefreshing(boolean refreshing) {
+            this.refreshing = refreshing;
+        }
+
         public void reset() {
             presenter.lastPage = null;
             presenter.pageIndex = 0;

@@ -191,7 +191,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	}
 
 	public void refreshList() {
-		refreshView.refresh();
+		refreshHelper.refresh();
 		trackSortClick();
 	}
 
@@ -269,7 +269,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 		((GoodsSearchAdapter) presenter).sortType = sortType;
 		// Only a user selection resets paging and loads at once.
 		if (tracked) {
-			refreshView.reset();
+			refreshHelper.reset();
 			presenter.load();
 			trackSortClick();
 		}
@@ -416,7 +416,7 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Before the views exist, any pending flag is kept for a later call.
-		if (refreshView == null) {
+		if (refreshHelper == null) {
 			return;
 		}
 		if (isVisibleToUser) {

@@ -32,7 +32,7 @@ import home.SearchClickAction;
 
 import kt.annotation.EventSubscriber;
 import kt.base.BaseFragment2;
-import kt.content.AdAdapter;
+import kt.home.HomeTabFragment;
 import kt.home2.HomePushFragment;
 
 import com.shop.kt.bean.HomeDataType;
@@ -59,7 +59,7 @@ public class KtFragment extends BaseFragment2 {
      * must not be added again on a later refresh.
      */
     public final HomePushFragment channelFragment = new HomePushFragment();
-    public final AdAdapter contentFragment = AdAdapter.newInstance(false);
+    public final HomeTabFragment contentFragment = HomeTabFragment.newInstance(false);
     /**
      * True exactly while refreshData has the placeholder inflated into emptyLayout and the refresh
      * layout hidden.

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter bound to an ItemType view, with no behaviour of its own.

@@ -255,7 +255,7 @@ public class JsActionBridge {
                 if (finalPrice < 0) return;
 
                 GoodsRebate result = new GoodsRebate();
-                result.setGoodsId(((GoodsDetailActivity) activity).goodsId);
+                result.setGoodsId(((GoodsDetailActivity) activity).shopGoodsId);
                 result.setPrice(finalPrice);
                 result.setBackMoney(backMoney);
                 event.EventBus.getInstance().post(new CodeDataResult(11, result));

@@ -120,6 +120,14 @@ public class ImageUtils2 {
         }
     }
 
+    /**
+     * Loads url into imageView with its corners clipped to radiusPx.
+     */
+    public static void loadRounded(ImageView imageView, String url, int radiusPx, int defaultResId) {
+        ViewUtil.setCornerRadius(imageView, radiusPx);
+        loadImage(imageView, url, 0, defaultResId);
+    }
+
     public interface ImageCallback {
         void onImageLoaded(Bitmap bitmap);
     }

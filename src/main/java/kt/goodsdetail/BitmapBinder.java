@@ -2,12 +2,12 @@ package kt.goodsdetail;
 
 import android.graphics.Bitmap;
 
-import kt.binder.BinderBase;
+import kt.remote.IRemoteBitmap;
 
 /**
  * Carries the poster bitmap to the preview activity as a binder reference.
  */
-public class BitmapBinder extends BinderBase.Stub {
+public class BitmapBinder extends IRemoteBitmap.Stub {
 
     public final Bitmap bitmap;
 

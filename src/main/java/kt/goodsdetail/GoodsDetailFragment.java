@@ -146,12 +146,12 @@ public class GoodsDetailFragment extends LazyLoadFragment {
                                 }
                             }
                             galleryFragment.imageAdapter.setData(images);
-                            galleryFragment.refreshSelection();
-                            galleryFragment.tvShareText.setText(
+                            galleryFragment.updateSelectionState();
+                            galleryFragment.shareTxtText.setText(
                                     galleryFragment.buildShareText(galleryFragment.goodsDetail, ""));
-                            String commentText = galleryFragment.buildCommentText(galleryFragment.goodsDetail);
-                            galleryFragment.tvComment.setText(galleryFragment.getCommentPrefix() + commentText);
-                            galleryFragment.type = galleryFragment.goodsDetail.getType();
+                            String commentText = galleryFragment.getShareUrl(galleryFragment.goodsDetail);
+                            galleryFragment.commentText.setText(galleryFragment.getShareHint() + commentText);
+                            galleryFragment.platform = galleryFragment.goodsDetail.getType();
                         }
                         ImageUtils2.loadRounded(ivGoods, goodsDetail.getGoodsThumbnailUrl(),
                                 DimenUtils.dpToPx(GoodsDetailFragment.this.getContext(), 10f), R.color.kt_ee);

@@ -24,7 +24,7 @@ import app.image.ImageUtils2;
 /**
  * Gallery thumbnails, each with a check toggle and an optional QR-code cover.
  */
-public class GoodsImageAdapter extends BaseBannerAdapter {
+public class GoodsImageAdapter extends BaseBannerAdapter<SelectableImage, QuickViewHolder> {
 
     public final Map<Integer, String> loadedUrls = new HashMap<>();
 
@@ -33,7 +33,7 @@ public class GoodsImageAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    public void convert(@NonNull QuickViewHolder helper, Object item) {
+    public void convert(@NonNull QuickViewHolder helper, SelectableImage item) {
         SelectableImage selectableImage = (SelectableImage) item;
         // 为选中按钮注册子 View 点击
         int[] clickViewIds = {R.id.iv_checked};

@@ -64,9 +64,9 @@ import app.image.SpanUtils;
 import app.image.ThrottledItemListener;
 import app.image.ToastUtils;
 
-import kt.adapter.BaseRecyclerAdapter;
+import kt.adapter.BaseBannerAdapter;
 import kt.base.BaseFragment2;
-import kt.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import kt.widget.SpacingItemDecoration;
 
 import kt.sdk.KtSdk;
@@ -159,11 +159,11 @@ public class GoodsShareFragment extends BaseFragment2 {
         final SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(0, spacing, 0, 0, dividerColor, false, 0);
         this.recyclerView.addItemDecoration(spacingItemDecoration);
 
-        BaseRecyclerAdapter adapter = this.imageAdapter;
+        BaseBannerAdapter adapter = this.imageAdapter;
         // Item selection and the save and copy buttons are throttled against repeated taps.
         // Select-all is not throttled.
         adapter.selectListener = new ThrottledItemListener(new ItemSelectListener(this));
-        adapter.clickListener = new ImageItemClickListener(this);
+        adapter.itemClickListener = new ImageItemClickListener(this);
         this.savePicText.setOnClickListener(new ClickThrottle(new SavePicClickListener(this)));
         this.selectAllLayout.setOnClickListener(new SelectAllClickListener(this));
 
@@ -186,14 +186,14 @@ public class GoodsShareFragment extends BaseFragment2 {
         // The URL order is a contract with SharePosterCallback: 0 is the goods image, 1 the
         // platform icon, 2 the optional mini code. Index 0 requires at least one adapter item.
         final List<String> urls = new ArrayList<>();
-        urls.add(this.imageAdapter.items.get(0).getImage());
+        urls.add(this.imageAdapter.data.get(0).getImage());
         urls.add(this.goodsDetail.getShopPlatformImage());
 
         if (!TextUtils.isEmpty(this.miniCode)) {
             urls.add(miniCode);
         }
 
-        ImageUtils2.loadImages(urls, new ArrayList<>(), DEFAULT_MODE, new SharePosterCallback(this, callback));
+        ImageUtils2.loadBitmaps(urls, new ArrayList<>(), DEFAULT_MODE, new SharePosterCallback(this, callback));
     }
 
     public final void openPicturePreview(int index) {
@@ -203,7 +203,7 @@ public class GoodsShareFragment extends BaseFragment2 {
         // still be null if no poster has been captured yet.
         bundle.putBinder("bitmapBinder", new BitmapBinder(this.shareBitmap));
 
-        List<SelectableImage> images = this.imageAdapter.items;
+        List<SelectableImage> images = this.imageAdapter.data;
         ArrayList<PicturePreviewBean> beans = new ArrayList<>();
         // QR-code items are left out of the preview list, while index is passed on unchanged.
         for (SelectableImage image : images) {
@@ -233,13 +233,13 @@ public class GoodsShareFragment extends BaseFragment2 {
                     ToastUtils.showToastRes(getContext(), R.string.kt_save_image_fail);
                 } else {
                     for (Bitmap bitmap : bitmaps) {
-                        ImageUtils2.saveBitmap(getActivity(), bitmap, false);
+                        ImageUtils2.saveImage(getActivity(), bitmap, false);
                     }
                     ToastUtils.showToastRes(getContext(), R.string.kt_save_image_success);
                 }
             }
         };
-        ImageUtils2.loadImages(urls, new ArrayList<>(), DEFAULT_MODE, callback);
+        ImageUtils2.loadBitmaps(urls, new ArrayList<>(), DEFAULT_MODE, callback);
     }
 
     /**
@@ -307,7 +307,7 @@ public class GoodsShareFragment extends BaseFragment2 {
     public void shareSelected() {
         // Only the first selected item is shared. If it is the QR-code entry, the generated poster
         // is sent instead of a plain image.
-        List<SelectableImage> allImages = this.imageAdapter.items;
+        List<SelectableImage> allImages = this.imageAdapter.data;
         final List<SelectableImage> selectedItems = new ArrayList<>();
         for (SelectableImage image : allImages) {
             if (image.isSelected()) {
@@ -468,7 +468,7 @@ public class GoodsShareFragment extends BaseFragment2 {
     }
 
     public final void updateSelectionState() {
-        List<SelectableImage> images = this.imageAdapter.items;
+        List<SelectableImage> images = this.imageAdapter.data;
         // An empty list leaves allSelected true, so the icon shows all selected with a count of
         // 0/0.
         boolean allSelected = true;

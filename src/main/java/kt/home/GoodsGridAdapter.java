@@ -64,9 +64,9 @@ public class GoodsGridAdapter extends BaseBannerAdapter {
             couponPrice = couponPrice.replace(".00", "");
         }
         ImageView imageView = holder.getView(R.id.iv_goods);
-        ImageUtils2.loadImage(imageView, goodsDetailBean.getGoodsThumbnailUrl(), 0, R.color.kt_ee);
+        ImageUtils2.loadRounded(imageView, goodsDetailBean.getGoodsThumbnailUrl(), 0, R.color.kt_ee);
         ImageView fromImage = holder.getView(R.id.iv_from);
-        ImageUtils2.loadImage(fromImage, goodsDetailBean.getShopPlatformImage(), DimenUtils.dpToPx(context, 3), R.color.kt_ee);
+        ImageUtils2.loadRounded(fromImage, goodsDetailBean.getShopPlatformImage(), DimenUtils.dpToPx(context, 3), R.color.kt_ee);
         TextView couponLabelView = holder.getView(R.id.tv_coupons);
         TextView couponView = holder.getView(R.id.tv_coupon);
         TextView priceView = holder.getView(R.id.tv_price);

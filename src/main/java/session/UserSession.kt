@@ -87,6 +87,20 @@ object UserSession {
         saveUserInfo(getUserInfo())
     }
 
+    fun getAuthLevel(): Int = getUserInfo().user?.profile?.v_level ?: 0
+
+    fun isFaceAuthed(): Boolean = getUserInfo().user?.profile?.has_id_card ?: false
+
+    fun setAuthenticated(authed: Boolean) {
+        getUserInfo().user?.profile?.has_id_card = authed
+        saveUserInfo(getUserInfo())
+    }
+
+    /**
+     * How many verification fees were paid: /api/me carries no such count, so none is known.
+     */
+    fun getPayCount(): Int = 0
+
     val businessStatus: Int get() = getUserInfo().user?.business ?: 0
 
     fun updateState(business: Int) {

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 
 /**
  * Footer row; its default item type 2 differs from ImageItemBean's 1.

@@ -1,6 +1,6 @@
 package com.norvivel.zysx.bean
 
-import entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeEntity
 
 /**
  * Image row; default item type 1 differs from the footer's 2.

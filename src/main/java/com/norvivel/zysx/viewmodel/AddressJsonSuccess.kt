@@ -10,7 +10,7 @@ class AddressJsonSuccess(
     override suspend fun invoke(json: String?) {
         // Keep non-empty address data before handing it back to the caller
         if (!json.isNullOrEmpty()) {
-            TextStore.setText(json)
+            TextStore.text = json
         }
         // Resumes even with null or empty json; resuming twice throws, so only one handler may.
         continuation.resume(json)

@@ -9,7 +9,7 @@ import com.norvivel.zysx.network.RequestBuilder
  * ApiResult.
  */
 class SendSmsRequest(
-    private val map: Map<String, Any>,
+    private val map: Map<String, Any?>,
     private val viewModel: UserViewModel
 ) : (RequestBuilder<Any>) -> Unit {
     override fun invoke(requestApi: RequestBuilder<Any>) {

@@ -98,7 +98,7 @@ class UserViewModel : ViewModel() {
      */
     fun testPush() {
         //todo 仅测试使用
-        requestApiInViewModel(this, testPushRequest())
+        requestApiInViewModel(this, TestPushRequest)
     }
 
 
@@ -126,18 +126,18 @@ class UserViewModel : ViewModel() {
     /**
      * 获取地址数据
      */
-    suspend fun getAddressJson(): String {
+    suspend fun getAddressJson(): String? {
        // An empty stored string counts as no data and triggers the fetch. The continuation must be
        // resumed exactly once on either path, or the caller stays suspended.
        return suspendCancellableCoroutine { cont ->
            //先从本地获取地址数据,否则从接口获取
-           val locAddress = TextStore.getText()
+           val locAddress = TextStore.text
            if(locAddress.isNotEmpty()) {
                cont.resume(locAddress)
            }else {
                // Here `this` is the ViewModel, not the continuation, so the fetch is tied to the
                // ViewModel's scope and not to the caller's coroutine.
-               requestApiInViewModel(this, fetchAddressJson(cont))
+               requestApiInViewModel(this, AddressJsonBlock(cont))
            }
         }
     }
@@ -150,7 +150,7 @@ class UserViewModel : ViewModel() {
         val map = mutableMapOf(
             "code" to code,
         )
-        requestApiInViewModel(this, updateAddressRequest(map,this))
+        requestApiInViewModel(this, UpdateAddressRequest(map,this))
     }
 
 
@@ -161,7 +161,7 @@ class UserViewModel : ViewModel() {
         val map = mutableMapOf(
             "v_level" to vLevel,
         )
-        requestApiInViewModel(this, updateVLevelRequest(map,vLevel,this))
+        requestApiInViewModel(this, UpdateVLevelBlock(map,vLevel,this))
     }
 
     /**
@@ -171,7 +171,7 @@ class UserViewModel : ViewModel() {
         val map = mapOf(
             "avatar" to avatar,
         )
-        requestApiInViewModel(this, updateAvatarRequest(map,avatar,this))
+        requestApiInViewModel(this, UpdateAvatarBlock(map,avatar,this))
     }
 
     /**
@@ -181,7 +181,7 @@ class UserViewModel : ViewModel() {
         val map = mapOf(
             "nickname" to nickname,
         )
-        requestApiInViewModel(this, updateNicknameRequest(map,nickname,this))
+        requestApiInViewModel(this, UpdateNicknameBlock(map,nickname,this))
     }
 
 
@@ -193,7 +193,7 @@ class UserViewModel : ViewModel() {
             "code" to code,
             "password" to password,
         )
-        requestApiInViewModel(this, modifyLoginPasswordRequest(map,this))
+        requestApiInViewModel(this, ModifyLoginPasswordRequest(map,this))
     }
 
     /**
@@ -204,7 +204,7 @@ class UserViewModel : ViewModel() {
             "code" to code,
             "password" to password,
         )
-        requestApiInViewModel(this, modifyTradePasswordRequest(map,this))
+        requestApiInViewModel(this, ModifyTradePasswordRequest(map,this))
     }
 
     /**
@@ -212,12 +212,12 @@ class UserViewModel : ViewModel() {
      */
     fun getUserInfo() {
         requestApiInViewModel(this){
-            request { userInfoRequest() }
+            request(UserInfoRequest())
             onSuccess { 
-                userInfoSuccess(this@UserViewModel,it)
+                UserInfoSuccess(this@UserViewModel)(it)
             }
             onError { 
-                userInfoError(this@UserViewModel,it)
+                UserInfoError(this@UserViewModel)(it)
             }
         }
     }
@@ -232,7 +232,7 @@ class UserViewModel : ViewModel() {
             "password" to password,
             "country" to AreaCodeStore.areaCode()
         )
-        requestApiInViewModel(this, loginRequest(map,this))
+        requestApiInViewModel(this, LoginRequest(map,this))
     }
 
 
@@ -249,7 +249,7 @@ class UserViewModel : ViewModel() {
             "trade_password" to dealPwd
         )
         //注册请求
-        requestApiInViewModel(this, registerRequest(map,this))
+        requestApiInViewModel(this, RegisterRequest(map,this))
     }
     
 
@@ -267,7 +267,7 @@ class UserViewModel : ViewModel() {
             "captcha_code" to capCode
         )
         //发送短信验证码请求
-        requestApiInViewModel(this, sendSmsRequest(map,this))
+        requestApiInViewModel(this, SendSmsRequest(map,this))
     }
 
     /**
@@ -277,9 +277,9 @@ class UserViewModel : ViewModel() {
         // The Job is returned so the caller can cancel or wait for a captcha request, for example
         // before asking for a new one.
         return requestApiInViewModel(this){
-            request { captchaRequest() }
-            onSuccess { captchaSuccess(this@UserViewModel,it) }
-            onError { captchaError(this@UserViewModel,it) }
+            request(CaptchaRequest())
+            onSuccess(CaptchaSuccess(this@UserViewModel))
+            onError(CaptchaError(this@UserViewModel))
         }
     }
     

@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity() {
         initView()
         initListener()
         observeLiveData()
-        RouteNavigator.setNavigationEnabled(true)
+        RouteNavigator.navigationEnabled = true
     }
 
     override fun onResume() {

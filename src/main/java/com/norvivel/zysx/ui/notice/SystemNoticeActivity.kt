@@ -10,7 +10,7 @@ import com.point.jkyd.R
 class SystemNoticeActivity : BaseActivity() {
 
     override fun initTitle(): TitleBean {
-        return TitleBean(titleId = R.string.title_system_notice, showBack = true)
+        return TitleBean(title = R.string.title_system_notice)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

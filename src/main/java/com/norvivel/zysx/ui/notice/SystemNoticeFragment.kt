@@ -34,8 +34,8 @@ class SystemNoticeFragment :
     // Rows are separated by a 1 dp line.
     override fun createItemDecoration(): LinearItemDecoration {
         return LinearItemDecoration(
-            lineHeightDp = 1,
-            lineColor = getColorInt(R.color._6f)
+            span = 1,
+            dividerColor = getColorInt(R.color._6f)
         )
     }
 

@@ -18,6 +18,6 @@ class SystemNoticeViewModel : FeedsModel<List<SystemNoticeBean>, SystemNoticeBea
         pageSize: Int,
         last: SystemNoticeBean?,
         preList: List<SystemNoticeBean>?
-    ): ResponseBean<List<SystemNoticeBean>>  = ApiManager.getApiService().getSystemNotices()
+    ): ResponseBean<List<SystemNoticeBean>>  = ApiManager.getApiService().listAnnouncements()
 
 }

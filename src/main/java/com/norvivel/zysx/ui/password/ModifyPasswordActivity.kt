@@ -12,12 +12,13 @@ import com.norvivel.zysx.databinding.ActivityModifyPasswordBinding
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
 import g1.UserSession
+import areacode.AreaCodeStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.route.RouteNavigator
 import com.norvivel.app.utils.ToastUtils
-import u0.bindClick
+import util.bindClick
 import kotlin.jvm.JvmField
 
 @Route(path = "/app/modifyPassword")
@@ -184,7 +185,7 @@ class ModifyPasswordActivity : BaseActivity() {
 
         // 短信类型：4 修改登录密码，5 修改交易密码
         val msgType = if (isLoginPassword) 4 else 5
-        userViewModel.sendSms(msgType, phone, UserSession.getToken())
+        userViewModel.sendSms(msgType, phone, AreaCodeStore.areaCode())
     }
 
     override fun initTitle(): TitleBean {

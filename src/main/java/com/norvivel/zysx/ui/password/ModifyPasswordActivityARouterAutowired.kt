@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.password
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import m.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 /**
  * Injector for the @Autowired fields; ARouter finds it through its class name.

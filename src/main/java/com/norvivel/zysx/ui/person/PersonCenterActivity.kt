@@ -185,11 +185,11 @@ class PersonCenterActivity : BaseActivity() {
         lifecycleScope.launch {
             checkPermissions(
                 this@PersonCenterActivity,
-                Manifest.permission.READ_PHONE_STATE,
+                arrayOf(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
+                Manifest.permission.READ_EXTERNAL_STORAGE)
             )
             // Only the two location permissions decide whether locating starts. The other
             // requested permissions are not required here.

@@ -105,7 +105,7 @@ class PicturePreviewActivity : BaseActivity() {
         val url = list[binding.viewPager2.currentItem]
         lifecycleScope.launch {
             (BitmapUtils.loadBitmapDrawable(this@PicturePreviewActivity, url) as BitmapDrawable?)?.bitmap?.let {
-                ImageUtils.saveBitmap(this@PicturePreviewActivity, it)
+                ImageUtils.save(this@PicturePreviewActivity) { it }
             } ?: let {
                 // Runs when the drawable or its bitmap is null.
                 ToastUtils.showToast(R.string.save_fail)

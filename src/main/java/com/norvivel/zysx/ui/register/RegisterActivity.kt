@@ -13,13 +13,13 @@ import com.norvivel.zysx.manager.SpannableTextFactory
 import com.norvivel.zysx.viewmodel.UserViewModel
 import com.point.jkyd.R
 import app.route.RouteNavigator
-import g1.UserSession
+import areacode.AreaCodeStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import u0.ColorUtils
+import util.ColorUtils
 import com.norvivel.app.utils.ToastUtils
-import u0.onClick
+import util.onClick
 
 @Route(path = "/app/register")
 class RegisterActivity : BaseActivity() {
@@ -87,7 +87,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.tvAgreement.text = SpannableTextFactory.instance.buildAgreementText()
+        binding.tvAgreement.text = SpannableTextFactory.buildAgreementText()
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.highlightColor = ColorUtils.getColor(this, R.color.transparent)
         binding.tvAreaCode.text = getString(R.string.add_stub, "86")
@@ -125,6 +125,7 @@ class RegisterActivity : BaseActivity() {
                     is ApiResult.Success -> {
                         countDown()
                     }
+                    else -> {}
                 }
             }
 
@@ -135,6 +136,7 @@ class RegisterActivity : BaseActivity() {
                         ToastUtils.show(R.string.register_success)
                         finish()
                     }
+                    else -> {}
                 }
             }
         }
@@ -216,7 +218,7 @@ class RegisterActivity : BaseActivity() {
         userViewModel.sendSms(
             1,
             phone,
-            UserSession.getPackageName,
+            AreaCodeStore.areaCode(),
             captchaId,
             imageCode
         )

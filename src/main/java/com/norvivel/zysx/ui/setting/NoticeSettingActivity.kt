@@ -11,7 +11,7 @@ import com.norvivel.zysx.sdk.push.PushSdk
 import com.norvivel.zysx.viewmodel.AppViewModel
 import com.point.jkyd.R
 import g1.UserSession
-import u0.setOnClickListenerWithLimiter
+import util.bindClick as setOnClickListenerWithLimiter
 import app.route.RouteNavigator
 
 /**

@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity() {
         }
 
         binding.tvLanguage.setOnClickListener {
-            LanguageDialog.show(this@SettingActivity)
+            LanguageDialog.newInstance(this@SettingActivity)
         }
 
         binding.tvAboutUs.setOnClickListener {
@@ -76,7 +76,7 @@ class SettingActivity : BaseActivity() {
                         UrlRedirectResolver.resolveRedirect(version.android_url)
                     if (version.android_url.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
-                            UpdateDialog.show(this@SettingActivity, version)
+                            UpdateDialog.showUpdate(this@SettingActivity, version)
                         }
                     }
                 }

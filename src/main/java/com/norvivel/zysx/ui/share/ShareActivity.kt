@@ -25,7 +25,7 @@ class ShareActivity : BaseActivity() {
             lifecycleScope.launch {
                 // The poster is captured from layoutShare at click time, so the saved image holds
                 // the QR code, invite code and nickname currently on screen.
-                ImageUtils.save(this@ShareActivity, blockRun = {
+                ImageUtils.save(this@ShareActivity, bitmapProvider = {
                     BitmapUtils.viewToBitmap(binding.layoutShare)
                 })
             }

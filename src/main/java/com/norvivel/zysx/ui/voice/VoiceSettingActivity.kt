@@ -160,7 +160,7 @@ class VoiceSettingActivity : BaseActivity() {
         // cancelled if the activity is destroyed first.
         lifecycleScope.launch {
             val isOpened = appViewModel.suspendSetAllowNotice(allow)
-            UserSession.setNoticeAllowed(isOpened)
+            if (isOpened != null) UserSession.setNoticeAllowed(isOpened)
             checkState()
         }
     }
@@ -168,7 +168,7 @@ class VoiceSettingActivity : BaseActivity() {
     private fun setAllowVoiceNotice(allow: Boolean) {
         lifecycleScope.launch {
             val isOpened = appViewModel.suspendSetAllowVoiceNotice(allow)
-            UserSession.setVoiceNoticeAllowed(isOpened)
+            if (isOpened != null) UserSession.setVoiceNoticeAllowed(isOpened)
             checkState()
         }
     }

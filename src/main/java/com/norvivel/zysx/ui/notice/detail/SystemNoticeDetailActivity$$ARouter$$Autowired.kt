@@ -2,7 +2,7 @@ package com.norvivel.zysx.ui.notice.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import core.ActivityTracker
+import com.alibaba.android.arouter.launcher.ARouter as ActivityTracker
 
 // 将 "id" extra 注入到 SystemNoticeDetailActivity.id
 class `SystemNoticeDetailActivity$$ARouter$$Autowired` : ISyringe {

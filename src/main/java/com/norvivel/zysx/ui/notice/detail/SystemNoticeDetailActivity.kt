@@ -27,7 +27,7 @@ class SystemNoticeDetailActivity : BaseActivity() {
     /**
      * The title is replaced with the notice's type_display once detail data arrives.
      */
-    override fun initTitle() = TitleBean(titleId = 0, showBack = true)
+    override fun initTitle() = TitleBean(title = 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

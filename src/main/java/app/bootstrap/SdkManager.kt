@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.novel.NovelConfig
 import app.novel.NovelSdk
 import ads.core.AdConfig
+import ads.core.AdManager as FeedAdManager
 import com.mob.adsdk.AdManager
 import com.norvivel.zysx.App
 import config.KtConfig
@@ -43,7 +44,7 @@ object SdkManager {
     private fun initAds() {
         val appId = App.instance.packageName
         AdManager.getInstance().initialize(App.instance, SdkConfig(appId, appId, "", false, false), null)
-        ads.core.AdManager.getInstance().initialize(App.instance, AdConfig.ConfigBuilder().setPlacementId(appId).build(), null)
+        FeedAdManager.getInstance().initialize(App.instance, AdConfig.ConfigBuilder().setPlacementId(appId).build(), null)
     }
 
     /** The shop module; its "login" action opens the app's sign-in when nobody is signed in. */

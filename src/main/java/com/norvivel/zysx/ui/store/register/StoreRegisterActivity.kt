@@ -88,7 +88,7 @@ class StoreRegisterActivity : BaseActivity() {
         job?.cancel()
         job = lifecycleScope.launch {
             val json = userViewModel.getAddressJson()
-            if (json.isEmpty()) return@launch
+            if (json.isNullOrEmpty()) return@launch
             PickerHelper.showAddressPicker(this@StoreRegisterActivity, json) { address, _ ->
                 binding.tvAddress.text = address
             }

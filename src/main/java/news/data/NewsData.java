@@ -5,6 +5,7 @@ import android.os.Parcel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.download.AppDownloadButton;
 import model.DownloadStatus;
 import news.model.ItemEvent;
 
@@ -22,6 +23,10 @@ public class NewsData extends ItemEvent {
     public String downloadUrl;
     public String packageName;
     public DownloadStatus downloadStatus;
+    /**
+     * The download row's button state, kept with the card across row reuse (not parcelled).
+     */
+    public AppDownloadButton appDownloadButton;
 
     public NewsData() {
     }

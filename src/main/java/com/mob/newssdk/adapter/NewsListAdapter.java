@@ -1,5 +1,6 @@
 package com.mob.newssdk.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ import news.data.NewsData;
 import news.holder.LargeImageNewsHolder;
 import news.holder.SingleImageNewsHolder;
 import news.holder.ThreeImageNewsHolder;
+import news.holders.LargeImageDownloadHolder;
 import news.holders.SignUpHolder;
+import news.holders.SmallImageDownloadHolder;
+import news.holders.ThreeImageDownloadHolder;
 import news.holders.SmallImageHolder;
 import news.holders.LargeImageHolder;
 import news.holders.ThreeImageHolder;
@@ -44,6 +48,10 @@ public class NewsListAdapter extends NewsAdapter {
     public static final int AD_THREE = 12;
     public static final int AD_SIGN_UP = 13;
     public static final int AD_SDK = 14;
+    /**
+     * Added to AD_SMALL, AD_LARGE or AD_THREE for a card with an app to download.
+     */
+    public static final int AD_DOWNLOAD = 10;
 
     /**
      * News type of a large-image card.
@@ -65,10 +73,9 @@ public class NewsListAdapter extends NewsAdapter {
             NewsData data = (NewsData) item;
             if ("sign_up".equals(data.type)) {
                 return AD_SIGN_UP;
-            } else if (data.imageUrls != null && data.imageUrls.length >= 3) {
-                return AD_THREE;
             }
-            return "large".equals(data.type) ? AD_LARGE : AD_SMALL;
+            int row = data.imageUrls != null && data.imageUrls.length >= 3 ? AD_THREE : "large".equals(data.type) ? AD_LARGE : AD_SMALL;
+            return TextUtils.isEmpty(data.downloadUrl) ? row : row + AD_DOWNLOAD;
         } else if (item instanceof VideoItem) {
             return ROW_VIDEO;
         } else if (item instanceof PictureNewsItem) {
@@ -103,6 +110,12 @@ public class NewsListAdapter extends NewsAdapter {
                 return new LargeImageHolder(this, inflater.inflate(R.layout.news_ad_large, parent, false));
             case AD_THREE:
                 return new ThreeImageHolder(this, inflater.inflate(R.layout.news_ad_three, parent, false));
+            case AD_SMALL + AD_DOWNLOAD:
+                return new SmallImageDownloadHolder(this, inflater.inflate(R.layout.news_ad_small_download, parent, false));
+            case AD_LARGE + AD_DOWNLOAD:
+                return new LargeImageDownloadHolder(this, inflater.inflate(R.layout.news_ad_large_download, parent, false));
+            case AD_THREE + AD_DOWNLOAD:
+                return new ThreeImageDownloadHolder(this, inflater.inflate(R.layout.news_ad_three_download, parent, false));
             case AD_SIGN_UP:
                 return new SignUpHolder(this, inflater.inflate(R.layout.news_ad_sign_up, parent, false));
             case AD_SDK:

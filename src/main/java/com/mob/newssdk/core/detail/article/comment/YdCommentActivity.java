@@ -15,7 +15,7 @@ import news.base.BaseNewsActivity;
  * comment activity
  *
  */
-public abstract class YdCommentActivity extends BaseNewsActivity<CommentPresenter> implements CommentView {
+public class YdCommentActivity extends BaseNewsActivity<CommentPresenter> implements CommentView {
 
     private TextView titleView;
 
@@ -58,17 +58,22 @@ public abstract class YdCommentActivity extends BaseNewsActivity<CommentPresente
     }
 
     @Override
-    public abstract void onHideError();
+    public void onHideError() {
+    }
 
     @Override
-    public abstract void onHideLoading();
+    public void onHideLoading() {
+    }
 
     @Override
-    public abstract void onShowEmpty();
+    public void onShowEmpty() {
+    }
 
     @Override
-    public abstract void onShowError();
+    public void onShowError() {
+    }
 
     @Override
-    public abstract void onShowLoading();
+    public void onShowLoading() {
+    }
 }

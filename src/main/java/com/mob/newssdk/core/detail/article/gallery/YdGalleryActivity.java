@@ -19,7 +19,7 @@ import news.model.ItemEvent;
  * gallery detail activity
  *
  */
-public abstract class YdGalleryActivity extends BaseNewsActivity<ItemAdapter> implements ItemType {
+public class YdGalleryActivity extends BaseNewsActivity<ItemAdapter> implements ItemType {
     private FrameLayout commentLayout;
 
     public static void start(Context context, ItemEvent card) {
@@ -68,17 +68,22 @@ public abstract class YdGalleryActivity extends BaseNewsActivity<ItemAdapter> im
     }
 
     @Override
-    public abstract void onHideError();
+    public void onHideError() {
+    }
 
     @Override
-    public abstract void onHideLoading();
+    public void onHideLoading() {
+    }
 
     @Override
-    public abstract void onShowEmpty();
+    public void onShowEmpty() {
+    }
 
     @Override
-    public abstract void onShowError();
+    public void onShowError() {
+    }
 
     @Override
-    public abstract void onShowLoading();
+    public void onShowLoading() {
+    }
 }

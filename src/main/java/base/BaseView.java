@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The view of a news page's presenter.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,7 @@
+package comment;
+
+/**
+ * A comments page.
+ */
+public interface CommentView {
+}

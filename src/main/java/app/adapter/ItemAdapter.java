@@ -1,6 +1,6 @@
 package app.adapter;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Presenter bound to an ItemType view, with no behaviour of its own.

@@ -48,7 +48,11 @@ class ApiServer {
         var realName = ""
         var idCard = ""
         var inviter: User? = null
+        /** 0 none, 9 merchant application pending (approveMerchant makes it 1). */
         var business = 0
+        var private = 0
+        var ht2hs = 1
+        var ht2ex = 1
         var shopName = ""
         var merchantLimit = 0.0
         val invitationCode = "I" + id.padStart(5, '0')
@@ -162,6 +166,19 @@ class ApiServer {
 
     fun pushIdOf(mobile: String): String = users[mobile]?.pushId.orEmpty()
 
+    /** Test hook: an APK (any bytes) served by the stand-in as the release of appId; returns its URL. */
+    fun publishApk(appId: String, version: String, apk: ByteArray, notes: List<String>): String {
+        val id = UUID.randomUUID().toString()
+        files[id] = apk
+        publishRelease(appId, version, "$url/files/$id", notes)
+        return "$url/files/$id"
+    }
+
+    /** Test hook: approves a pending merchant application. */
+    fun approveMerchant(mobile: String) {
+        users.getValue(mobile).business = 1
+    }
+
     /** Test hook: a registered user without going through SMS, optionally invited by another. */
     fun addUser(mobile: String, password: String, tradePassword: String = "123456", inviter: String? = null): User {
         val user = User(seq.incrementAndGet().toString(), mobile, password, "user$mobile".takeLast(8))
@@ -213,7 +230,7 @@ class ApiServer {
             path == "/bl_config_prd.json" -> reply(exchange, 200, gson.toJson(config))
             method == "GET" && path.startsWith("/files/") -> {
                 val bytes = files[path.substringAfterLast('/')] ?: return fail(exchange, 404, "no such file")
-                exchange.responseHeaders.add("Content-Type", "image/png")
+                exchange.responseHeaders.add("Content-Type", "application/octet-stream")
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
@@ -279,7 +296,7 @@ class ApiServer {
         when {
             method == "GET" && path == "/api/me" -> ok(exchange, mapOf(
                 "invitation_link" to "$url/invite/${user.invitationCode}",
-                "user" to mapOf("id" to user.id, "business" to user.business, "ht2hs" to 1, "ht2ex" to 1, "private" to 0,
+                "user" to mapOf("id" to user.id, "business" to user.business, "ht2hs" to user.ht2hs, "ht2ex" to user.ht2ex, "private" to user.private,
                     "province_str" to user.place[0], "city_str" to user.place[1], "area_str" to user.place[2],
                     "profile" to mapOf("mobile" to user.mobile, "nickname" to user.nickname, "avatar" to user.avatar,
                         "invitation_code" to user.invitationCode, "active_num" to "${activeNum(user)}",
@@ -538,6 +555,7 @@ class ApiServer {
                 val coin = intOf(json, "coin_id") ?: 1
                 val placed = user.placed ?: return fail(exchange, 400, "no order placed")
                 val to = users.getValue(placed["payee"] as String)
+                if (placed["amount"] != amount) return fail(exchange, 400, "amount differs from the placed order")
                 check(user, json, "trade_password", coin, amount, "pay")?.let { return fail(exchange, 400, it) }
                 if (path.endsWith("/pay-check")) return ok(exchange, null)
                 val order = rec("id" to seq.incrementAndGet().toString(), "amount" to fmt(amount), "coin_id" to coin,
@@ -565,19 +583,19 @@ class ApiServer {
         when {
             method == "POST" && path == "/api/business/apply" -> {
                 user.shopName = str(json, "shop_name").ifEmpty { return fail(exchange, 400, "shop_name required") }
-                user.business = 1
+                user.business = 9
                 user.merchantLimit = 1000.0
                 ok(exchange, null)
             }
             method == "GET" && path == "/api/business/qrcode" -> {
                 val key = query["key"]
                 val merchant = if (key.isNullOrEmpty()) user else users.values.firstOrNull { it.bcode == key }
-                if (merchant == null || merchant.business == 0) return fail(exchange, 400, "no such merchant")
+                if (merchant == null || merchant.business != 1) return fail(exchange, 400, "no such merchant")
                 ok(exchange, mapOf("bcode" to merchant.bcode, "shop_name" to merchant.shopName,
                     "c_limit" to fmt(merchant.merchantLimit), "e_limit" to fmt(merchant.merchantLimit - (merchant.used[today() + "merchant"] ?: 0.0))))
             }
             method == "POST" && path == "/api/business/pay" -> {
-                val merchant = users.values.firstOrNull { it.bcode == str(json, "qrcode") && it.business != 0 }
+                val merchant = users.values.firstOrNull { it.bcode == str(json, "qrcode") && it.business == 1 }
                     ?: return fail(exchange, 400, "no such merchant")
                 val amount = amountOf(json, "amount") ?: return fail(exchange, 400, "amount required")
                 check(user, json, "trade_password", 6, amount, null)?.let { return fail(exchange, 400, it) }
@@ -589,7 +607,7 @@ class ApiServer {
             }
             method == "POST" && path == "/api/business/withdraw" -> {
                 val amount = amountOf(json, "amount") ?: return fail(exchange, 400, "amount required")
-                if (user.business == 0) return fail(exchange, 400, "not a merchant")
+                if (user.business != 1) return fail(exchange, 400, "not a merchant")
                 if (user.asset(6).over < amount) return fail(exchange, 400, "insufficient balance")
                 move(user, 6, -amount, "merchant limit", user.bcode)
                 user.merchantLimit += amount

@@ -61,17 +61,17 @@ class FeedsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         assertEquals((0 until 10).toList(), fragment.adapter.data)
-        assertTrue(fragment.refreshLayout.isEnableLoadMore)
+        assertTrue(loadMoreOn(fragment))
 
         fragment.feedsModel.loadMoreData()
         idle()
         assertEquals((0 until 20).toList(), fragment.adapter.data)
-        assertTrue(fragment.refreshLayout.isEnableLoadMore)
+        assertTrue(loadMoreOn(fragment))
 
         fragment.feedsModel.loadMoreData()
         idle()
         assertEquals((0 until 25).toList(), fragment.adapter.data)
-        assertFalse(fragment.refreshLayout.isEnableLoadMore)
+        assertFalse(loadMoreOn(fragment))
         assertEquals(1, fragment.adapter.footerLayoutCount)
 
         fragment.feedsModel.refreshData()
@@ -97,6 +97,11 @@ class FeedsFragmentTest {
         errorView.performClick()
         idle()
         assertEquals(listOf(0, 1, 2), fragment.adapter.data)
-        assertFalse(fragment.refreshLayout.isEnableLoadMore)
+        assertFalse(loadMoreOn(fragment))
     }
 }
+
+/** SmartRefreshLayout 2.1 keeps the load-more switch in a protected field only. */
+private fun loadMoreOn(fragment: FeedsFragment<*, *>): Boolean =
+    com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore")
+        .apply { isAccessible = true }.getBoolean(fragment.refreshLayout)

@@ -24,10 +24,10 @@ public class NewsAdManagerTest {
     @Test
     public void startLoadsTheCachedConfigAndKeepsTheConfiguredView() {
         Context context = ApplicationProvider.getApplicationContext();
-        // the news config server is out of reach: the copy cached under the placement is used
-        PrefStore.putString(context, StringResolver.resolve("") + "p1" + "" + "", "{\"adInterval\":7}");
+        // the news config server is out of reach: the copy cached under the placement (the app start uses the package name) is used
+        PrefStore.putString(context, StringResolver.resolve("") + context.getPackageName() + "" + "", "{\"adInterval\":7}");
         final boolean[] ok = {false};
-        AdManager.getInstance().initialize(context, new AdConfig.ConfigBuilder().setPlacementId("p1").build(), new AdManager.InitCallback() {
+        AdManager.getInstance().initialize(context, new AdConfig.ConfigBuilder().setPlacementId(context.getPackageName()).build(), new AdManager.InitCallback() {
             @Override
             public void onSuccess() {
                 ok[0] = true;
@@ -37,7 +37,12 @@ public class NewsAdManagerTest {
             public void onFailure() {
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // App's start already asked for this placement's config; its answer serves this call too.
+        long end = System.currentTimeMillis() + 10000;
+        while (!ok[0] && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
         assertEquals(true, ok[0]);
         assertEquals(7, AdManager.getInstance().getConfig().getConfig().getAdInterval());
 

@@ -15,6 +15,8 @@ object ShopTestSupport {
         val server = ShopServer()
         System.setProperty("jkyd.server", server.start())
         KtSdk.instance = null
+        // App's start has already run the SDK once in this process: its prefs go, as on a fresh install.
+        app().getSharedPreferences("kt_data", 0).edit().clear().commit()
         actions.clear()
         event.EventBus.getInstance().handlers.clear()
         val config = KtConfig.Builder().setAppId("app1").setAppSecret("secret").setUserId(userId).setAmount(0.5f)

@@ -43,6 +43,7 @@ final class AdsTestSupport {
 
     static AdManager start(AdManager manager, String units, String bidding, String ruleSet) {
         Context context = ApplicationProvider.getApplicationContext();
+        settleAppStart();
         Gson gson = new Gson();
         AdConfig config = gson.fromJson("{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}", AdConfig.class);
         ConfigManager.getInstance().writeConfig(context, APP_ID, "", config);
@@ -65,6 +66,22 @@ final class AdsTestSupport {
             throw new AssertionError("mediation did not start");
         }
         return manager;
+    }
+
+    /**
+     * App's start fetches the mediation config for the app's own id; the config fetch keeps only
+     * its latest callback, so a test's own start waits until the app's fetch has answered.
+     */
+    static void settleAppStart() {
+        long end = System.currentTimeMillis() + 10000;
+        while (AdManager.getInstance().initState == 1 && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static void idle() {

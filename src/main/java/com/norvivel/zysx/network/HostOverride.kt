@@ -6,17 +6,16 @@ import okhttp3.Response
 
 /**
  * Sends the requests for the app's hosts (API, static config, task host) to the server that the
- * setting "jkyd.server" names (e.g. http://127.0.0.1:8080), read when the first request is made;
+ * setting "jkyd.server" names (e.g. http://127.0.0.1:8080), read at each request;
  * without the setting they go where the code says.
  */
 class HostOverride : Interceptor {
 
     private val hosts = setOf("api.service.example", "static.config.example", "api.sample-host.example")
 
-    private val server = System.getProperty("jkyd.server")?.toHttpUrl()
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        val server = System.getProperty("jkyd.server")?.toHttpUrl()
         if (server == null || request.url.host !in hosts) return chain.proceed(request)
         val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
         return chain.proceed(request.newBuilder().url(url).build())

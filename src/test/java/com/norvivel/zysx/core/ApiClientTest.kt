@@ -46,7 +46,7 @@ class ApiClientTest {
 
     @Test
     fun registeredUserLogsInAndA401EndsTheSession() {
-        call<Any> { api.register(mapOf("mobile" to "13800000001", "password" to "secret1")) }
+        server.addUser("13800000001", "secret1")
         val (wrong, _) = call<com.norvivel.zysx.bean.LoginBean> {
             api.loginWithPassword(mapOf("mobile" to "13800000001", "password" to "other"))
         }

@@ -28,11 +28,14 @@ class RoutingTest {
     }
 
     companion object {
-        /** ARouter runs its interceptors on its own threads, then starts the screen on the main one. */
+        /**
+         * ARouter runs its interceptors on its own threads, then starts the screen on the main one;
+         * intents that name no screen (a permission request) are passed over.
+         */
         fun nextStarted(app: App): String? {
             repeat(100) {
                 shadowOf(Looper.getMainLooper()).idle()
-                shadowOf(app).nextStartedActivity?.let { return it.component?.className }
+                shadowOf(app).nextStartedActivity?.component?.let { return it.className }
                 Thread.sleep(20)
             }
             return null

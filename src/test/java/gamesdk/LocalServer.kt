@@ -37,7 +37,6 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
     }
 
     override fun close() {
-        System.clearProperty("jkyd.server")
         server.stop(0)
     }
 }

@@ -22,12 +22,22 @@ import common.StringResolver;
 public class NewsAdManagerTest {
 
     @Test
-    public void startLoadsTheCachedConfigAndKeepsTheConfiguredView() {
+    public void startLoadsTheCachedConfigAndKeepsTheConfiguredView() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        // the news config server is out of reach: the copy cached under the placement (the app start uses the package name) is used
-        PrefStore.putString(context, StringResolver.resolve("") + context.getPackageName() + "" + "", "{\"adInterval\":7}");
+        // A fresh process: App's start (and tests before this one) already set the manager's
+        // placement and state, so its answers are let through and then both are cleared.
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field config = AdManager.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(AdManager.getInstance(), null);
+        java.lang.reflect.Field state = AdManager.class.getDeclaredField("initState");
+        state.setAccessible(true);
+        state.set(AdManager.getInstance(), AdManager.InitState.FAILED);
+        // the news config server is out of reach: the copy cached under the placement is used
+        String placement = "p1";
+        PrefStore.putString(context, StringResolver.resolve("") + placement + "" + "", "{\"adInterval\":7}");
         final boolean[] ok = {false};
-        AdManager.getInstance().initialize(context, new AdConfig.ConfigBuilder().setPlacementId(context.getPackageName()).build(), new AdManager.InitCallback() {
+        AdManager.getInstance().initialize(context, new AdConfig.ConfigBuilder().setPlacementId(placement).build(), new AdManager.InitCallback() {
             @Override
             public void onSuccess() {
                 ok[0] = true;
@@ -37,12 +47,7 @@ public class NewsAdManagerTest {
             public void onFailure() {
             }
         });
-        // App's start already asked for this placement's config; its answer serves this call too.
-        long end = System.currentTimeMillis() + 10000;
-        while (!ok[0] && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, ok[0]);
         assertEquals(7, AdManager.getInstance().getConfig().getConfig().getAdInterval());
 

@@ -19,7 +19,6 @@ class KtSdkTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty("jkyd.server")
     }
 
     /** J1 and J19: init points the URLs at the server, keeps a device id and reports the first start and the user. */

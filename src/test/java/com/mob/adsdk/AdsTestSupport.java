@@ -69,19 +69,16 @@ final class AdsTestSupport {
     }
 
     /**
-     * App's start fetches the mediation config for the app's own id; the config fetch keeps only
-     * its latest callback, so a test's own start waits until the app's fetch has answered.
+     * A fresh process: the config fetch is one per process, with one callback; App's start (of this
+     * test or, its answers dropped with that test's looper, of an earlier one) may have left its
+     * two halves answered or not, so its answers are let through and the halves cleared, and the
+     * app's own manager starts over.
      */
     static void settleAppStart() {
-        long end = System.currentTimeMillis() + 10000;
-        while (AdManager.getInstance().initState == 1 && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        idle();
+        AdManager.getInstance().initState = 0;
+        ConfigManager.getInstance().configFetched = false;
+        ConfigManager.getInstance().callbackPending = false;
     }
 
     static void idle() {

@@ -78,6 +78,8 @@ open class BaseActivity : AppCompatActivity() {
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The route's extras reach the screen's @Autowired fields through its generated injector.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         EventBusUtils.register(this)
         ActivityTracker.getInstance().addActivity(this)
         initStatusBar()

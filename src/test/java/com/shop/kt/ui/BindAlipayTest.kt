@@ -32,7 +32,6 @@ class BindAlipayTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty("jkyd.server")
     }
 
     private fun device() = KtSdk.getInstance().deviceId

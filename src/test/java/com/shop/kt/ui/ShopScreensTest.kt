@@ -37,7 +37,6 @@ class ShopScreensTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty("jkyd.server")
     }
 
     private fun device() = KtSdk.getInstance().deviceId

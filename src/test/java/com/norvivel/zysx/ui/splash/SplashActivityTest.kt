@@ -27,7 +27,6 @@ class SplashActivityTest {
 
     @After
     fun stop() {
-        System.clearProperty("jkyd.server")
         server.stop()
     }
 

@@ -27,7 +27,6 @@ class ProfitOrderTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty("jkyd.server")
     }
 
     private fun device() = KtSdk.getInstance().deviceId

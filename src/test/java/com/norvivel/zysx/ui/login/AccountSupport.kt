@@ -44,11 +44,14 @@ object Account {
         return main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
     }
 
-    /** The intent of the next screen ARouter (or the app) starts; waits for ARouter's threads. */
-    fun nextIntent(): Intent {
+    /**
+     * The intent of the next screen ARouter (or the app) starts; waits for ARouter's threads.
+     * Intents that name no screen (a permission request) are passed over unless [action] names them.
+     */
+    fun nextIntent(action: String? = null): Intent {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
+            shadowOf(app).nextStartedActivity?.takeIf { it.component != null || it.action == action }?.let { return it }
             Thread.sleep(20)
         }
         error("no screen started")
@@ -60,6 +63,12 @@ object Account {
         val intent = nextIntent()
         check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the item at position of a grid as a finger would (its item view). */
+    fun clickItem(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()

@@ -1,0 +1,101 @@
+package com.norvivel.zysx.ui.setting
+
+import android.content.Intent
+import android.view.View
+import com.norvivel.zysx.dialog.LanguageDialog
+import com.norvivel.zysx.dialog.UpdateDialog
+import com.norvivel.zysx.manager.LocaleManager
+import com.norvivel.zysx.ui.login.Account.app
+import com.norvivel.zysx.ui.login.Account.login
+import com.norvivel.zysx.ui.login.Account.nextIntent
+import com.norvivel.zysx.ui.login.Account.openMine
+import com.norvivel.zysx.ui.login.Account.openNext
+import com.norvivel.zysx.ui.login.Account.server
+import com.norvivel.zysx.ui.login.Account.toast
+import com.norvivel.zysx.ui.login.Account.waitFor
+import com.norvivel.zysx.ui.main.MainActivity
+import com.norvivel.zysx.ui.web.WebActivity
+import com.point.jkyd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.UserSession
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+
+    private lateinit var mine: com.norvivel.zysx.ui.mine.MineFragment
+
+    private fun settings(): SettingActivity {
+        mine = openMine()
+        mine.binding.ivSetting.performClick()
+        return openNext(SettingActivity::class.java)
+    }
+
+    @Test
+    fun logOutShowsTheLoginRowOnTheMineTab() {
+        login("13900000041")
+        val setting = settings()
+        assertEquals(View.VISIBLE, setting.binding.tvLogout.visibility)
+        setting.binding.tvLogout.performClick()
+        assertTrue(setting.isFinishing)
+        assertFalse(UserSession.isLogin())
+        mine.onResume()
+        assertEquals(View.VISIBLE, mine.binding.layoutLogin.visibility)
+    }
+
+    @Test
+    fun clearCacheSaysItIsCleared() {
+        UserSession.setToken("")
+        val setting = settings()
+        assertEquals(View.GONE, setting.binding.tvLogout.visibility)
+        setting.binding.tvClearCache.performClick()
+        assertEquals(setting.getString(R.string.has_cleared), toast())
+    }
+
+    @Test
+    fun switchToEnglishRestartsOnTheMainScreen() {
+        val setting = settings()
+        setting.binding.tvLanguage.performClick()
+        waitFor { setting.supportFragmentManager.findFragmentByTag("LanguageDialog") != null }
+        val dialog = setting.supportFragmentManager.findFragmentByTag("LanguageDialog") as LanguageDialog
+        dialog.binding.tvEnglish.performClick()
+        assertEquals(Locale.ENGLISH.language, LocaleManager.getSavedLocale(app).language)
+        assertTrue(setting.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextIntent().component!!.className)
+    }
+
+    @Test
+    fun aboutUsOpensItsDocuments() {
+        settings().binding.tvAboutUs.performClick()
+        val about = openNext(AboutUsActivity::class.java)
+        about.binding.tvPrivacyPolicy.performClick()
+        val web = nextIntent()
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://doc.app.example/privacy-policy.html", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun updateCheckDownloadsAndInstallsANewerVersionElseSaysLatest() {
+        server.publishRelease(app.packageName, "1.0", "${server.url}/none", listOf("same"))
+        val setting = settings()
+        setting.binding.layoutAppVersion.performClick()
+        waitFor { toast() == setting.getString(R.string.is_latest_version) }
+
+        server.publishApk(app.packageName, "1.1", ByteArray(2048) { it.toByte() }, listOf("faster", "fixes"))
+        setting.binding.layoutAppVersion.performClick()
+        waitFor { setting.supportFragmentManager.findFragmentByTag("UpdateDialog") != null }
+        val dialog = setting.supportFragmentManager.findFragmentByTag("UpdateDialog") as UpdateDialog
+        waitFor { dialog.isResumed }
+        assertEquals("faster\nfixes", dialog.binding.tvDesc.text.toString())
+        dialog.binding.btnDownload.performClick()
+        waitFor { dialog.binding.btnDownload.text == setting.getString(R.string.install_now) }
+        val install = nextIntent(Intent.ACTION_INSTALL_PACKAGE)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(2048L, dialog.apkFile!!.length())
+    }
+}

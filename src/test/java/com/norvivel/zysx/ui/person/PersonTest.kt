@@ -9,6 +9,7 @@ import com.norvivel.zysx.ui.login.Account.openNext
 import com.norvivel.zysx.ui.login.Account.server
 import com.norvivel.zysx.ui.login.Account.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +51,17 @@ class PersonTest {
         assertEquals("New name", UserSession.getUserInfo().user!!.profile!!.nickname)
         mine.onResume()
         assertEquals("New name", mine.binding.tvNickname.text.toString())
+    }
+
+    @Test
+    fun compositeStatisticsFromThePersonalCentre() {
+        login("13900000054")
+        openMine().binding.ivHeader.performClick()
+        openNext(PersonCenterActivity::class.java).binding.tvComposite.performClick()
+        val composite = openNext(com.norvivel.zysx.ui.person.composite.CompositeActivity::class.java)
+        waitFor { composite.binding.tvExchange.text.isNotEmpty() && composite.binding.tvDestroy.text.isNotEmpty() }
+        assertEquals("${server.exchangeFee}", composite.binding.tvExchange.text.toString())
+        assertEquals("${server.withdrawFee}", composite.binding.tvWithdraw.text.toString())
+        assertTrue(Regex("\\d+\\.\\d{2}").matches(composite.binding.tvDestroy.text))
     }
 }

@@ -1,0 +1,31 @@
+package com.norvivel.zysx.ui.auth
+
+import com.norvivel.zysx.ui.login.Account.clickItem
+import com.norvivel.zysx.ui.login.Account.login
+import com.norvivel.zysx.ui.login.Account.openMine
+import com.norvivel.zysx.ui.login.Account.openNext
+import com.norvivel.zysx.ui.login.Account.server
+import com.norvivel.zysx.ui.login.Account.waitFor
+import com.point.jkyd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AuthCenterTest {
+
+    @Test
+    fun primaryVerificationFromTheMineTab() {
+        login("13900000061")
+        clickItem(openMine().binding.recyclerView, 2)
+        val auth = openNext(AuthCenterActivity::class.java)
+        assertEquals(auth.getString(R.string.auth_right_now), auth.binding.tvAuthPrimary.text.toString())
+        auth.binding.tvAuthPrimary.performClick()
+        waitFor { !auth.binding.tvAuthPrimary.isEnabled }
+        assertEquals(auth.getString(R.string.has_authed), auth.binding.tvAuthPrimary.text.toString())
+        assertEquals(2, server.user("13900000061")!!.vLevel)
+        assertFalse(auth.binding.tvAuthPrimary.isEnabled)
+    }
+}

@@ -357,7 +357,8 @@ class ApiServer {
             }
             method == "POST" && path == "/api/face/assists" -> ok(exchange, null)
             method == "GET" && path == "/api/face/verification/pay" -> {
-                if (user.idCard.isEmpty()) return fail(exchange, 400, "real-name verification first")
+                // The fee opens the real-name step, which follows the primary verification.
+                if (user.vLevel < 2) return fail(exchange, 400, "primary verification first")
                 ok(exchange, null)
             }
             method == "POST" && path == "/api/upload/info" -> {

@@ -6,7 +6,11 @@ import com.norvivel.zysx.ui.login.Account.openMine
 import com.norvivel.zysx.ui.login.Account.openNext
 import com.norvivel.zysx.ui.login.Account.server
 import com.norvivel.zysx.ui.login.Account.waitFor
+import com.norvivel.zysx.dialog.TipDialog
+import com.norvivel.zysx.ui.login.Account.toast
 import com.point.jkyd.R
+import org.junit.Assert.assertTrue
+import session.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,5 +31,24 @@ class AuthCenterTest {
         assertEquals(auth.getString(R.string.has_authed), auth.binding.tvAuthPrimary.text.toString())
         assertEquals(2, server.user("13900000061")!!.vLevel)
         assertFalse(auth.binding.tvAuthPrimary.isEnabled)
+    }
+
+    @Test
+    fun payTheFeeThenRealNameVerification() {
+        server.addUser("13900000062", "password1").vLevel = 2
+        login("13900000062")
+        clickItem(openMine().binding.recyclerView, 2)
+        val center = openNext(AuthCenterActivity::class.java)
+        center.binding.tvAuthFace.performClick()
+        waitFor { center.supportFragmentManager.fragments.any { it is TipDialog && it.isResumed } }
+        (center.supportFragmentManager.fragments.first { it is TipDialog } as TipDialog).binding.tvSure.performClick()
+        val auth = openNext(AuthActivity::class.java)
+        auth.binding.etFullName.setText("Li Lei")
+        auth.binding.etIdNumber.setText("11010519491231002X")
+        auth.binding.btnAuth.performClick()
+        waitFor { auth.isFinishing }
+        assertEquals(auth.getString(R.string.auth_success), toast())
+        assertEquals("11010519491231002X", server.user("13900000062")!!.idCard)
+        assertTrue(UserSession.isFaceAuthed())
     }
 }

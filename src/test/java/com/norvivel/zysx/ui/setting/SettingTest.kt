@@ -98,4 +98,18 @@ class SettingTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals(2048L, dialog.apkFile!!.length())
     }
+
+    @Test
+    fun noticeSettingsTurnTheServiceNoticeOffAndOn() {
+        login("13900000042")
+        assertTrue(UserSession.noticeAllowed)
+        settings().binding.tvNotice.performClick()
+        val notice = openNext(NoticeSettingActivity::class.java)
+        notice.binding.ivNoticeState.performClick()
+        waitFor { !UserSession.noticeAllowed }
+        assertFalse(server.user("13900000042")!!.allowNotice)
+        assertEquals(R.mipmap.ic_notice_off, org.robolectric.Shadows.shadowOf(notice.binding.ivNoticeState.drawable).createdFromResId)
+        notice.binding.tvTransferReminder.performClick()
+        assertEquals(com.norvivel.zysx.ui.voice.VoiceSettingActivity::class.java.name, nextIntent().component!!.className)
+    }
 }

@@ -1,0 +1,51 @@
+package com.norvivel.zysx.ui.mine
+
+import android.view.View
+import cn.jpush.android.api.JPushInterface
+import com.norvivel.zysx.core.RoutingTest
+import com.norvivel.zysx.ui.login.LoginActivity
+import com.norvivel.zysx.ui.mine.WalletTestSupport.app
+import com.norvivel.zysx.ui.mine.WalletTestSupport.login
+import com.norvivel.zysx.ui.mine.WalletTestSupport.openMine
+import com.norvivel.zysx.ui.mine.WalletTestSupport.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private val server = WalletTestSupport.server()
+
+    @After
+    fun stop() = WalletTestSupport.stop(server)
+
+    @Test
+    fun loggedOutShowsTheLoginRowWhichOpensLogin() {
+        UserSession.logout()
+        val mine = openMine()
+
+        assertEquals(View.VISIBLE, mine.binding.layoutLogin.visibility)
+        assertEquals(View.GONE, mine.binding.layoutUserInfo.visibility)
+        assertEquals(8, mine.binding.recyclerView.adapter!!.itemCount)
+        mine.binding.layoutLogin.performClick()
+        assertEquals(LoginActivity::class.java.name, RoutingTest.nextStarted(app))
+    }
+
+    @Test
+    fun loggedInShowsTheUserAndBindsThePushId() {
+        val user = server.addUser("13800000001", "pass1234")
+        login(server, user.mobile)
+        val mine = openMine()
+
+        assertEquals(user.nickname, mine.binding.tvNickname.text.toString())
+        assertEquals(View.VISIBLE, mine.binding.layoutUserInfo.visibility)
+        assertEquals(View.GONE, mine.binding.layoutLogin.visibility)
+        val pushId = JPushInterface.getRegistrationID(app)
+        assertTrue(pushId.isNotEmpty())
+        waitFor { server.pushIdOf(user.mobile) == pushId }
+    }
+}

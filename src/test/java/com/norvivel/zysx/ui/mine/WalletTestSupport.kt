@@ -1,0 +1,97 @@
+package com.norvivel.zysx.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import com.google.gson.JsonParser
+import com.norvivel.zysx.App
+import com.norvivel.zysx.core.routerOn
+import com.norvivel.zysx.ui.main.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+
+/** The wallet tests' start: a server stand-in, a logged-in user, and the app's Mine tab. */
+object WalletTestSupport {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    fun server(): ApiServer = ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
+
+    fun stop(server: ApiServer) {
+        System.clearProperty("jkyd.server")
+        server.stop()
+    }
+
+    /** A real password login against the stand-in; the session keeps its token as the login screen does. */
+    fun login(server: ApiServer, mobile: String, password: String = "pass1234") {
+        UserSession.logout()
+        val body = """{"mobile":"$mobile","password":"$password"}""".toRequestBody("application/json".toMediaType())
+        val text = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/password-login").post(body).build())
+            .execute().body!!.string()
+        UserSession.setToken(JsonParser.parseString(text).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    /** MainActivity from the start, on its Mine tab; once logged in, waits for the tab's /api/me to land. */
+    fun openMine(): MineFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        routerOn(app)
+        main.binding.tabLayout.getTabAt(4)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        if (UserSession.isLoggedIn()) waitFor { UserSession.getUserInfo().user != null && mine.binding.tvNickname.text.isNotEmpty() }
+        return mine
+    }
+
+    /** Runs fn (which makes ARouter start a screen), then builds that screen with the started intent. */
+    fun <T : Activity> started(screen: Class<T>, fn: () -> Unit): T {
+        fn()
+        var intent: Intent? = null
+        repeat(200) {
+            if (intent == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                // Intents that name no screen (a permission request) are passed over.
+                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
+                if (intent == null) Thread.sleep(20)
+            }
+        }
+        check(intent?.component?.className == screen.name) { "started ${intent?.component?.className}, not ${screen.name}" }
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** The row at position of the first list under root, laid out. */
+    fun row(root: View, position: Int): View {
+        val list = find(root) { it is RecyclerView } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+}

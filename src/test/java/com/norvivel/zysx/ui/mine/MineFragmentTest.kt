@@ -8,6 +8,13 @@ import com.norvivel.zysx.ui.mine.WalletTestSupport.app
 import com.norvivel.zysx.ui.mine.WalletTestSupport.login
 import com.norvivel.zysx.ui.mine.WalletTestSupport.openMine
 import com.norvivel.zysx.ui.mine.WalletTestSupport.waitFor
+import android.widget.TextView
+import com.norvivel.app.utils.SpUtils
+import com.norvivel.zysx.ui.coin.flow.ketui.ShopDigitalFlowActivity
+import com.norvivel.zysx.ui.mine.WalletTestSupport.find
+import com.norvivel.zysx.ui.mine.WalletTestSupport.row
+import com.norvivel.zysx.ui.mine.WalletTestSupport.rows
+import com.norvivel.zysx.ui.mine.WalletTestSupport.started
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +54,19 @@ class MineFragmentTest {
         val pushId = JPushInterface.getRegistrationID(app)
         assertTrue(pushId.isNotEmpty())
         waitFor { server.pushIdOf(user.mobile) == pushId }
+    }
+
+    @Test
+    fun shoppingRightsEarningsOpenFromTheCashbackGrid() {
+        val user = server.addUser("13800000012", "pass1234")
+        server.addShopDigitalFlow(user.mobile, "Green tea", 3.0)
+        login(server, user.mobile)
+        SpUtils.put("show_shop_digital", true)
+        val mine = openMine()
+        assertEquals(4, mine.binding.recyclerViewMyCashback.adapter!!.itemCount)
+
+        val flow = started(ShopDigitalFlowActivity::class.java) { row(mine.binding.recyclerViewMyCashback, 3).performClick() }
+        waitFor { rows(flow.window.decorView) >= 1 }
+        assertTrue(find(flow.window.decorView) { it is TextView && it.text.startsWith("Green tea") } != null)
     }
 }

@@ -36,10 +36,24 @@ object WalletTestSupport {
     /** A real password login against the stand-in; the session keeps its token as the login screen does. */
     fun login(server: ApiServer, mobile: String, password: String = "pass1234") {
         UserSession.logout()
-        val body = """{"mobile":"$mobile","password":"$password"}""".toRequestBody("application/json".toMediaType())
-        val text = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/password-login").post(body).build())
+        UserSession.setToken(token(server, mobile, password))
+    }
+
+    fun token(server: ApiServer, mobile: String, password: String = "pass1234"): String =
+        JsonParser.parseString(post(server, "", "/api/password-login", """{"mobile":"$mobile","password":"$password"}"""))
+            .asJsonObject["data"].asJsonObject["token"].asString
+
+    private fun post(server: ApiServer, token: String, path: String, json: String): String {
+        val body = json.toRequestBody("application/json".toMediaType())
+        return OkHttpClient().newCall(Request.Builder().url(server.url + path).header("authorization", "Bearer $token").post(body).build())
             .execute().body!!.string()
-        UserSession.setToken(JsonParser.parseString(text).asJsonObject["data"].asJsonObject["token"].asString)
+    }
+
+    /** Another user pays a collection code, as that user's pay screen does (place, then pay). */
+    fun payCode(server: ApiServer, payer: String, payee: ApiServer.User, coin: Int, amount: Double) {
+        val token = token(server, payer)
+        post(server, token, "/api/collection-orders/place", """{"key":"${payee.collectKey}","amount":$amount,"coin_id":$coin}""")
+        post(server, token, "/api/collection-orders/pay", """{"amount":$amount,"trade_password":"123456","coin_id":$coin}""")
     }
 
     /** MainActivity from the start, on its Mine tab; once logged in, waits for the tab's /api/me to land. */
@@ -69,15 +83,20 @@ object WalletTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
+    /** Runs the main looper, its clock too (the lists' pull-to-refresh animates), until condition holds. */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
     }
+
+    /** The items of the first list under root (its header, footer and empty views left out). */
+    fun rows(root: View): Int =
+        ((find(root) { it is RecyclerView } as RecyclerView).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.size ?: 0
 
     fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 

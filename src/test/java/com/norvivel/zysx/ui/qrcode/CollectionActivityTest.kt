@@ -3,6 +3,11 @@ package com.norvivel.zysx.ui.qrcode
 import android.app.Activity
 import com.norvivel.app.utils.PacketHelper
 import com.norvivel.zysx.dialog.ApplyBusinessDialog
+import com.norvivel.zysx.dialog.IncreaseLimitDialog
+import com.norvivel.zysx.ui.bill.BillActivity
+import com.norvivel.zysx.ui.bill.BillChannelsFragment
+import com.norvivel.zysx.ui.bill.feeds.BillFeedsFragment
+import com.norvivel.zysx.ui.mine.WalletTestSupport.payCode
 import com.norvivel.zysx.ui.mine.WalletTestSupport.login
 import com.norvivel.zysx.ui.mine.WalletTestSupport.openMine
 import com.norvivel.zysx.ui.mine.WalletTestSupport.started
@@ -91,5 +96,44 @@ class CollectionActivityTest {
         waitFor { collection.binding.tvTitle.text == "Tea house" }
         assertNotNull(collection.binding.ivBusinessQrcode.drawable)
         assertEquals(collection.getString(R.string.business_receive_limit, "1000.00"), collection.binding.tvBusinessRemainLimit.text.toString())
+    }
+
+    @Test
+    fun raiseTheMerchantLimit() {
+        server.addUser(mobile, "pass1234").apply { business = 1; shopName = "Tea house"; merchantLimit = 1000.0 }
+        server.credit(mobile, 6, 300.0)
+        val collection = collection()
+        collection.binding.layoutBusiness.performClick()
+        waitFor { collection.binding.tvTitle.text == "Tea house" }
+        collection.binding.tvBusinessIncreaseLimit.performClick()
+        waitFor { collection.supportFragmentManager.findFragmentByTag("IncreaseLimitDialog") != null }
+        val dialog = collection.supportFragmentManager.findFragmentByTag("IncreaseLimitDialog") as IncreaseLimitDialog
+        dialog.binding.etNum.setText("200")
+        dialog.binding.btnSure.performClick()
+
+        waitFor { toast() == collection.getString(R.string.commit_success) }
+        assertEquals(1200.0, server.user(mobile)!!.merchantLimit, 0.001)
+        assertEquals(100.0, server.balanceOf(mobile, 6), 0.001)
+    }
+
+    @Test
+    fun billTabsShowAllPaymentsThenInThenOut() {
+        val me = server.addUser(mobile, "pass1234")
+        val other = server.addUser("13800000007", "pass1234")
+        server.credit(mobile, 2, 100.0)
+        server.credit(other.mobile, 2, 100.0)
+        payCode(server, other.mobile, me, 2, 10.0)
+        payCode(server, mobile, other, 2, 30.0)
+        val collection = collection()
+        val bill = started(BillActivity::class.java) { collection.binding.layoutBill.performClick() }
+        val channels = bill.supportFragmentManager.fragments.filterIsInstance<BillChannelsFragment>().first()
+
+        val counts = (0..2).map { tab ->
+            channels.tabLayout.getTabAt(tab)!!.select()
+            val feed = channels.tabChannels[tab].fragment as BillFeedsFragment
+            waitFor { feed.isAdded && feed.view != null && feed.adapter.data.isNotEmpty() }
+            feed.adapter.data.map { it.amount }
+        }
+        assertEquals(listOf(listOf("30.00", "10.00"), listOf("10.00"), listOf("30.00")), counts)
     }
 }

@@ -314,7 +314,7 @@ class ExchangeActivity : BaseActivity() {
             TYPE_EXCHANGE_1TO2 -> RouteNavigator.openWeb("https://docs.app.example/ht-shop.html")
             TYPE_EXCHANGE_2TO1 -> RouteNavigator.openWeb("https://docs.app.example/hs-ht.html")
             TYPE_EXCHANGE_1TO6 -> {
-                if (activityTitle == getString(R.string.title_transfer_ht_to_hi)) {
+                if (activityTitle in listOf(getString(R.string.title_transfer_ht_to_hi), getString(R.string.title_transfer_htt_to_hi))) {
                     RouteNavigator.openWeb("https://docs.app.example/ht-hi.html")
                 } else {
                     RouteNavigator.openWeb("https://docs.app.example/ht-hs-guoji.html")
@@ -405,9 +405,10 @@ class ExchangeActivity : BaseActivity() {
                     TYPE_HI_MALL_TRANSFER -> gsToMall(amount, it)
                     TYPE_EXCHANGE_1TO6 -> {
                         // TYPE_EXCHANGE_1TO6 covers two targets, chosen by comparing the title
-                        // with this string: a match exchanges with id 5, anything else with id 6.
+                        // with the to-HI titles (HT, or HTT for a private user): a match exchanges
+                        // with id 5, anything else with id 6.
                         // startIntro branches the same way.
-                        if (activityTitle == getString(R.string.title_transfer_ht_to_hi)) {
+                        if (activityTitle in listOf(getString(R.string.title_transfer_ht_to_hi), getString(R.string.title_transfer_htt_to_hi))) {
                             exchange(5, amount, it)
                         } else {
                             exchange(6, amount, it)

@@ -1,0 +1,209 @@
+package com.norvivel.zysx.ui.coin
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.norvivel.zysx.bean.PointBean
+import com.norvivel.zysx.dialog.PasswordDialog
+import com.norvivel.zysx.ui.coin.exchange.ExchangeActivity
+import com.norvivel.zysx.ui.coin.flow.exchange.ExchangeFlowActivity
+import com.norvivel.zysx.ui.coin.flow.withdraw.WithdrawFlowActivity
+import com.norvivel.zysx.ui.league.point.LeaguePointActivity
+import com.norvivel.zysx.ui.mine.WalletTestSupport
+import com.norvivel.zysx.ui.mine.WalletTestSupport.find
+import com.norvivel.zysx.ui.mine.WalletTestSupport.login
+import com.norvivel.zysx.ui.mine.WalletTestSupport.openMine
+import com.norvivel.zysx.ui.mine.WalletTestSupport.row
+import com.norvivel.zysx.ui.mine.WalletTestSupport.rows
+import com.norvivel.zysx.ui.coin.flow.FlowActivity
+import com.norvivel.zysx.ui.mine.WalletTestSupport.started
+import com.norvivel.zysx.ui.mine.WalletTestSupport.toast
+import com.norvivel.zysx.ui.mine.WalletTestSupport.waitFor
+import com.norvivel.zysx.ui.person.PersonCenterActivity
+import com.point.jkyd.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CoinActivityTest {
+    private val server = WalletTestSupport.server()
+    private val mobile = "13800000006"
+
+    @After
+    fun stop() = WalletTestSupport.stop(server)
+
+    /** Mine -> person centre -> my assets -> the coin's row. */
+    private fun coin(coinId: Int): CoinActivity {
+        login(server, mobile)
+        val mine = openMine()
+        val person = started(PersonCenterActivity::class.java) { mine.binding.ivHeader.performClick() }
+        val assets = started(LeaguePointActivity::class.java) { person.binding.tvPoint.performClick() }
+        val root = assets.window.decorView
+        waitFor { ((find(root) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) > 1 }
+        @Suppress("UNCHECKED_CAST")
+        val data = ((find(root) { it is RecyclerView } as RecyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<PointBean, *>).data
+        return started(CoinActivity::class.java) { row(root, data.indexOfFirst { it.coin_id == coinId }).performClick() }
+    }
+
+    /** A row of the coin screen -> the exchange screen, once its limits or prices have come. */
+    private fun exchange(row: View): ExchangeActivity {
+        val exchange = started(ExchangeActivity::class.java) { row.performClick() }
+        waitFor { exchange.dailyLimitBean != null || exchange.coin3PriceInfo != null }
+        return exchange
+    }
+
+    private fun enter(exchange: ExchangeActivity, amount: String, password: String) {
+        exchange.binding.etNumber.setText(amount)
+        exchange.binding.btnSure.performClick()
+        waitFor { exchange.supportFragmentManager.findFragmentByTag("PasswordDialog") != null }
+        val dialog = exchange.supportFragmentManager.findFragmentByTag("PasswordDialog") as PasswordDialog
+        dialog.binding.etPassword.setText(password)
+        dialog.binding.tvSure.performClick()
+    }
+
+    @Test
+    fun coinDetailShowsBalancesAndTheRowsOfItsCoin() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        val coin = coin(1)
+
+        assertEquals("100", coin.binding.tvPoint.text.toString())
+        assertEquals(coin.getString(R.string.lock_point_stub, "0"), coin.binding.tvLockPoint.text.toString())
+        assertEquals(View.VISIBLE, coin.binding.layoutTransferOut.visibility)
+        assertEquals(View.VISIBLE, coin.binding.layoutShop.visibility)
+        assertEquals(View.GONE, coin.binding.layoutFreeze.visibility)
+        assertEquals(View.GONE, coin.binding.layoutTravel.visibility)
+    }
+
+    @Test
+    fun withdrawLowersTheBalanceAndShowsInItsRecords() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        val coin = coin(1)
+        val withdraw = exchange(coin.binding.layoutTransferOut)
+        enter(withdraw, "40", "123456")
+
+        waitFor { withdraw.isFinishing }
+        assertEquals(60.0, server.balanceOf(mobile, 1), 0.001)
+        val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
+        waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
+    }
+
+    @Test
+    fun aWrongTradePasswordMovesNothing() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        val withdraw = exchange(coin(1).binding.layoutTransferOut)
+        enter(withdraw, "40", "000000")
+
+        waitFor { toast()?.contains("wrong trade password") == true }
+        assertFalse(withdraw.isFinishing)
+        assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
+    }
+
+    @Test
+    fun exchangeHsToHtAndItsRecord() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 2, 100.0)
+        val exchange = exchange(coin(2).binding.layoutExchange)
+        assertEquals("exchange_2to1", exchange.type)
+        enter(exchange, "10", "123456")
+
+        waitFor { exchange.isFinishing }
+        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(9.0, server.balanceOf(mobile, 1), 0.001)
+        val records = started(ExchangeFlowActivity::class.java) { exchange.findViewById<View>(R.id.iv_record).performClick() }
+        waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
+    }
+
+    @Test
+    fun freezeGdsMovesItIntoTheWarehouse() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 3, 50.0)
+        val freeze = exchange(coin(3).binding.layoutFreeze)
+        enter(freeze, "20", "123456")
+
+        waitFor { freeze.isFinishing }
+        assertEquals(30.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(20.0, server.user(mobile)!!.asset(3).freeze, 0.001)
+    }
+
+    @Test
+    fun aDailyLimitRefusesAnAmountPastIt() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        server.dailyLimits["withdraw"] = 30.0
+        val withdraw = exchange(coin(1).binding.layoutTransferOut)
+        enter(withdraw, "40", "123456")
+
+        waitFor { toast()?.contains("daily limit exceeded") == true }
+        assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
+    }
+
+    @Test
+    fun aPrivateUsersHttToHiExchangeGoesToHi() {
+        server.addUser(mobile, "pass1234").private = 1
+        server.credit(mobile, 1, 100.0)
+        val exchange = exchange(coin(1).binding.layoutExchangeToGss)
+        assertEquals(exchange.getString(R.string.title_transfer_htt_to_hi), exchange.activityTitle)
+        enter(exchange, "10", "123456")
+
+        waitFor { exchange.isFinishing }
+        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(0.0, server.balanceOf(mobile, 2), 0.001)
+    }
+
+    @Test
+    fun hsToHi() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 2, 100.0)
+        val exchange = exchange(coin(2).binding.layoutExchangeToGss)
+        assertEquals("exchange_2to6", exchange.type)
+        enter(exchange, "10", "123456")
+
+        waitFor { exchange.isFinishing }
+        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+    }
+
+    @Test
+    fun hiToTheMallAndItsRecords() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 6, 100.0)
+        val mall = exchange(coin(6).binding.layoutShop)
+        assertEquals("mall_transfer", mall.type)
+        enter(mall, "10", "123456")
+
+        waitFor { mall.isFinishing }
+        assertEquals(90.0, server.balanceOf(mobile, 6), 0.001)
+        val records = started(WithdrawFlowActivity::class.java) { mall.findViewById<View>(R.id.iv_record).performClick() }
+        waitFor { rows(records.window.decorView) >= 1 }
+    }
+
+    @Test
+    fun hiToTravel() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 6, 100.0)
+        val travel = exchange(coin(6).binding.layoutTravel)
+        assertEquals("g_shop_transfer", travel.type)
+        enter(travel, "15", "123456")
+
+        waitFor { travel.isFinishing }
+        assertEquals(85.0, server.balanceOf(mobile, 6), 0.001)
+    }
+
+    @Test
+    fun theCoinLedgerListsItsFlows() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        server.credit(mobile, 1, -20.0)
+        server.credit(mobile, 2, 5.0)
+        val flow = started(FlowActivity::class.java) { coin(1).binding.layoutFlow.performClick() }
+
+        waitFor { rows(flow.window.decorView) >= 2 }
+        assertEquals(2, rows(flow.window.decorView))
+    }
+}

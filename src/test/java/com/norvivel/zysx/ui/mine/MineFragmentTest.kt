@@ -67,6 +67,6 @@ class MineFragmentTest {
 
         val flow = started(ShopDigitalFlowActivity::class.java) { row(mine.binding.recyclerViewMyCashback, 3).performClick() }
         waitFor { rows(flow.window.decorView) >= 1 }
-        assertTrue(find(flow.window.decorView) { it is TextView && it.text.startsWith("Green tea") } != null)
+        assertTrue(find(row(flow.window.decorView, 0)) { it is TextView && it.text.contains("Green tea") } != null)
     }
 }

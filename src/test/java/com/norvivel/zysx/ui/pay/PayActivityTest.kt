@@ -105,6 +105,7 @@ class PayActivityTest {
         mine.binding.ivScan.performClick()
         waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
         val again = shadowOf(main).nextStartedActivityForResult
+        while (shadowOf(WalletTestSupport.app).nextStartedActivity != null) Unit // the capture screens started
         val pay = started(PayActivity::class.java) {
             shadowOf(main).receiveResult(again.intent, Activity.RESULT_OK,
                 Intent().putExtra("SCAN_RESULT", "qqbl:key=${payee.collectKey}&currency=2&amount=8&mark=x"))

@@ -88,6 +88,7 @@ class CoinActivityTest {
 
         waitFor { withdraw.isFinishing }
         assertEquals(60.0, server.balanceOf(mobile, 1), 0.001)
+        waitFor { coin.binding.tvPoint.text == "60" }
         val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
@@ -205,5 +206,28 @@ class CoinActivityTest {
 
         waitFor { rows(flow.window.decorView) >= 2 }
         assertEquals(2, rows(flow.window.decorView))
+    }
+
+    @Test
+    fun cancelAQueuedFreeze() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 3, 50.0)
+        val coin = coin(3)
+        enter(exchange(coin.binding.layoutFreeze), "20", "123456")
+        waitFor { server.user(mobile)!!.asset(3).freeze == 20.0 }
+
+        val queued = exchange(coin.binding.layoutFreeze)
+        assertEquals(View.VISIBLE, queued.binding.tvDescQueue.visibility)
+        assertEquals(View.GONE, queued.binding.btnSure.visibility)
+        queued.binding.btnCancel.performClick()
+        waitFor { queued.supportFragmentManager.findFragmentByTag("PasswordDialog") != null }
+        val dialog = queued.supportFragmentManager.findFragmentByTag("PasswordDialog") as PasswordDialog
+        dialog.binding.etPassword.setText("123456")
+        dialog.binding.tvSure.performClick()
+
+        waitFor { queued.isFinishing }
+        assertEquals(queued.getString(R.string.queue_cancel_success), toast())
+        assertEquals(50.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(0.0, server.user(mobile)!!.asset(3).freeze, 0.001)
     }
 }

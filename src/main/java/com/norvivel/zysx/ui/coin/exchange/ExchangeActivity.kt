@@ -135,6 +135,7 @@ class ExchangeActivity : BaseActivity() {
 
                     // A positive queue id hides the input rows and the confirm button, leaving
                     // only the queue notice. That same id is the one passed to doQueueCancel.
+                    binding.btnCancel.isVisible = it.queue > 0
                     if (it.queue > 0) {
                         binding.tvDescQueue.isVisible = true
                         binding.ll1.isVisible = false
@@ -196,6 +197,7 @@ class ExchangeActivity : BaseActivity() {
         binding.btnSure.setOnClickListener {
             transfer()
         }
+        binding.btnCancel.setOnClickListener { queueCancel() }
         binding.etNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

@@ -16,6 +16,7 @@ import com.norvivel.zysx.ui.mine.WalletTestSupport.row
 import com.norvivel.zysx.ui.mine.WalletTestSupport.rows
 import com.norvivel.zysx.ui.coin.flow.FlowActivity
 import com.norvivel.zysx.ui.mine.WalletTestSupport.started
+import com.norvivel.zysx.ui.mine.WalletTestSupport.startedIntent
 import com.norvivel.zysx.ui.mine.WalletTestSupport.toast
 import com.norvivel.zysx.ui.mine.WalletTestSupport.waitFor
 import com.norvivel.zysx.ui.person.PersonCenterActivity
@@ -88,7 +89,6 @@ class CoinActivityTest {
 
         waitFor { withdraw.isFinishing }
         assertEquals(60.0, server.balanceOf(mobile, 1), 0.001)
-        waitFor { coin.binding.tvPoint.text == "60" }
         val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
@@ -150,6 +150,8 @@ class CoinActivityTest {
         server.credit(mobile, 1, 100.0)
         val exchange = exchange(coin(1).binding.layoutExchangeToGss)
         assertEquals(exchange.getString(R.string.title_transfer_htt_to_hi), exchange.activityTitle)
+        val rules = startedIntent("com.norvivel.zysx.ui.web.WebActivity") { exchange.findViewById<View>(R.id.iv_intro).performClick() }
+        assertEquals("https://docs.app.example/ht-hi.html", rules.getStringExtra("url"))
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }

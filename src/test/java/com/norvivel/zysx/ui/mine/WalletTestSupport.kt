@@ -68,7 +68,11 @@ object WalletTestSupport {
     }
 
     /** Runs fn (which makes ARouter start a screen), then builds that screen with the started intent. */
-    fun <T : Activity> started(screen: Class<T>, fn: () -> Unit): T {
+    fun <T : Activity> started(screen: Class<T>, fn: () -> Unit): T =
+        Robolectric.buildActivity(screen, startedIntent(screen.name, fn)).setup().get()
+
+    /** Runs fn, then returns the intent of the screen it starts, checked to be the one named. */
+    fun startedIntent(screen: String, fn: () -> Unit): Intent {
         fn()
         var intent: Intent? = null
         repeat(200) {
@@ -79,8 +83,8 @@ object WalletTestSupport {
                 if (intent == null) Thread.sleep(20)
             }
         }
-        check(intent?.component?.className == screen.name) { "started ${intent?.component?.className}, not ${screen.name}" }
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        check(intent?.component?.className == screen) { "started ${intent?.component?.className}, not $screen" }
+        return intent!!
     }
 
     /** Runs the main looper, its clock too (the lists' pull-to-refresh animates), until condition holds. */

@@ -135,6 +135,7 @@ class ExchangeActivity : BaseActivity() {
 
                     // A positive queue id hides the input rows and the confirm button, leaving
                     // only the queue notice. That same id is the one passed to doQueueCancel.
+                    binding.btnCancel.isVisible = it.queue > 0
                     if (it.queue > 0) {
                         binding.tvDescQueue.isVisible = true
                         binding.ll1.isVisible = false
@@ -196,6 +197,7 @@ class ExchangeActivity : BaseActivity() {
         binding.btnSure.setOnClickListener {
             transfer()
         }
+        binding.btnCancel.setOnClickListener { queueCancel() }
         binding.etNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -314,7 +316,7 @@ class ExchangeActivity : BaseActivity() {
             TYPE_EXCHANGE_1TO2 -> RouteNavigator.openWeb("https://docs.app.example/ht-shop.html")
             TYPE_EXCHANGE_2TO1 -> RouteNavigator.openWeb("https://docs.app.example/hs-ht.html")
             TYPE_EXCHANGE_1TO6 -> {
-                if (activityTitle == getString(R.string.title_transfer_ht_to_hi)) {
+                if (activityTitle in listOf(getString(R.string.title_transfer_ht_to_hi), getString(R.string.title_transfer_htt_to_hi))) {
                     RouteNavigator.openWeb("https://docs.app.example/ht-hi.html")
                 } else {
                     RouteNavigator.openWeb("https://docs.app.example/ht-hs-guoji.html")
@@ -405,9 +407,10 @@ class ExchangeActivity : BaseActivity() {
                     TYPE_HI_MALL_TRANSFER -> gsToMall(amount, it)
                     TYPE_EXCHANGE_1TO6 -> {
                         // TYPE_EXCHANGE_1TO6 covers two targets, chosen by comparing the title
-                        // with this string: a match exchanges with id 5, anything else with id 6.
+                        // with the to-HI titles (HT, or HTT for a private user): a match exchanges
+                        // with id 5, anything else with id 6.
                         // startIntro branches the same way.
-                        if (activityTitle == getString(R.string.title_transfer_ht_to_hi)) {
+                        if (activityTitle in listOf(getString(R.string.title_transfer_ht_to_hi), getString(R.string.title_transfer_htt_to_hi))) {
                             exchange(5, amount, it)
                         } else {
                             exchange(6, amount, it)

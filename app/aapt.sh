@@ -6,6 +6,7 @@ set -euo pipefail
 main=$1 libs=$2 target=$3
 python3 "$(dirname "$0")/public_ids.py"
 res=(-S "$main/res")
+[ -d "$main/assets" ] && res+=(-A "$main/assets")
 # The app's own R, then the R of every package whose R the code or a library reads.
 packages=com.norvivel.zysx:com.shop.kt:com.mob.newssdk:com.mob.adsdk:com.mob.gamesdk:com.iBookStar:com.meishu.sdk
 # The support library is there for its classes only (two libraries are not jetified).

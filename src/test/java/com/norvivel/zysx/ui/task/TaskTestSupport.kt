@@ -1,0 +1,114 @@
+package com.norvivel.zysx.ui.task
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import com.google.gson.JsonParser
+import com.norvivel.zysx.App
+import com.norvivel.zysx.core.routerOn
+import com.norvivel.zysx.ui.main.MainActivity
+import com.norvivel.zysx.ui.mine.MineFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+
+/** The task-area tests' start: the server stand-in, a logged-in user, the app's main screen. */
+object TaskTestSupport {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    fun server(): ApiServer = ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
+
+    fun stop(server: ApiServer) {
+        System.clearProperty("jkyd.server")
+        server.stop()
+    }
+
+    /** A real password login against the stand-in; the session keeps its token as the login screen does. */
+    fun login(server: ApiServer, mobile: String): String {
+        server.addUser(mobile, "pass1234")
+        UserSession.logout()
+        val text = call(server, "/api/password-login", """{"mobile":"$mobile","password":"pass1234"}""", null)
+        return JsonParser.parseString(text).asJsonObject["data"].asJsonObject["token"].asString.also { UserSession.setToken(it) }
+    }
+
+    /** A request the way another client of the server would make it (setting up the user's state). */
+    fun call(server: ApiServer, path: String, json: String?, token: String?): String {
+        val builder = Request.Builder().url(server.url + path)
+        if (token != null) builder.header("authorization", "Bearer $token")
+        if (json != null) builder.post(json.toRequestBody("application/json".toMediaType()))
+        return OkHttpClient().newCall(builder.build()).execute().body!!.string()
+    }
+
+    fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { routerOn(app) }
+
+    /** MainActivity from the start, on its Mine tab, tapping service item [position]. */
+    fun tapMineService(position: Int) {
+        row(mine().binding.recyclerView, position).performClick()
+    }
+
+    /** MainActivity from the start, on its Mine tab. */
+    fun mine(): MineFragment {
+        val main = main()
+        main.binding.tabLayout.getTabAt(4)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+    }
+
+    /** Waits for ARouter to start [screen], then builds it with the started intent. */
+    fun <T : Activity> started(screen: Class<T>): T {
+        var intent: Intent? = null
+        repeat(200) {
+            if (intent == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
+                if (intent == null) Thread.sleep(20)
+            }
+        }
+        check(intent?.component?.className == screen.name) { "started ${intent?.component?.className}, not ${screen.name}" }
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * The mediation as the app's start leaves it, restarted with [placement] served by [vendor]; its
+     * instance lives on across the tests of one JVM, so its state from an earlier test goes first.
+     */
+    fun rewardVideos(placement: String, vendor: String) {
+        com.kwad.sdk.api.KsAdSDK.fill = true
+        val ads = com.mob.adsdk.AdManager.getInstance()
+        waitFor { ads.initState != 1 }
+        ads.initState = 0
+        ads.adapters.clear()
+        ads.requesting = false
+        ads.lastRequestTime = 0L
+        com.mob.adsdk.AdsTestAccess.start(ads, "\"$placement\":" + com.mob.adsdk.AdsTestAccess.unit("reward", vendor))
+    }
+
+    fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** The row at position of a list, laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}

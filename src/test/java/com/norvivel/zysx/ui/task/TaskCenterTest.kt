@@ -1,0 +1,108 @@
+package com.norvivel.zysx.ui.task
+
+import android.os.Looper
+import com.kwad.sdk.api.KsAdSDK
+import com.mob.adsdk.AdManager
+import com.mob.adsdk.AdsTestAccess
+import com.norvivel.zysx.ui.task.TaskTestSupport.call
+import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.started
+import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
+import com.norvivel.zysx.ui.task.today.TodayTaskFragment
+import com.norvivel.zysx.ui.web.JsBridge
+import com.norvivel.zysx.ui.web.WebVerifyActivity
+import com.point.jkyd.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterTest {
+    private val server = TaskTestSupport.server()
+    private val mobile = "13800000007"
+    private var center: TaskCenterActivity? = null
+
+    @Before
+    fun user() {
+        val token = login(server, mobile)
+        server.credit(mobile, 1, 100.0)
+        call(server, "/api/packet-orders", """{"packet_id":2,"coin_id":1}""", token)
+    }
+
+    @After
+    fun stop() {
+        KsAdSDK.fill = false
+        // As its onDestroy would: an earlier test's screen must not answer this one's events.
+        center?.let { com.norvivel.app.utils.EventBusUtils.unregister(it) }
+        TaskTestSupport.stop(server)
+    }
+
+    /** Mine -> task centre, as the app reaches it. */
+    private fun openTaskCenter(): TaskCenterActivity {
+        tapMineService(3)
+        val center = started(TaskCenterActivity::class.java)
+        this.center = center
+        waitClock { center.binding.tvTaskProgress.text.toString() == "0/3" }
+        return center
+    }
+
+    /** Runs the main looper with its clock (ads play and cooldowns count on it) until the condition holds. */
+    private fun waitClock(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; ${center?.binding?.btnDoTask?.text} ${center?.binding?.tvTaskProgress?.text} ${TaskTestSupport.toast()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${AdManager.getInstance().adapters.keys} ${AdManager.getInstance().initState} ${org.robolectric.shadows.ShadowToast.shownToastCount()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun rewardVideos(vendor: String) = TaskTestSupport.rewardVideos("rv1", vendor)
+
+    @Test
+    fun overviewShowsTodaysTaskAndThePacketTiles() {
+        val center = openTaskCenter()
+        assertEquals(center.getString(R.string.to_finish), center.binding.btnDoTask.text.toString())
+        assertEquals(center.getString(R.string.status_unfinish), center.binding.tvTaskState.text.toString())
+        val today = center.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TodayTaskFragment>().first()
+        waitClock { today.adapter.data[1].count == 1 }
+        assertEquals(listOf(0, 1, 0, 0, 0, 0, 0, 0, 0), today.adapter.data.map { it.count })
+    }
+
+    @Test
+    fun aRewardVideoAdvancesTodaysTask() {
+        rewardVideos("ks:201")
+        val center = openTaskCenter()
+        center.binding.btnDoTask.performClick()
+        waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+    }
+
+    @Test
+    fun theWebCaptchaLetsTheTaskGoOn() {
+        rewardVideos("ks:201")
+        server.requireTaskCaptcha = true
+        val center = openTaskCenter()
+        center.binding.btnDoTask.performClick()
+        val verify = started(WebVerifyActivity::class.java)
+        JsBridge(verify.webFragment).verify("""{"ret":0,"ticket":"t1","randstr":"r1"}""")
+        waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+    }
+
+    @Test
+    fun anAdErrorPlaysTheLocalVideoWhichFinishesTheTask() {
+        rewardVideos("gdt:201") // no adapter for gdt: the mediation answers -10013
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(500, 0) }
+        val center = openTaskCenter()
+        center.binding.btnDoTask.performClick()
+        val video = started(LocalRewardVideoActivity::class.java)
+        waitClock { video.isFinishing }
+        waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+    }
+}

@@ -134,6 +134,9 @@ class ApiServer {
         region("330000", "浙江省", region("330100", "杭州市", region("330106", "西湖区"), region("330102", "上城区")))
     )
 
+    /** Longitude,latitude of the cities the geocoder knows. */
+    private val cityCentres = mapOf("广州" to "113.264385,23.129112", "深圳" to "114.057868,22.543099", "杭州" to "120.155070,30.274084")
+
     val url: String get() = "http://${server.address.hostString}:${server.address.port}"
 
     fun start(): ApiServer {
@@ -262,6 +265,9 @@ class ApiServer {
             method == "GET" && path == "/api/composite-stat" ->
                 ok(exchange, mapOf("exchange_fee" to "$exchangeFee", "withdraw_fee" to "$withdrawFee"))
             method == "GET" && path == "/api/packets" -> ok(exchange, packets)
+            // The geocoder (its own reply shape, no envelope): the centre of the first known city the address names.
+            method == "GET" && path == "/v3/geocode/geo" -> reply(exchange, 200, gson.toJson(mapOf("geocodes" to
+                cityCentres.filterKeys { query["address"].orEmpty().contains(it) }.values.take(1).map { mapOf("location" to it) })))
             method == "GET" && path == "/api/custom-market/info" ->
                 ok(exchange, mapOf("today_price" to todayPrice, "today_gss_price" to todayGssPrice))
             method == "GET" && path == "/coin3/destroy" ->

@@ -235,7 +235,8 @@ interface ApiService {
         @Path("id") shopId: String
     ): ResponseBean<StoreBean>
 
-    @GET("")
+    // The geocoder's real address isn't in the code; the server stand-in answers this path.
+    @GET("/v3/geocode/geo")
     suspend fun geocodeAddress(
         @Query("address") address: String
     ): GeoBean

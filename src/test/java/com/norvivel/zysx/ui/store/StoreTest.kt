@@ -1,7 +1,12 @@
 package com.norvivel.zysx.ui.store
 
 import android.Manifest
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.ui.store.detail.StoreDetailActivity
+import com.norvivel.zysx.ui.store.search.StoreSearchActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport.row
 import com.norvivel.zysx.ui.store.register.StoreRegisterActivity
 import com.norvivel.zysx.ui.task.TaskTestSupport
 import com.norvivel.zysx.ui.task.TaskTestSupport.app
@@ -54,5 +59,19 @@ class StoreTest {
         val detail = started(StoreDetailActivity::class.java)
         waitFor { detail.binding.tvName.text.toString() == "Tea House" }
         assertEquals("1 Road", detail.binding.tvDetailAddress.text.toString())
+    }
+
+    @Test
+    fun searchFindsTheStoresByName() {
+        server.addStore("Tea House", 113.3, 23.1, "1 Road")
+        server.addStore("Noodle Bar", 113.4, 23.2, "2 Road")
+        openStores().binding.tvSearch.performClick()
+        val search = started(StoreSearchActivity::class.java)
+        search.binding.etName.setText("tea")
+        search.binding.etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.supportFragmentManager.fragments.filterIsInstance<FeedsFragment<*, *>>().first()
+        waitFor { list.adapter.data.isNotEmpty() }
+        assertEquals(1, list.adapter.data.size)
+        assertEquals("Tea House", row(list.recyclerView, 0).findViewById<TextView>(R.id.tv_name).text.toString())
     }
 }

@@ -2,11 +2,13 @@ package com.norvivel.zysx.core
 
 import apiserver.ApiServer
 
-/** One API server stand-in per test sandbox; the app reads its address at its first request. */
+/**
+ * One API server stand-in per test sandbox; each use points the app at it again, since tests with
+ * servers of their own point the setting elsewhere.
+ */
 object TestServer {
-    val server: ApiServer by lazy {
-        ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
-    }
+    private val started: ApiServer by lazy { ApiServer().start() }
+    val server: ApiServer get() = started.also { System.setProperty("jkyd.server", it.url) }
 }
 
 /**

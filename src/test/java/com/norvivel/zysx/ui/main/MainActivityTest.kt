@@ -4,6 +4,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import com.norvivel.zysx.App
 import com.norvivel.zysx.core.RoutingTest
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.dialog.SystemNoticeDialog
+import com.norvivel.zysx.dialog.UpdateDialog
+import com.norvivel.zysx.network.ApiManager
+import com.shop.kt.KtFragment
+import kotlinx.coroutines.runBlocking
+import session.UserSession
 import com.norvivel.zysx.core.routerOn
 import com.norvivel.zysx.ui.login.LoginActivity
 import com.point.jkyd.R
@@ -19,6 +26,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    /** The session lives in the process, as on a phone: each test ends signed out. */
+    @org.junit.After
+    fun signOut() = UserSession.logout()
 
     @Test
     fun fiveTabsLoginGateAndBackTwiceToExit() {
@@ -36,5 +47,38 @@ class MainActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun startShowsTheUpdateAndTheNewestNoticeOnceAndAttachesTheShopHome() {
+        val server = TestServer.server
+        server.publishApk("com.point.jkyd", "99.0", ByteArray(16), listOf("new"))
+        server.announce("Notice", "Body")
+        server.addUser("13900000009", "secret9")
+        runBlocking {
+            UserSession.setToken(ApiManager.apiService.loginWithPassword(mapOf("mobile" to "13900000009", "password" to "secret9")).data!!.token)
+            UserSession.saveUserInfo(ApiManager.apiService.fetchUserInfo().data!!)
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        waitFor { fm.findFragmentByTag("UpdateDialog") != null && fm.findFragmentByTag("SystemNoticeDialog") != null }
+        val shopTab = fm.fragments.first { it is com.norvivel.zysx.ui.home.KtHomeFragment }
+        assertTrue(shopTab.childFragmentManager.fragments.any { it is KtFragment })
+
+        // The newest notice is shown once: the next start shows the update only.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager
+        waitFor { again.findFragmentByTag("UpdateDialog") != null }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(null, again.findFragmentByTag("SystemNoticeDialog"))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -30,4 +30,15 @@ class AppStartTest {
         ARouter.getInstance().build("/app/main").navigation()
         assertEquals(MainActivity::class.java.name, RoutingTest.nextStarted(app))
     }
+
+    @Test
+    fun screensMarkedForTheBusGetItsEventsAndOthersAreLeftOut() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(bus.isRegistered(main.get()))
+        val about = org.robolectric.Robolectric.buildActivity(com.norvivel.zysx.ui.setting.AboutUsActivity::class.java).setup()
+        assertTrue(!bus.isRegistered(about.get()))
+        main.destroy()
+        assertTrue(!bus.isRegistered(main.get()))
+    }
 }

@@ -112,6 +112,9 @@ class ApiServer {
     var taskReward = 1.0
     var taskDailyLimit = 5
 
+    /** Whether the partners' hosts answer GET /state with 200 (open); they all reach this one server. */
+    var partnersOpen = false
+
     /** With this set, GET gvtask/task/apply answers 491 until the web captcha's ticket was posted. */
     var requireTaskCaptcha = false
 
@@ -231,6 +234,7 @@ class ApiServer {
         val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
         when {
             path == "/bl_config_prd.json" -> reply(exchange, 200, gson.toJson(config))
+            method == "GET" && path == "/state" -> if (partnersOpen) reply(exchange, 200, "{}") else fail(exchange, 404, "not open")
             method == "GET" && path.startsWith("/files/") -> {
                 val bytes = files[path.substringAfterLast('/')] ?: return fail(exchange, 404, "no such file")
                 exchange.responseHeaders.add("Content-Type", "application/octet-stream")

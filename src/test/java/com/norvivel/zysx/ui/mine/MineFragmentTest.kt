@@ -69,4 +69,16 @@ class MineFragmentTest {
         waitFor { rows(flow.window.decorView) >= 1 }
         assertTrue(find(row(flow.window.decorView, 0)) { it is TextView && it.text.contains("Green tea") } != null)
     }
+
+    @Test
+    fun aPartnerPageOpensOnlyWhileThePartnerIsOpen() {
+        val mine = openMine()
+        val travel = { row(mine.binding.recyclerViewCooperation, 3).performClick(); Unit }
+
+        travel()
+        waitFor { WalletTestSupport.toast() == app.getString(com.norvivel.zysx.R.string.not_yet_open) }
+        server.partnersOpen = true
+        val web = WalletTestSupport.startedIntent(com.norvivel.zysx.ui.web.WebActivity::class.java.name, travel)
+        assertEquals("https://m4.app.example/", web.getStringExtra("url"))
+    }
 }

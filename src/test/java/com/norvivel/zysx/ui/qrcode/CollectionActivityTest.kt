@@ -4,6 +4,7 @@ import android.app.Activity
 import com.norvivel.app.utils.PacketHelper
 import com.norvivel.zysx.dialog.ApplyBusinessDialog
 import com.norvivel.zysx.dialog.IncreaseLimitDialog
+import com.norvivel.zysx.dialog.RemarkDialog
 import com.norvivel.zysx.ui.bill.BillActivity
 import com.norvivel.zysx.ui.bill.BillChannelsFragment
 import com.norvivel.zysx.ui.bill.feeds.BillFeedsFragment
@@ -68,6 +69,24 @@ class CollectionActivityTest {
         shadowOf(collection).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(setNum).resultIntent)
         waitFor { collection.binding.tvNum.text.contains("20.0") }
         assertTrue(collection.binding.tvTitle.text.contains(PacketHelper.getPacketTitle(6)))
+    }
+
+    @Test
+    fun aRemarkFromItsDialogComesBackWithTheAmount() {
+        server.addUser(mobile, "pass1234")
+        val collection = collection()
+        collection.binding.tvSetNum.performClick()
+        val setNum = Robolectric.buildActivity(SetNumActivity::class.java, shadowOf(collection).nextStartedActivityForResult.intent).setup().get()
+        setNum.binding.layoutMarket.performClick()
+        waitFor { setNum.supportFragmentManager.fragments.any { it is RemarkDialog } }
+        val dialog = setNum.supportFragmentManager.fragments.filterIsInstance<RemarkDialog>().first()
+
+        dialog.binding.etRemark.setText("  Tea money ")
+        dialog.binding.btnSure.performClick()
+        assertEquals("Tea money", setNum.binding.tvRemark.text.toString())
+        setNum.binding.etNum.setText("5")
+        setNum.binding.btnNextStep.performClick()
+        assertEquals("Tea money", shadowOf(setNum).resultIntent.getStringExtra("remark"))
     }
 
     @Test

@@ -89,6 +89,7 @@ class CoinActivityTest {
 
         waitFor { withdraw.isFinishing }
         assertEquals(60.0, server.balanceOf(mobile, 1), 0.001)
+        waitFor { coin.binding.tvPoint.text == "60" }
         val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }

@@ -19,6 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
@@ -28,7 +29,16 @@ object WalletTestSupport {
 
     fun server(): ApiServer = ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
 
+    /**
+     * The screens the support built. EventBus is one per JVM, so a screen left alive after its test
+     * still answers the next test's events (an old assets list posts its own coin to the new coin
+     * screen): stop() destroys them, as leaving them would on a phone.
+     */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     fun stop(server: ApiServer) {
+        screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        screens.clear()
         System.clearProperty("jkyd.server")
         server.stop()
     }
@@ -58,7 +68,7 @@ object WalletTestSupport {
 
     /** MainActivity from the start, on its Mine tab; once logged in, waits for the tab's /api/me to land. */
     fun openMine(): MineFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
         routerOn(app)
         main.binding.tabLayout.getTabAt(4)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,7 +79,7 @@ object WalletTestSupport {
 
     /** Runs fn (which makes ARouter start a screen), then builds that screen with the started intent. */
     fun <T : Activity> started(screen: Class<T>, fn: () -> Unit): T =
-        Robolectric.buildActivity(screen, startedIntent(screen.name, fn)).setup().get()
+        Robolectric.buildActivity(screen, startedIntent(screen.name, fn)).also { screens += it }.setup().get()
 
     /** Runs fn, then returns the intent of the screen it starts, checked to be the one named. */
     fun startedIntent(screen: String, fn: () -> Unit): Intent {

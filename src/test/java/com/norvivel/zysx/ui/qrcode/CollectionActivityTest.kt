@@ -1,6 +1,7 @@
 package com.norvivel.zysx.ui.qrcode
 
 import android.app.Activity
+import android.provider.MediaStore
 import com.norvivel.app.utils.PacketHelper
 import com.norvivel.zysx.dialog.ApplyBusinessDialog
 import com.norvivel.zysx.dialog.IncreaseLimitDialog
@@ -115,6 +116,20 @@ class CollectionActivityTest {
         waitFor { collection.binding.tvTitle.text == "Tea house" }
         assertNotNull(collection.binding.ivBusinessQrcode.drawable)
         assertEquals(collection.getString(R.string.business_receive_limit, "1000.00"), collection.binding.tvBusinessRemainLimit.text.toString())
+    }
+
+    @Test
+    fun theMerchantCodeIsSavedToTheGallery() {
+        server.addUser(mobile, "pass1234").apply { business = 1; shopName = "Tea house"; merchantLimit = 1000.0 }
+        val collection = collection()
+        collection.binding.layoutBusiness.performClick()
+        waitFor { collection.binding.tvTitle.text == "Tea house" }
+
+        collection.binding.tvSaveBusinessQrcode.performClick()
+        waitFor { toast() == collection.getString(R.string.save_success) }
+        val saved = shadowOf(collection.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(collection.binding.layoutBusinessQrcode.width, saved.contentValues.getAsInteger(MediaStore.Images.Media.WIDTH))
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.norvivel.zysx.ui.qrcode
 
 import android.app.Activity
+import android.provider.MediaStore
 import com.norvivel.app.utils.PacketHelper
 import com.norvivel.zysx.dialog.ApplyBusinessDialog
 import com.norvivel.zysx.dialog.IncreaseLimitDialog
+import com.norvivel.zysx.dialog.RemarkDialog
 import com.norvivel.zysx.ui.bill.BillActivity
 import com.norvivel.zysx.ui.bill.BillChannelsFragment
 import com.norvivel.zysx.ui.bill.feeds.BillFeedsFragment
@@ -71,6 +73,24 @@ class CollectionActivityTest {
     }
 
     @Test
+    fun aRemarkFromItsDialogComesBackWithTheAmount() {
+        server.addUser(mobile, "pass1234")
+        val collection = collection()
+        collection.binding.tvSetNum.performClick()
+        val setNum = Robolectric.buildActivity(SetNumActivity::class.java, shadowOf(collection).nextStartedActivityForResult.intent).setup().get()
+        setNum.binding.layoutMarket.performClick()
+        waitFor { setNum.supportFragmentManager.fragments.any { it is RemarkDialog } }
+        val dialog = setNum.supportFragmentManager.fragments.filterIsInstance<RemarkDialog>().first()
+
+        dialog.binding.etRemark.setText("  Tea money ")
+        dialog.binding.btnSure.performClick()
+        assertEquals("Tea money", setNum.binding.tvRemark.text.toString())
+        setNum.binding.etNum.setText("5")
+        setNum.binding.btnNextStep.performClick()
+        assertEquals("Tea money", shadowOf(setNum).resultIntent.getStringExtra("remark"))
+    }
+
+    @Test
     fun applyForAMerchantCode() {
         server.addUser(mobile, "pass1234")
         val collection = collection()
@@ -96,6 +116,20 @@ class CollectionActivityTest {
         waitFor { collection.binding.tvTitle.text == "Tea house" }
         assertNotNull(collection.binding.ivBusinessQrcode.drawable)
         assertEquals(collection.getString(R.string.business_receive_limit, "1000.00"), collection.binding.tvBusinessRemainLimit.text.toString())
+    }
+
+    @Test
+    fun theMerchantCodeIsSavedToTheGallery() {
+        server.addUser(mobile, "pass1234").apply { business = 1; shopName = "Tea house"; merchantLimit = 1000.0 }
+        val collection = collection()
+        collection.binding.layoutBusiness.performClick()
+        waitFor { collection.binding.tvTitle.text == "Tea house" }
+
+        collection.binding.tvSaveBusinessQrcode.performClick()
+        waitFor { toast() == collection.getString(R.string.save_success) }
+        val saved = shadowOf(collection.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals(collection.binding.layoutBusinessQrcode.width, saved.contentValues.getAsInteger(MediaStore.Images.Media.WIDTH))
     }
 
     @Test

@@ -874,14 +874,14 @@ class ApiServer {
     /** Province, city and district names of a district code, or null if unknown. */
     @Suppress("UNCHECKED_CAST")
     private fun placeNames(code: String): List<String>? {
-        for (province in regions) for (city in province["cityList"] as List<Map<String, Any>>)
-            for (area in city["areaList"] as List<Map<String, Any>>)
+        for (province in regions) for (city in province["city"] as List<Map<String, Any>>)
+            for (area in city["area"] as List<Map<String, Any>>)
                 if (area["code"] == code) return listOf(province["name"] as String, city["name"] as String, area["name"] as String)
         return null
     }
 
     private fun region(code: String, name: String, vararg children: Map<String, Any>): Map<String, Any> {
-        val key = if (code.endsWith("0000")) "cityList" else "areaList"
+        val key = if (code.endsWith("0000")) "city" else "area"
         return if (children.isEmpty()) mapOf("code" to code, "name" to name)
         else mapOf("code" to code, "name" to name, key to children.toList())
     }

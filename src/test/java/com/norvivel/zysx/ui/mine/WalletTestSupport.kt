@@ -39,7 +39,6 @@ object WalletTestSupport {
     fun stop(server: ApiServer) {
         screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         screens.clear()
-        System.clearProperty("jkyd.server")
         server.stop()
     }
 

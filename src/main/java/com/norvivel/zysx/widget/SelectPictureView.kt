@@ -45,8 +45,8 @@ class SelectPictureView(context: Context, attrs: AttributeSet?) : AspectFrameLay
     fun loadPicture() {
         // The earlier pick is cancelled so that only the latest selection can set url.
         job?.cancel()
-        // With no lifecycle owner found, nothing is launched and job becomes null.
-        job = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        // appcompat 1.2.0 sets no view-tree owner, so the hosting activity is the fallback.
+        job = (findViewTreeLifecycleOwner() ?: context as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             // The picker needs a FragmentActivity. Any other context ends the pick without doing
             // anything.
             val activity = context as? FragmentActivity ?: return@launch

@@ -18,6 +18,11 @@ import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +78,44 @@ class StoreTest {
         waitFor { list.adapter.data.isNotEmpty() }
         assertEquals(1, list.adapter.data.size)
         assertEquals("Tea House", row(list.recyclerView, 0).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    /** The picker the tap opened returns a picture (as the gallery would, compressed to a file). */
+    private var reg: StoreRegisterActivity? = null
+    private fun pick(open: () -> Unit) {
+        // The picker drops a tap within 800 ms of its last one (by the clock, which starts near 0 here).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        PictureSelectionConfig.listener = null
+        open()
+        try { waitFor(3000) { PictureSelectionConfig.listener != null } } catch (e: IllegalStateException) {
+            throw AssertionError("diag job=${reg!!.binding.layoutHeader.job} owner=${reg!!.binding.layoutHeader.findViewTreeLifecycleOwner()} frags=${reg!!.supportFragmentManager.fragments} perm=${reg!!.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)}/${reg!!.checkSelfPermission(Manifest.permission.CAMERA)} started=${shadowOf(app).peekNextStartedActivity()}")
+        }
+        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { compressPath = file.path }))
+    }
+
+    @Test
+    fun registeringAStoreUploadsGeocodesAndReloadsTheList() {
+        val stores = openStores()
+        stores.binding.tvMoveInNow.performClick()
+        val register = started(StoreRegisterActivity::class.java)
+        reg = register
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        register.binding.apply {
+            etStoreName.setText("Tea House")
+            etContactInfo.setText(mobile)
+            tvOpenStoreTime.text = "09:00"
+            tvCloseStoreTime.text = "21:00"
+            tvAddress.text = "广东省 广州市 天河区"
+            etDetailAddress.setText("1 Road")
+            pick { layoutHeader.performClick() }
+            waitFor { layoutHeader.url != null }
+        }
+        register.findViewById<TextView>(R.id.tv_commit).performClick()
+        waitFor { register.isFinishing }
+        val shop = call(server, "/api/my-ex-shop", null, token)
+        assertTrue(shop, shop.contains("\"longitude\":113.264385") && shop.contains("\"latitude\":23.129112"))
+        assertTrue(shop, shop.contains(register.binding.layoutHeader.url!!))
+        waitFor { stores.binding.tvMoveInNow.text.toString() == stores.getString(R.string.my_shop) }
     }
 }

@@ -17,6 +17,10 @@ import session.UserSession
 @RunWith(RobolectricTestRunner::class)
 class AreaCodeTest {
 
+    /** The code lives in the process; a fresh one starts at +86, whatever tests ran before. */
+    @org.junit.Before
+    fun fresh() = AreaCodeStore.setAreaCode(86)
+
     @After
     fun back() = AreaCodeStore.setAreaCode(86)
 

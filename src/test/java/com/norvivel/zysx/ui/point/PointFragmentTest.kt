@@ -68,6 +68,8 @@ class PointFragmentTest {
         TaskTestSupport.rewardVideos("rv2", "ks:202")
         val points = openPoints()
         points.binding.layoutAd.btn.performClick()
+        // The task counts whole seconds of watching; the stand-in ad ends as soon as it is let run.
+        Thread.sleep(1100)
         waitClock { points.binding.layoutAd.tvTitle.text.toString() == main.getString(R.string.ad_browse_stub, 1, 5) }
     }
 

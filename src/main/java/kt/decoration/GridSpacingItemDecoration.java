@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kt.widget.SpacingItemDecoration;
+
 /**
  * Even gaps between the cells of a grid: horizontalSpacing between columns, verticalSpacing
  * between rows, and with includeEdge the same gaps around the outside.
@@ -26,20 +28,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
-        int position = parent.getChildAdapterPosition(view);
-        if (position < 0) {
-            return;
-        }
-        int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = horizontalSpacing - column * horizontalSpacing / spanCount;
-            outRect.right = (column + 1) * horizontalSpacing / spanCount;
-            outRect.top = position < spanCount ? verticalSpacing : 0;
-            outRect.bottom = verticalSpacing;
-        } else {
-            outRect.left = column * horizontalSpacing / spanCount;
-            outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount;
-            outRect.top = position >= spanCount ? verticalSpacing : 0;
-        }
+        SpacingItemDecoration.setGridOffsets(outRect, parent.getChildAdapterPosition(view), spanCount, horizontalSpacing, verticalSpacing, includeEdge);
     }
 }

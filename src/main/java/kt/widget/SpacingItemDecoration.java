@@ -34,7 +34,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view) - skipCount;
+        setGridOffsets(outRect, parent.getChildAdapterPosition(view) - skipCount, spanCount, horizontalSpacing, verticalSpacing, includeEdge);
+    }
+
+    /** The offsets of the item at position (none when negative) in a grid of spanCount columns. */
+    public static void setGridOffsets(Rect outRect, int position, int spanCount, int horizontalSpacing, int verticalSpacing, boolean includeEdge) {
         if (position < 0) {
             return;
         }

@@ -124,32 +124,7 @@ public class AdFormatsTest {
     public void nativeExpressAdsLoadOnePerSlotAndShowWhenRendered() {
         AdManager manager = start("\"n1\":" + unit("native", "ks:501"), "", null);
         final List<AdManager.AdItem> items = new ArrayList<>();
-        manager.loadAdBatch(activity, "n1", 300, 2, new AdManager.NativeAdBatchListener() {
-            @Override
-            public void onAdClick(String k) {
-                events.add("click");
-            }
-
-            @Override
-            public void onAdClose(String k) {
-                events.add("close");
-            }
-
-            @Override
-            public void onAdLoad(List<AdManager.AdItem> list) {
-                items.addAll(list);
-            }
-
-            @Override
-            public void onAdShow(String k) {
-                events.add("show");
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
+        manager.loadAdBatch(activity, "n1", 300, 2, new AdsTestSupport.BatchRecorder(events, items));
         idle();
         assertEquals(2, items.size());
         items.get(0).render(container);

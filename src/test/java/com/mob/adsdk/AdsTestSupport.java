@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.config.ConfigManager;
 import app.model.AdConfig;
@@ -87,6 +88,42 @@ final class AdsTestSupport {
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Records a native batch's events ("click", "close", "show", "error <code>") and its items. */
+    static final class BatchRecorder implements AdManager.NativeAdBatchListener {
+        private final List<String> events;
+        private final List<AdManager.AdItem> items;
+
+        BatchRecorder(List<String> events, List<AdManager.AdItem> items) {
+            this.events = events;
+            this.items = items;
+        }
+
+        @Override
+        public void onAdClick(String k) {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdClose(String k) {
+            events.add("close");
+        }
+
+        @Override
+        public void onAdLoad(List<AdManager.AdItem> list) {
+            items.addAll(list);
+        }
+
+        @Override
+        public void onAdShow(String k) {
+            events.add("show");
+        }
+
+        @Override
+        public void onError(String clientReqId, int code, String message) {
+            events.add("error " + code);
+        }
     }
 
     private AdsTestSupport() {

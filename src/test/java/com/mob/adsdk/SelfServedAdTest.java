@@ -60,32 +60,7 @@ public class SelfServedAdTest {
         activity.setContentView(container);
         final List<String> events = new ArrayList<>();
         final List<AdManager.AdItem> items = new ArrayList<>();
-        manager.loadAdBatch(activity, "n2", 300, 1, new AdManager.NativeAdBatchListener() {
-            @Override
-            public void onAdClick(String k) {
-                events.add("click");
-            }
-
-            @Override
-            public void onAdClose(String k) {
-                events.add("close");
-            }
-
-            @Override
-            public void onAdLoad(List<AdManager.AdItem> list) {
-                items.addAll(list);
-            }
-
-            @Override
-            public void onAdShow(String k) {
-                events.add("show");
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
+        manager.loadAdBatch(activity, "n2", 300, 1, new AdsTestSupport.BatchRecorder(events, items));
         for (long end = System.currentTimeMillis() + 5000; items.isEmpty() && events.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             idle();

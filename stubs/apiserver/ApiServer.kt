@@ -156,6 +156,9 @@ class ApiServer {
 
     fun stop() = server.stop(0)
 
+    /** Other stand-ins behind this address (shop, news): requests whose path starts with a key go to them. */
+    val mounts = LinkedHashMap<String, (HttpExchange) -> Unit>()
+
     fun publishRelease(appId: String, version: String, url: String, notes: List<String>) {
         releases[appId] = Release(appId, version, url, notes)
     }
@@ -227,6 +230,7 @@ class ApiServer {
     private fun route(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
+        mounts.entries.firstOrNull { path.startsWith(it.key) }?.let { return it.value(exchange) }
         val query = parseQuery(exchange.requestURI.rawQuery)
         val raw = exchange.requestBody.readBytes()
         val isJson = exchange.requestHeaders.getFirst("Content-Type").orEmpty().contains("json")

@@ -66,7 +66,7 @@ public class NewsHostStandIn {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         int status = 200;

@@ -9,6 +9,12 @@ import apiserver.ApiServer
 object TestServer {
     private val started: ApiServer by lazy { ApiServer().start() }
     val server: ApiServer get() = started.also { System.setProperty("jkyd.server", it.url) }
+
+    /** The shop and news stand-ins behind the same address, as the start command runs them. */
+    val shop: shopserver.ShopServer by lazy {
+        shopserver.ShopServer().also { shop -> listOf("/kt-sdk-mall", "/dr-rev", "/help", "/product").forEach { started.mounts[it] = shop::handle } }
+    }
+    val news: newsserver.NewsHostStandIn by lazy { newsserver.NewsHostStandIn().also { started.mounts["/news"] = it::handle } }
 }
 
 /**

@@ -25,6 +25,16 @@ object ShopTestSupport {
         return server
     }
 
+    /**
+     * The shop stand-in behind the app server's address (TestServer): the SDK that App's start began
+     * re-reads its hosts from the setting, as it does after its cloud config loads.
+     */
+    fun mounted(): ShopServer {
+        com.norvivel.zysx.core.TestServer.server
+        KtSdk.getInstance().initEnvironment(app())
+        return com.norvivel.zysx.core.TestServer.shop
+    }
+
     fun app(): Application = ApplicationProvider.getApplicationContext()
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -40,3 +40,30 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
         server.stop(0)
     }
 }
+
+/**
+ * The SDKs' config and report stand-in behind the TestServer address (as the app's one setting
+ * reaches every host), with the params the app's own appId (its package name) is given.
+ */
+object SdkHosts {
+    const val APP_ID = "com.point.jkyd"
+
+    val config: sdkconfig.SdkConfigServer by lazy {
+        sdkconfig.SdkConfigServer().also { c ->
+            listOf("/config/", "/data-report/").forEach { com.norvivel.zysx.core.TestServer.server.mounts[it] = c::handle }
+            c.put(APP_ID, 610400, """{"appId":"dy1","appKey":"k1","appGameId":"g1","adListExtra":"x=1"}""")
+            c.put(APP_ID, 610500, """{"appId":"by1"}""")
+        }
+    }
+
+    /**
+     * Points the app at the hosts before App starts, and gives the SDK singletons a fresh process's
+     * state (an earlier test's App may have left a fetch in flight whose answer went with its looper).
+     */
+    fun beforeAppStart() {
+        config
+        com.norvivel.zysx.core.TestServer.server
+        gamesdk.GameSdk.getInstance().apply { loadState = 0; pendingCallbacks.clear() }
+        app.novel.NovelSdk.getInstance().apply { configState = 0; pendingCallbacks.clear() }
+    }
+}

@@ -1,52 +1,61 @@
 package app.novel
 
-import android.app.Application
+import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.beiyinapp.novelsdk.BYConfig
 import com.mob.novelsdk.NovelFragment
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.novel.NovelActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport
 import common.Prefs
-import gamesdk.LocalServer
+import gamesdk.SdkHosts
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NovelSdkTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() = SdkHosts.beforeAppStart()
+    }
 
+    @After
+    fun end() {
+        UserSession.logout()
+        SdkHosts.beforeAppStart()
+    }
+
+    /** J14: the novel reader from the Mine tab's cooperation item 1, on the params App's start fetched; a reading reward is claimed. */
     @Test
-    fun readerOpensOnFetchedParamsAndHandsOnItsRewards() {
-        LocalServer(mapOf(
-            "/config/n1/getConfigs/cache" to """{"errCode":0,"data":{"610500":[{"paramValue":{"appId":"by1"}}]}}""",
-            "/data-report/reportData/upload" to """{"errCode":0}"""
-        )).use { server ->
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            val sdk = NovelSdk()
-            NovelSdk.InstanceHolder.INSTANCE = sdk
-            var ready = false
-            sdk.initialize(app, NovelConfig.ConfigBuilder().setAppKey("n1").setUserToken("t1").build(), object : NovelSdk.InitCallback {
-                override fun onSuccess() { ready = true }
-                override fun onFailure() {}
-            })
-            server.await { ready }
-            assertEquals(2, sdk.configState)
-            assertTrue(BYConfig.isInitialized())
-            assertTrue(Prefs.getString(app, "NovelParams-n1-1.0.1(2)", "")!!.contains("by1"))
+    fun readerOpensFromTheMineTabAndItsRewardIsClaimed() {
+        val server = TestServer.server
+        val mobile = "13900001401"
+        TaskTestSupport.login(server, mobile)
+        val mine = TaskTestSupport.mine()
+        TaskTestSupport.waitFor { NovelSdk.getInstance().config.userToken == server.user(mobile)!!.id && NovelSdk.getInstance().configState == 2 }
+        assertTrue(BYConfig.isInitialized())
+        assertTrue(Prefs.getString(TaskTestSupport.app, "NovelParams-${SdkHosts.APP_ID}-1.0.1(2)", "")!!.contains("by1"))
 
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = NovelFragment.newInstance()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            assertNotNull(fragment.readerView)
-            assertEquals(View.GONE, fragment.errorView.visibility)
-            var rewarded = 0L
-            fragment.setRewardListener { seconds, _ -> rewarded = seconds }
-            BYConfig.notifyReward(60, 1)
-            assertEquals(60L, rewarded)
-        }
+        TaskTestSupport.row(mine.binding.recyclerViewCooperation, 1).performClick()
+        val novel = TaskTestSupport.started(NovelActivity::class.java)
+        val fragment = novel.supportFragmentManager.fragments.filterIsInstance<NovelFragment>().first()
+        assertNotNull(fragment.readerView)
+        assertEquals(View.GONE, fragment.errorView.visibility)
+
+        // A minute of reading, then the reader reports its reward.
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        BYConfig.notifyReward(60, 1)
+        TaskTestSupport.waitFor { server.balanceOf(mobile, server.rewardCoin) == server.taskReward }
     }
 }

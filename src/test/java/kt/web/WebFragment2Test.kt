@@ -7,25 +7,40 @@ import android.net.Uri
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
-import androidx.fragment.app.FragmentActivity
 import app.web.ProgressWebChromeClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.shop.kt.ui.profit.ProfitActivity
+import com.shop.kt.ui.web.WebActivity
+import kt.sdk.ShopTestSupport
+import session.UserSession
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebFragment2Test {
 
+    @After
+    fun end() = UserSession.logout()
+
+    /** J18 + J20: the shop's help page, from the Mine tab's earnings and their tip: progress, title, file chooser, location ask. */
     @Test
     fun shopPageShowsProgressAndTitleAndHandsPickedFilesAndLocationAskBack() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = WebFragment2.newInstance("https://shop.example/page", true, false)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        TaskTestSupport.login(TestServer.server, "13900001801")
+        ShopTestSupport.mounted()
+        TaskTestSupport.row(TaskTestSupport.mine().binding.recyclerViewMyCashback, 0).performClick()
+        val profit = TaskTestSupport.started(ProfitActivity::class.java)
+        TaskTestSupport.waitFor { profit.tipText.text.isNotEmpty() }
+        profit.tipLayout.performClick()
+        val activity = TaskTestSupport.started(WebActivity::class.java)
+        val fragment = activity.webFragment
+        assertEquals(System.getProperty("jkyd.server") + "/help/benefit", shadowOf(fragment.webView).lastLoadedUrl)
         val client = fragment.chromeClient
         assertTrue(client is ProgressWebChromeClient)
 

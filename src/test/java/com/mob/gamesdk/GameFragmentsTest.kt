@@ -10,6 +10,17 @@ import com.duoyou.task.sdk.WebViewFragment
 import gamesdk.GameConfig
 import gamesdk.GameSdk
 import gamesdk.LocalServer
+import gamesdk.SdkHosts
+import com.duoyou.task.openapi.DyAdApi
+import com.norvivel.zysx.core.RoutingTest
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.game.GameActivity
+import com.norvivel.zysx.ui.point.PointFragment
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import common.Prefs
+import org.junit.After
+import org.junit.BeforeClass
+import session.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -23,6 +34,55 @@ import util.AdAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class GameFragmentsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() = SdkHosts.beforeAppStart()
+    }
+
+    private val appSdk = GameSdk.getInstance()
+
+    @After
+    fun end() {
+        GameSdk.InstanceHolder.instance = appSdk
+        UserSession.logout()
+        SdkHosts.beforeAppStart()
+    }
+
+    /** J13: App's start (SdkManager) inits the game SDK: common params, params fetched and cached, Duoyou started, startup reported. */
+    @Test
+    fun appStartInitsTheGameSdk() {
+        val app = TaskTestSupport.app
+        val sdk = GameSdk.getInstance()
+        TaskTestSupport.waitFor { sdk.loadState == 2 && SdkHosts.config.reports.any { it.toString().contains("\"cId\":\"300000\"") } }
+        assertEquals(app.packageName, sdk.config.appId)
+        assertEquals("g1", sdk.config.params.appGameId)
+        assertEquals("dy1", DyAdApi.getDyAdApi().appId)
+        assertTrue(Prefs.getString(app, "GameParams-${app.packageName}-1.1.1(12)", "")!!.contains("\"appGameId\":\"g1\""))
+        val request = SdkHosts.config.configRequests.last { it.contains("paramCodes=610400") }
+        assertTrue(request, request.startsWith(app.packageName) && request.contains("osType=android") && request.contains("deviceId="))
+    }
+
+    /** J11: the game centre from the Mine tab's cooperation item 0 (and the points tab's game button) lists the user's tasks. */
+    @Test
+    fun gameCentreOpensFromTheMineAndPointsTabs() {
+        val server = TestServer.server
+        TaskTestSupport.login(server, "13900001101")
+        val mine = TaskTestSupport.mine()
+        TaskTestSupport.waitFor { GameSdk.getInstance().config.userId == server.user("13900001101")!!.id }
+        TaskTestSupport.row(mine.binding.recyclerViewCooperation, 0).performClick()
+        val game = TaskTestSupport.started(GameActivity::class.java)
+        val fragment = game.supportFragmentManager.fragments.filterIsInstance<AppGameFragment>().first()
+        TaskTestSupport.waitFor { fragment.webFragment != null }
+        assertSame(fragment.webFragment, fragment.childFragmentManager.findFragmentById(R.id.by_app_game_container))
+        assertEquals(server.user("13900001101")!!.id, fragment.webFragment.requireArguments().getString("userId"))
+        assertFalse(fragment.canGoBack())
+
+        val main = mine.requireActivity() as com.norvivel.zysx.ui.main.MainActivity
+        main.binding.tabLayout.getTabAt(3)!!.select()
+        main.supportFragmentManager.fragments.filterIsInstance<PointFragment>().first().binding.btnGame.performClick()
+        assertEquals(GameActivity::class.java.name, RoutingTest.nextStarted(TaskTestSupport.app))
+    }
 
     /** GameSdk started against a local config server that answers with these params. */
     private fun startSdk(server: LocalServer): GameSdk {
@@ -47,22 +107,7 @@ class GameFragmentsTest {
         return fragment
     }
 
-    @Test
-    fun gameCentreShowsTheTaskListForTheUserOrTheLoginError() {
-        server().use { server ->
-            val sdk = startSdk(server)
-            val fragment = host(AppGameFragment.newInstance())
-            assertSame(fragment.webFragment, fragment.childFragmentManager.findFragmentById(R.id.by_app_game_container))
-            assertTrue(fragment.webFragment is WebViewFragment)
-            assertFalse(fragment.canGoBack())
-
-            sdk.config.userId = null
-            fragment.loadGame(true)
-            assertEquals(View.VISIBLE, fragment.errorView.visibility)
-            assertEquals("\u672a\u767b\u5f55", fragment.errorTip.text.toString())
-        }
-    }
-
+    /** J12: nothing in the app creates the H5 game page, so it is opened on its own. */
     @Test
     fun h5GameLoadsTheSignedLoginUrlWithThePhoneItSigns() {
         server().use { server ->

@@ -6,6 +6,7 @@ import com.norvivel.zysx.ui.task.TaskTestSupport
 import kt.sdk.KtSdk
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,13 @@ class CloudConfigTest {
             TestServer.shop.configs["904100"] = JsonParser.parseString("""[{"random":0,"version":1}]""")
             TestServer.shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1}]""")
             TestServer.server
+            CloudConfigManager.cache.clear()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun noConfig() {
+            TestServer.shop.configs.keys.removeAll(listOf("904100", "904200"))
             CloudConfigManager.cache.clear()
         }
     }

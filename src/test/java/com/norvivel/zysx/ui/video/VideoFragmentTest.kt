@@ -1,0 +1,52 @@
+package com.norvivel.zysx.ui.video
+
+import android.view.View
+import com.kwad.sdk.api.KsAdSDK
+import com.mob.adsdk.AdManager
+import com.mob.adsdk.AdsTestAccess
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class VideoFragmentTest {
+    private val playMillis = KsAdSDK.playMillis
+
+    @After
+    fun end() {
+        KsAdSDK.fill = false
+        KsAdSDK.playMillis = playMillis
+        UserSession.logout()
+    }
+
+    /**
+     * J40: the video tab plays the mediation's draw videos (df1; its strategy host is out of reach,
+     * so the strategy comes from its cache); its playing time fills the reward ring while tasks remain.
+     */
+    @Test
+    fun videoTabCountsWatchedVideoTowardsTheReward() {
+        KsAdSDK.fill = true
+        KsAdSDK.playMillis = 120000
+        val ads = AdManager.getInstance()
+        TaskTestSupport.waitFor { ads.initState != 1 }
+        ads.initState = 0
+        ads.adapters.clear()
+        AdsTestAccess.start(ads, "\"df1\":" + AdsTestAccess.unit("content", "ks:301"))
+        TaskTestSupport.login(TestServer.server, "13900004001")
+
+        val main = TaskTestSupport.main()
+        main.binding.tabLayout.getTabAt(2)!!.select()
+        val video = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        TaskTestSupport.waitFor { video.currentId.isNotEmpty() }
+        // The ring counts the video's playing time on the wall clock: a third of it per 15 s video.
+        TaskTestSupport.waitFor { video.binding.countdown.progress >= 2 }
+        assertEquals(View.VISIBLE, video.binding.countdown.visibility)
+        assertTrue(video.videoTimeMap[video.currentId]!! < VideoFragment.DURATION_VIDEO)
+    }
+}

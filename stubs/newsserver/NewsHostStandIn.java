@@ -46,6 +46,15 @@ public class NewsHostStandIn {
         server.stop(0);
     }
 
+    /**
+     * Forgets every channel, item and post, as a fresh host would have none.
+     */
+    public synchronized void clear() {
+        channels.clear();
+        items.clear();
+        posts.clear();
+    }
+
     public synchronized void addChannel(String id, String name) {
         channels.put(id, name);
         items.put(id, new ArrayList<>());

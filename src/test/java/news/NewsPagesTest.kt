@@ -1,42 +1,83 @@
 package news
 
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.mob.newssdk.R
 import com.mob.newssdk.core.detail.ad.LandingPageActivity
+import com.mob.newssdk.core.detail.article.comment.YdCommentActivity
+import com.mob.newssdk.core.detail.article.gallery.YdGalleryActivity
+import com.mob.newssdk.core.detail.article.news.YdNewsActivity
 import com.mob.newssdk.core.detail.article.video.YdVideoActivity
 import com.mob.newssdk.core.newweb.LiteWebView
-import news.data.NewsData
-import news.media.VideoItem
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.network.ApiManager
+import com.norvivel.zysx.widget.NewsCountdownView
+import kotlinx.coroutines.runBlocking
+import news.NewsTestSupport.Companion.item
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import java.time.Duration
 
-/** J6 and J8: the video page and an ad card's landing page. */
+/** J5-J8: the detail pages that the news tab's rows open, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest {
 
-    @Before
+    /** The session lives in the process: each test ends signed out. */
     @After
-    fun unstartNewsAds() = NewsPortalTest().unstartAdManagers()
+    fun signOut() = UserSession.logout()
 
     @Test
-    fun videoPageLeavesFullScreenOnBack() {
+    fun articleRowOpensThePageWhoseReadingCountdownEarnsTheArticlePoints() {
         val env = NewsTestSupport()
-        ads.core.AdManager.getInstance().initialize(env.activity, ads.core.AdConfig.ConfigBuilder().setPlacementId("news").build(), null)
-        val video = VideoItem().apply { id = "v1"; title = "video"; url = "http://news.host/news/article/v1" }
-        YdVideoActivity.start(env.activity, video)
-        val intent = shadowOf(env.activity).nextStartedActivity
-        val page = Robolectric.buildActivity(YdVideoActivity::class.java, intent).setup().get()
-        assertEquals(video.url, shadowOf(page.findViewById<LiteWebView>(R.id.web_container)).lastLoadedUrl)
+        val server = TestServer.server
+        server.addUser("13900000051", "secret51")
+        runBlocking {
+            UserSession.setToken(ApiManager.apiService.loginWithPassword(mapOf("mobile" to "13900000051", "password" to "secret51")).data!!.token)
+            UserSession.saveUserInfo(ApiManager.apiService.fetchUserInfo().data!!)
+        }
+        val url = server.url + "/news/article/n1"
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("n1", 1001, "url" to url))
+        val page = env.tap(env.row(env.openFeed(), 0).findViewById(R.id.channel_news_normal_item), YdNewsActivity::class.java)
+        val web = page.findViewById<LiteWebView>(R.id.web_container)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+
+        // The news tab asks the API for the articles left today, then the page shows its 10 s countdown.
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        val root = page.findViewById<ViewGroup>(R.id.web_root)
+        env.waitFor { (0 until root.childCount).any { root.getChildAt(it) is NewsCountdownView } }
+        val countdown = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewsCountdownView }
+        // The page measures reading in wall-clock time; a scroll keeps the countdown running to its end.
+        Thread.sleep(10100)
+        web.scrollTo(0, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        // The reading is recorded; a tap on the countdown claims its points.
+        env.waitFor { runBlocking { ApiManager.apiService.listTaskRecords("4", 1).data!!.isNotEmpty() } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        countdown.performClick()
+        env.waitFor { server.balanceOf("13900000051", server.rewardCoin) > 0 }
+        assertEquals(server.taskReward, server.balanceOf("13900000051", server.rewardCoin), 0.001)
+    }
+
+    @Test
+    fun videoRowOpensTheVideoPageThatLeavesFullScreenOnBack() {
+        val env = NewsTestSupport()
+        val url = TestServer.server.url + "/news/article/v1"
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("v1", 1001, "card" to "video", "url" to url, "duration" to 75))
+        val page = env.tap(env.row(env.openFeed(), 0).findViewById(R.id.video_play_button), YdVideoActivity::class.java)
+        assertEquals(url, shadowOf(page.findViewById<LiteWebView>(R.id.web_container)).lastLoadedUrl)
 
         page.setFullScreen(true)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.requestedOrientation)
@@ -49,25 +90,37 @@ class NewsPagesTest {
     }
 
     @Test
-    fun landingPageMenuReloadsAndCloseFinishes() {
+    fun pictureRowOpensTheGalleryWhoseCommentBarOpensTheComments() {
         val env = NewsTestSupport()
-        ads.core.AdManager.getInstance().initialize(env.activity, ads.core.AdConfig.ConfigBuilder().setPlacementId("news").build(), null)
-        val card = NewsData().apply { id = "a1"; title = "ad"; type = "small"; url = "http://ads.host/landing" }
-        LandingPageActivity.start(env.activity, card, card.url, 0L)
-        val page = Robolectric.buildActivity(LandingPageActivity::class.java, shadowOf(env.activity).nextStartedActivity).setup().get()
+        val url = TestServer.server.url + "/news/article/g1"
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("g1", 1001, "card" to "picture", "url" to url, "pictureCount" to 5))
+        val gallery = env.tap(env.row(env.openFeed(), 0).findViewById(R.id.channel_news_normal_item), YdGalleryActivity::class.java)
+        assertEquals(url, shadowOf(gallery.findViewById<LiteWebView>(R.id.web_container)).lastLoadedUrl)
+
+        val comments = env.tap(gallery.findViewById(R.id.gallery_comment), YdCommentActivity::class.java, gallery)
+        assertEquals("评论", comments.findViewById<TextView>(R.id.toolbar_text).text.toString())
+    }
+
+    @Test
+    fun adRowOpensItsLandingPageWhoseMenuReloadsAndCloseFinishes() {
+        val env = NewsTestSupport()
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("a1", 1001, "card" to "ad", "template" to "small", "url" to "http://ads.host/landing"))
+        val page = env.tap(env.row(env.openFeed(), 0), LandingPageActivity::class.java)
         val web: LiteWebView = page.webView
-        assertEquals(card.url, shadowOf(web).lastLoadedUrl)
-        assertEquals(card.url, env.posted("/news/landing").first().getString("url"))
+        assertEquals("http://ads.host/landing", shadowOf(web).lastLoadedUrl)
+        assertEquals("http://ads.host/landing", env.posted("/news/landing").first().getString("url"))
 
         web.loadUrl("about:blank")
         page.findViewById<View>(R.id.more_button).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val menu = page.supportFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment
-        val refresh = (menu.requireView() as android.view.ViewGroup).getChildAt(0) as TextView
+        val refresh = (menu.requireView() as ViewGroup).getChildAt(0) as TextView
         assertEquals("刷新", refresh.text.toString())
         refresh.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(card.url, shadowOf(web).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://ads.host/landing", shadowOf(web).lastLoadedUrl)
 
         page.findViewById<View>(R.id.closeBtn).performClick()
         assertTrue(page.isFinishing)

@@ -1,37 +1,79 @@
 package news
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import com.mob.newssdk.adapter.NewsListAdapter
-import common.AppContextProvider
-import news.net.NewsServer
+import androidx.recyclerview.widget.RecyclerView
+import com.mob.newssdk.NewsListFragment
+import com.mob.newssdk.NewsPortalFragment
+import com.mob.newssdk.R
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.home.NewsFragment
+import com.norvivel.zysx.ui.main.MainActivity
 import newsserver.NewsHostStandIn
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** An activity whose content holds the rows a test binds, and the news host stand-in. */
+/**
+ * The app from its start: MainActivity, its news tab (tab 1) and the news host stand-in behind the
+ * app's one server address; the host starts empty for each test.
+ */
 class NewsTestSupport {
-    val host = NewsHostStandIn().also { NewsServer.setHost(it.url) }
-    val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    val content = FrameLayout(activity).also { activity.setContentView(it); AppContextProvider.init(activity) }
+    val host: NewsHostStandIn = TestServer.news.also { TestServer.server; it.clear() }
+    val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    /** Creates and binds the row of item [position], attached to the activity. */
-    fun row(adapter: NewsListAdapter, position: Int): View {
-        val holder = adapter.onCreateViewHolder(content, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        content.addView(holder.itemView)
-        return holder.itemView
+    val portal: NewsPortalFragment
+        get() = activity.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<NewsPortalFragment>().single()
+
+    /** Taps the news tab and waits until the first channel's feed lists [count] rows. */
+    fun openFeed(count: Int = 1): NewsListFragment {
+        activity.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        var feed: NewsListFragment? = null
+        waitFor {
+            feed = portal.childFragmentManager.fragments.firstOrNull() as NewsListFragment?
+            feed != null && feed!!.adapter.itemCount >= count
+        }
+        return feed!!
+    }
+
+    /** The shown row of item [position] of the feed. */
+    fun row(feed: NewsListFragment, position: Int): View {
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.news_list)
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps [view] and opens the screen that it starts, as the phone would. */
+    fun <T : Activity> tap(view: View, screen: Class<T>, from: Activity = activity): T {
+        view.performClick()
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertTrue(intent.component!!.className, intent.component!!.className == screen.name)
+        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     /** Waits for the client's posts to a path to reach the stand-in, then runs the main looper. */
     fun posted(path: String, count: Int = 1): List<JSONObject> {
-        val end = System.currentTimeMillis() + 5000
-        while (host.posted(path).size < count && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { host.posted(path).size >= count }
         return host.posted(path)
+    }
+
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    companion object {
+        fun item(id: String, time: Long, vararg fields: Pair<String, Any>): JSONObject =
+            JSONObject().put("id", id).put("title", id).put("timestamp", time).apply { fields.forEach { put(it.first, it.second) } }
     }
 }

@@ -45,6 +45,8 @@ public class NewsServer {
     }
 
     private static void send(final String path, final HttpMethod method, final String body, final Callback callback) {
+        // The setting "jkyd.server" points every host of the app at one server; it is read at each request.
+        final String host = NewsServer.host != null ? NewsServer.host : System.getProperty("jkyd.server");
         if (host == null) {
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(() -> callback.onError(new IllegalStateException("no news host")));

@@ -44,6 +44,7 @@ public class VideoNewsHolder extends ItemHolder {
 
     public <T extends ItemEvent> VideoNewsHolder(Context context, NewsAdapter adapter, View itemView) {
         super(itemView);
+        this.adapter = adapter;
         // Must run first: it sets the click listeners and the title-background sizing before the
         // remaining views are looked up.
         initViews();

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mob.newssdk.adapter.NewsAdapter;
 import com.mob.newssdk.core.detail.ad.LandingPageActivity;
+import com.mob.newssdk.core.detail.article.gallery.YdGalleryActivity;
 import com.mob.newssdk.core.detail.article.news.YdNewsActivity;
 import com.mob.newssdk.core.detail.article.video.YdVideoActivity;
 import com.mob.newssdk.adapter.NewsListAdapter;
@@ -31,6 +32,7 @@ import news.channel.NewsChannel;
 import news.data.NewsData;
 import news.media.VideoItem;
 import news.model.ItemEvent;
+import news.picture.PictureNewsItem;
 
 /**
  * The feed of one channel: pull to see newer news, scroll to the end for older ones.
@@ -77,6 +79,8 @@ public class NewsListFragment extends Fragment implements NewsListView, NewsChan
             public void onItemClick(ItemEvent item) {
                 if (item instanceof VideoItem) {
                     YdVideoActivity.start(requireContext(), item);
+                } else if (item instanceof PictureNewsItem) {
+                    YdGalleryActivity.start(requireContext(), item);
                 } else {
                     YdNewsActivity.start(requireContext(), item);
                 }

@@ -69,17 +69,11 @@ class NewsFeedTest {
         }
     }
 
-    /** Both ad managers are process-wide: each test leaves them unstarted, for the next App to start afresh. */
     @After
-    fun unstartAdManagers() {
+    fun clearDownloadsAndUnstartAds() {
         y9.Callback.EVENTS.clear()
         Downloads.row = null
-        com.mob.adsdk.AdManager.getInstance().initialized = false
-        com.mob.adsdk.AdManager.getInstance().initState = 0
-        val newsAds = AdManager::class.java
-        newsAds.getDeclaredField("config").apply { isAccessible = true }.set(AdManager.getInstance(), null)
-        newsAds.getDeclaredField("initState").apply { isAccessible = true }
-            .set(AdManager.getInstance(), Class.forName("ads.core.AdManager\$InitState").enumConstants[0])
+        NewsTestSupport.unstartAdManagers()
     }
 
     @Test
@@ -115,7 +109,7 @@ class NewsFeedTest {
         val units = Gson().fromJson("{\"vendors\":{\"ks\":{\"appId\":\"k1\"}},\"units\":{\"n1\":{\"type\":\"native\"," +
             "\"vendors\":[{\"vendor\":\"ks\",\"unitId\":\"501\",\"weight\":1}]}}}", StrategyConfig::class.java)
         ConfigManager.getInstance().writeConfig(app, app.packageName, "", units)
-        unstartAdManagers()
+        NewsTestSupport.unstartAdManagers()
         com.mob.adsdk.AdManager.getInstance().initialize(app, SdkConfig(app.packageName, app.packageName, "", false, false), null)
         AdManager.getInstance().initialize(app, AdConfig.ConfigBuilder().setPlacementId(app.packageName).build(), null)
         shadowOf(Looper.getMainLooper()).idle()

@@ -33,9 +33,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest {
 
-    /** The session lives in the process: each test ends signed out. */
+    /** The session and the ad managers live in the process: each test ends signed out, the ads unstarted. */
     @After
-    fun signOut() = UserSession.logout()
+    fun signOutAndUnstartAds() {
+        UserSession.logout()
+        NewsTestSupport.unstartAdManagers()
+    }
 
     @Test
     fun articleRowOpensThePageWhoseReadingCountdownEarnsTheArticlePoints() {
@@ -57,9 +60,14 @@ class NewsPagesTest {
         shadowOf(web).webViewClient.onPageStarted(web, url, null)
         val root = page.findViewById<ViewGroup>(R.id.web_root)
         env.waitFor { (0 until root.childCount).any { root.getChildAt(it) is NewsCountdownView } }
-        val countdown = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewsCountdownView }
-        // The page measures reading in wall-clock time; a scroll keeps the countdown running to its end.
-        Thread.sleep(10100)
+        val countdown = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewsCountdownView } as NewsCountdownView
+        // The page measures reading in wall-clock time: without a scroll the countdown stops after 3 s,
+        // and a scroll lets it run on to its end.
+        val start = System.currentTimeMillis()
+        Thread.sleep(3200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(countdown.binding.progress.getProgress() < 0.1f)
+        Thread.sleep(10100 - (System.currentTimeMillis() - start))
         web.scrollTo(0, 100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         // The reading is recorded; a tap on the countdown claims its points.

@@ -73,6 +73,16 @@ class NewsTestSupport {
     }
 
     companion object {
+        /** Both ad managers are process-wide: a test leaves them unstarted, for the next App to start afresh. */
+        fun unstartAdManagers() {
+            com.mob.adsdk.AdManager.getInstance().initialized = false
+            com.mob.adsdk.AdManager.getInstance().initState = 0
+            val newsAds = ads.core.AdManager::class.java
+            newsAds.getDeclaredField("config").apply { isAccessible = true }.set(ads.core.AdManager.getInstance(), null)
+            newsAds.getDeclaredField("initState").apply { isAccessible = true }
+                .set(ads.core.AdManager.getInstance(), Class.forName("ads.core.AdManager\$InitState").enumConstants[0])
+        }
+
         fun item(id: String, time: Long, vararg fields: Pair<String, Any>): JSONObject =
             JSONObject().put("id", id).put("title", id).put("timestamp", time).apply { fields.forEach { put(it.first, it.second) } }
     }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -42,85 +41,6 @@ public class AdFormatsTest {
     }
 
     @Test
-    public void drawVideoFragmentShowsTheNetworksVideoPage() {
-        AdManager manager = start("\"df1\":" + unit("content", "ks:301"), "", null);
-        Fragment fragment = manager.createAdFragment(activity, "df1", new AdManager.FragmentAdListener() {
-            @Override
-            public void onVideoComplete(String k, int duration) {
-                events.add("complete");
-            }
-
-            @Override
-            public void onVideoError(String k, int progress, int extra) {
-                events.add("error");
-            }
-
-            @Override
-            public void onVideoPause(String k, int progress) {
-                events.add("pause");
-            }
-
-            @Override
-            public void onVideoResume(String k, int progress) {
-                events.add("resume");
-            }
-
-            @Override
-            public void onVideoShow(String k, int duration) {
-                events.add("show");
-            }
-
-            @Override
-            public void onVideoStart(String k, int duration) {
-                events.add("start");
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
-        idleFor(KsAdSDK.playMillis + 100);
-        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
-        assertEquals("[show, start, complete]", events.toString());
-    }
-
-    @Test
-    public void bannerLoadsIntoItsContainerAndShows() {
-        AdManager manager = start("\"b1\":" + unit("banner", "meishu:401"), "", null);
-        manager.loadDrawAd(activity, "b1", container, 320, 50, new AdManager.DrawAdListener() {
-            @Override
-            public void onAdClick(String k) {
-                events.add("click");
-            }
-
-            @Override
-            public void onAdClose(String k) {
-                events.add("close");
-            }
-
-            @Override
-            public void onAdLoad(String k, AdManager.RefreshableAd ad) {
-                events.add("load");
-            }
-
-            @Override
-            public void onAdShow(String k) {
-                events.add("show");
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
-        idle();
-        assertEquals(1, container.getChildCount());
-        assertEquals("[load, show]", events.toString());
-    }
-
-    @Test
     public void nativeExpressAdsLoadOnePerSlotAndShowWhenRendered() {
         AdManager manager = start("\"n1\":" + unit("native", "ks:501"), "", null);
         final List<AdManager.AdItem> items = new ArrayList<>();
@@ -130,39 +50,6 @@ public class AdFormatsTest {
         items.get(0).render(container);
         idle();
         assertEquals("[show]", events.toString());
-    }
-
-    @Test
-    public void interstitialLoadsShowsAndCloses() {
-        AdManager manager = start("\"i1\":" + unit("interstitial", "ks:601"), "", null);
-        manager.loadInterstitial(activity, "i1", 300, new AdManager.InterstitialListener() {
-            @Override
-            public void onAdClick(String k) {
-                events.add("click");
-            }
-
-            @Override
-            public void onAdClose(String k) {
-                events.add("close");
-            }
-
-            @Override
-            public void onAdLoad(String k) {
-                events.add("load");
-            }
-
-            @Override
-            public void onAdShow(String k) {
-                events.add("show");
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
-        idleFor(KsAdSDK.playMillis + 100);
-        assertEquals("[load, show, close]", events.toString());
     }
 
     @Test

@@ -8,6 +8,17 @@ public final class AdsTestAccess {
         return AdsTestSupport.start(manager, units, "", null);
     }
 
+    /** The app's own mediation (App started it) started over with these units. */
+    public static AdManager restart(String units) {
+        AdManager ads = AdManager.getInstance();
+        AdsTestSupport.idle();
+        ads.initState = 0;
+        ads.adapters.clear();
+        ads.requesting = false;
+        ads.lastRequestTime = 0L;
+        return AdsTestSupport.start(ads, units, "", null);
+    }
+
     public static String unit(String type, String... vendors) {
         return AdsTestSupport.unit(type, vendors);
     }

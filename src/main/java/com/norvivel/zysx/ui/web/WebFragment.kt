@@ -95,6 +95,7 @@ class WebFragment : BaseFragment() {
     private fun addWebView() {
         webView = CachedWebView(requireContext())
         webView.addJavascriptObject(JsBridge(this), "app")
+        webView.addJavascriptObject(app.config.JsBridge(webView), "ad")
         customWebChromeClient = TitleChromeClient(
             requireActivity(),
             webView,

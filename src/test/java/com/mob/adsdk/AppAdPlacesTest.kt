@@ -1,0 +1,125 @@
+package com.mob.adsdk
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import app.route.RouteNavigator
+import callback.DualCallback
+import com.kwad.sdk.api.KsAdSDK
+import com.meishu.sdk.core.AdSdk
+import com.norvivel.zysx.core.TestServer
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.video.VideoFragment
+import com.norvivel.zysx.ui.web.WebActivity
+import com.norvivel.zysx.widget.CachedWebView
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+import util.StringUtils
+import java.time.Duration
+import app.config.JsBridge as AdBridge
+
+/** The mediation's ads where the app itself shows them: the video tab and a web page's ad bridge. */
+@RunWith(RobolectricTestRunner::class)
+class AppAdPlacesTest {
+    private val events = mutableListOf<String>()
+
+    @After
+    fun reset() {
+        KsAdSDK.fill = false
+        AdSdk.fill = false
+        AdBridge.destroyBannerAds()
+        UserSession.logout()
+    }
+
+    private fun waitClock(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; $events" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theVideoTabPlaysTheNetworksDrawVideosAndCountsTheirTime() {
+        KsAdSDK.fill = true
+        AdsTestAccess.restart("\"df1\":" + AdsTestAccess.unit("content", "ks:301"))
+        TaskTestSupport.login(TestServer.server, "13800000081")
+        val main = TaskTestSupport.main()
+        main.binding.tabLayout.getTabAt(2)!!.select()
+        val video = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
+        // The network's video page sits in the tab; its first video is shown, counted, then played out.
+        waitClock { video.currentId.isNotEmpty() }
+        assertEquals(1, video.childFragmentManager.fragments.single().childFragmentManager.fragments.size)
+        waitClock { video.videoTimeMap[video.currentId] == 0L }
+    }
+
+    /** MainActivity's start, then a web page through its route, and the ad bridge the page calls. */
+    private fun openPageBridge(units: String): AdBridge {
+        AdsTestAccess.restart(units)
+        TaskTestSupport.main()
+        RouteNavigator.openWeb("http://127.0.0.1/page.html")
+        val page = TaskTestSupport.started(WebActivity::class.java)
+        val webView = find(page.window.decorView) { it is CachedWebView }!!
+        return shadowOf(webView as CachedWebView).getJavascriptInterface("ad") as AdBridge
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private val recorder = object : DualCallback<JSONObject> {
+        override fun onSuccess(data: JSONObject) {
+            events += data.optString(StringUtils.decode("9(90*"))
+        }
+
+        override fun onFailure(data: JSONObject) {
+            events += "failure " + data.optString(StringUtils.decode("9(90*"))
+        }
+    }
+
+    private fun event(encoded: String) = StringUtils.decode(encoded)
+
+    @Test
+    fun aWebPageReadsTheMediationState() {
+        val bridge = openPageBridge("")
+        assertTrue(bridge.isWorking(null))
+        assertEquals(AdsTestAccess.APP_ID, bridge.getAppId(null))
+        bridge.setUserId("u1")
+        assertEquals("u1", bridge.getUserId(null))
+    }
+
+    @Test
+    fun aWebPageShowsABanner() {
+        AdSdk.fill = true
+        val bridge = openPageBridge("\"b1\":" + AdsTestAccess.unit("banner", "meishu:401"))
+        val args = JSONObject().put(StringUtils.decode(")05*U:"), "b1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
+        bridge.showBannerAd(args, recorder)
+        waitClock { events.size >= 2 }
+        assertEquals(listOf(event("/0]:R/=:"), event("/0]:K6/'")), events)
+        val banner = AdBridge.bannerLayouts["b1"] as RelativeLayout
+        assertTrue(banner.parent is FrameLayout)
+        assertEquals(1, banner.childCount)
+    }
+
+    @Test
+    fun aWebPageShowsAnInterstitial() {
+        KsAdSDK.fill = true
+        val bridge = openPageBridge("\"i1\":" + AdsTestAccess.unit("interstitial", "ks:601"))
+        bridge.showInterstitialAd(JSONObject().put(StringUtils.decode(")05*U:"), "i1"), recorder)
+        waitClock { events.size >= 3 }
+        assertEquals(listOf(event("/0]:R/=:"), event("/0]:K6/'"), "failure " + event("/0]:[2/+9")), events)
+    }
+}

@@ -44,8 +44,19 @@ public class AdMediationTest {
     }
 
     @Test
-    public void startRegistersTheAdaptersWithCodeAndTheDeviceIdAddsTanx() {
-        AdManager manager = start("", "", null);
+    public void appStartRegistersTheAdaptersWithCodeAndTheDeviceIdAddsTanx() throws Exception {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        AdManager manager = AdManager.getInstance();
+        AdsTestSupport.settleAppStart();
+        manager.adapters.clear();
+        // The strategy server is out of reach: the app's start falls back to the strategy it cached.
+        app.config.ConfigManager.getInstance().writeConfig(context, context.getPackageName(), "",
+                new com.google.gson.Gson().fromJson("{" + AdsTestSupport.VENDORS + "}", app.model.AdConfig.class));
+        app.bootstrap.SdkManager.INSTANCE.initSdks();
+        for (long end = System.currentTimeMillis() + 15000; manager.initState != 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            idle();
+        }
         // gdt has no adapter code; tanx waits for the device id (OAID)
         assertEquals("[ks, meishu, novel, provider]", new TreeSet<>(manager.adapters.keySet()).toString());
         assertTrue(manager.isInitialized());
@@ -83,24 +94,6 @@ public class AdMediationTest {
                 events.add("error " + code);
             }
         };
-    }
-
-    @Test
-    public void splashShowsAndIsDismissedOnceOrEndsInOneError() {
-        AdManager manager = start("\"s1\":" + unit("splash", "ks:101"), "", null);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        manager.showSplash(activity, "s1", container, 5000, splashListener());
-        idle();
-        assertEquals(1, container.getChildCount());
-        idleFor(KsAdSDK.playMillis + 6000);
-        assertEquals("[load, show, dismissed]", events.toString());
-
-        events.clear();
-        KsAdSDK.fill = false;
-        manager.showSplash(activity, "s1", container, 5000, splashListener());
-        idleFor(6000);
-        assertEquals("[error " + KsLoadManager.NO_FILL + "]", events.toString());
     }
 
     private AdManager.RewardListener rewardListener() {
@@ -160,37 +153,6 @@ public class AdMediationTest {
         manager.loadRewardVideoWithTag(activity, "rv1", false, "task", rewardListener());
         idleFor(KsAdSDK.playMillis + 100);
         assertEquals("[load, cached, show, complete, reward, close]", events.toString());
-    }
-
-    @Test
-    public void aFailedNetworkCoolsDownAndTheSplashRetryGoesToAnother() {
-        AdSdk.fill = true;
-        KsAdSDK.fill = false;
-        // ks bids the higher floor, so it is chosen first; its no-fill starts a 5 minute cooldown
-        AdManager manager = start("\"s1\":" + unit("splash", "ks:101:5", "meishu:102:1"), "",
-                "{\"cd\":{\"k\":[{\"e\":[" + KsLoadManager.NO_FILL + "],\"t\":5}]}}");
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        // the retry within the splash's refresh window skips the cooling ks and goes to meishu
-        manager.showSplash(activity, "s1", container, 5000, splashListener());
-        idle();
-        assertEquals("[load, show]", events.toString());
-        assertEquals("Meishu ad", ((TextView) container.getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void biddingShowsTheHighestBidAndTellsTheWinner() {
-        AdSdk.fill = true;
-        KsAdSDK.ecpm = 50;
-        AdManager manager = start("\"s1\":" + unit("splash", "meishu:102:10"), "\"s1\":" + unit("splash", "ks:101:1"), null);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        manager.showSplash(activity, "s1", container, 5000, splashListener());
-        idle();
-        KsAdSDK.ecpm = 0;
-        assertEquals(50, KsAdSDK.winEcpm);
-        assertEquals("Kuaishou ad", ((TextView) container.getChildAt(0)).getText().toString());
-        assertEquals("[load, show]", events.toString());
     }
 
     @Test

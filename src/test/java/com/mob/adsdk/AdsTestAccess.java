@@ -10,13 +10,18 @@ public final class AdsTestAccess {
 
     /** The app's own mediation (App started it) started over with these units. */
     public static AdManager restart(String units) {
+        return restart(units, "", null);
+    }
+
+    /** As restart(units), with bidding units and a rule set (see AdsTestSupport.start). */
+    public static AdManager restart(String units, String bidding, String ruleSet) {
         AdManager ads = AdManager.getInstance();
         AdsTestSupport.idle();
         ads.initState = 0;
         ads.adapters.clear();
         ads.requesting = false;
         ads.lastRequestTime = 0L;
-        return AdsTestSupport.start(ads, units, "", null);
+        return AdsTestSupport.start(ads, units, bidding, ruleSet);
     }
 
     public static String unit(String type, String... vendors) {

@@ -5,6 +5,16 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import android.widget.TextView
+import com.kwad.sdk.api.KsAdSDK
+import com.meishu.sdk.core.AdSdk
+import com.kwad.sdk.api.KsLoadManager
+import com.mob.adsdk.AdManager
+import com.mob.adsdk.AdsTestAccess
+import app.config.ClientInfo
+import app.nativead.SplashAdView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.norvivel.app.utils.SpUtils
 import com.norvivel.zysx.ui.language.LanguageSelectActivity
 import com.norvivel.zysx.ui.main.MainActivity
@@ -27,15 +37,14 @@ class SplashActivityTest {
 
     @After
     fun stop() {
+        KsAdSDK.fill = false
+        KsAdSDK.ecpm = 0
+        AdSdk.fill = false
         server.stop()
     }
 
     private fun launch(): SplashActivity {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
-        )
+        grant()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 5000
         while (!app.getSharedPreferences("FlutterSharedPreferences", 0).contains("show_shop_digital") &&
@@ -46,6 +55,14 @@ class SplashActivityTest {
         // Past the time given to the ad, so a second move on would show here.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         return activity
+    }
+
+    private fun grant() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
     }
 
     @Test
@@ -60,5 +77,92 @@ class SplashActivityTest {
         launch()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theSplashAdShowsIsDismissedAndTheSplashMovesOnOnce() {
+        KsAdSDK.fill = true
+        val activity = splashWithAds("\"s1\":" + AdsTestAccess.unit("splash", "ks:101"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(KsAdSDK.playMillis - 500))
+        // The network's ad is in the splash's container, playing; the splash waits for it.
+        assertEquals("Kuaishou ad", shownAd(activity))
+        assertNull(shadowOf(app).nextStartedActivity)
+        // Dismissed after its play time, past the splash's own 5 s wait: one move on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val next = shadowOf(app).nextStartedActivity.component?.className
+        assertTrue(next in listOf(LanguageSelectActivity::class.java.name, MainActivity::class.java.name))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSelfServedSplashFromTheMakersAdServerCountsDownAndMovesOnOnce() {
+        val png = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray()
+        val adServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val base = "http://127.0.0.1:${adServer.address.port}"
+        adServer.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.path == "/splash.png") png else ("{\"code\":0,\"placements\":{\"9002\":{\"ads\":[{\"adId\":\"a1\"," +
+                "\"title\":\"Self-served\",\"templateId\":11,\"imageUrl\":\"$base/splash.png\"}]}}}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        adServer.start()
+        try {
+            // The device id the ad server is asked with, as App.initOaid hands it over.
+            AdManager.getInstance().updateConfig(app, "oaid-1")
+            AdsTestAccess.restart("\"s1\":" + AdsTestAccess.unit("splash", "provider:9002"))
+            ClientInfo.getInstance().fallbackUrl = base
+            grant()
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val shown = { ((activity.binding.container.getChildAt(0) as? SplashAdView)?.childCount ?: 0) > 1 }
+            val end = System.currentTimeMillis() + 10000
+            while (!shown() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            // The ad's image with its countdown and bar; the splash waits for the countdown.
+            assertTrue(shown())
+            assertNull(shadowOf(app).nextStartedActivity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            val next = shadowOf(app).nextStartedActivity.component?.className
+            assertTrue(next in listOf(LanguageSelectActivity::class.java.name, MainActivity::class.java.name))
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            adServer.stop(0)
+        }
+    }
+
+    private fun splashWithAds(units: String, bidding: String = "", ruleSet: String? = null): SplashActivity {
+        AdsTestAccess.restart(units, bidding, ruleSet)
+        grant()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    private fun shownAd(activity: SplashActivity) = (activity.binding.container.getChildAt(0) as? TextView)?.text?.toString()
+
+    @Test
+    fun aFailingNetworkCoolsDownAndTheSplashGoesToAnother() {
+        AdSdk.fill = true
+        KsAdSDK.fill = false
+        // ks bids the higher floor, so it goes first; its no-fill starts a 5 minute cooldown
+        val activity = splashWithAds("\"s1\":" + AdsTestAccess.unit("splash", "ks:101:5", "meishu:102:1"), "",
+            "{\"cd\":{\"k\":[{\"e\":[" + KsLoadManager.NO_FILL + "],\"t\":5}]}}")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the retry within the splash's window skips the cooling ks: Meishu's ad shows
+        assertEquals("Meishu ad", shownAd(activity))
+    }
+
+    @Test
+    fun theHighestBidIsShownAndItsNetworkToldItWon() {
+        AdSdk.fill = true
+        KsAdSDK.fill = true
+        KsAdSDK.ecpm = 50
+        val activity = splashWithAds("\"s1\":" + AdsTestAccess.unit("splash", "meishu:102:10"),
+            "\"s1\":" + AdsTestAccess.unit("splash", "ks:101:1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Kuaishou ad", shownAd(activity))
+        assertEquals(50, KsAdSDK.winEcpm)
     }
 }

@@ -154,34 +154,4 @@ public class AdMediationTest {
         idleFor(KsAdSDK.playMillis + 100);
         assertEquals("[load, cached, show, complete, reward, close]", events.toString());
     }
-
-    @Test
-    public void aWinningTanxBidSendsItsWinNotice() throws Exception {
-        final List<String> notices = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            notices.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        TanxSdk.fill = true;
-        TanxSdk.ecpm = 80;
-        TanxSdk.winNoticeUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/win?p=80";
-        AdManager manager = new AdManager();
-        manager.updateConfig(ApplicationProvider.getApplicationContext(), "oaid-1");
-        AdsTestSupport.start(manager, "\"s1\":" + unit("splash", "ks:101:1"), "\"s1\":" + unit("splash", "tanx:t1:1"), null);
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        manager.showSplash(activity, "s1", container, 5000, splashListener());
-        for (long end = System.currentTimeMillis() + 5000; notices.isEmpty() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            idle();
-        }
-        server.stop(0);
-        TanxSdk.ecpm = 0;
-        assertEquals("[/win?p=80]", notices.toString());
-        assertEquals("Tanx ad", ((TextView) container.getChildAt(0)).getText().toString());
-        assertEquals("[load, show]", events.toString());
-    }
 }

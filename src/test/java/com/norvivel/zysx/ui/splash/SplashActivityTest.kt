@@ -165,4 +165,34 @@ class SplashActivityTest {
         assertEquals("Kuaishou ad", shownAd(activity))
         assertEquals(50, KsAdSDK.winEcpm)
     }
+
+    @Test
+    fun aWinningTanxBidIsShownAndSendsItsWinNotice() {
+        val notices = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val winServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        winServer.createContext("/") { exchange ->
+            notices += exchange.requestURI.toString()
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        winServer.start()
+        com.alimm.tanx.ui.TanxSdk.fill = true
+        com.alimm.tanx.ui.TanxSdk.ecpm = 80
+        com.alimm.tanx.ui.TanxSdk.winNoticeUrl = "http://127.0.0.1:${winServer.address.port}/win?p=80"
+        try {
+            // Tanx starts once App.initOaid hands over the device id.
+            AdManager.getInstance().updateConfig(app, "oaid-1")
+            val activity = splashWithAds("\"s1\":" + AdsTestAccess.unit("splash", "ks:101:1"), "\"s1\":" + AdsTestAccess.unit("splash", "tanx:t1:1"))
+            val end = System.currentTimeMillis() + 5000
+            while (notices.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("Tanx ad", shownAd(activity))
+            assertEquals(listOf("/win?p=80"), notices.toList())
+        } finally {
+            winServer.stop(0)
+            com.alimm.tanx.ui.TanxSdk.ecpm = 0
+        }
+    }
 }

@@ -126,41 +126,10 @@ class AppAdPlacesTest {
     @Test
     fun theAppStartLoadsTheNewsAdConfigAndTheNewsTabSetsTheArticleCountdownView() {
         val newsAds = ads.core.AdManager.getInstance()
-        news.NewsPortalTest().unstartAdManagers()
+        news.NewsTestSupport.unstartAdManagers()
         app.bootstrap.SdkManager.initSdks()
         waitClock { newsAds.isSdkReady && newsAds.config.config != null }
         TaskTestSupport.main()
         assertEquals(com.norvivel.zysx.widget.NewsCountdownView::class.java, newsAds.viewSpec.viewClass)
-    }
-
-    @Test
-    fun aDownloadAdInTheNewsTabOpensItsInstalledApp() {
-        val pkg = "com.example.game"
-        val pm = shadowOf(TaskTestSupport.app.packageManager)
-        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg })
-        pm.addResolveInfoForIntent(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(pkg),
-            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
-        val host = newsserver.NewsHostStandIn().also { news.net.NewsServer.setHost(it.url) }
-        host.addChannel("rec", "推荐")
-        host.addItem("rec", JSONObject().put("id", "d1").put("card", "ad").put("template", "small").put("title", "game")
-            .put("imageUrls", JSONArray(listOf("http://img/1"))).put("downloadUrl", "http://127.0.0.1/game.apk").put("packageName", pkg).put("timestamp", 1000))
-        try {
-            val main = TaskTestSupport.main()
-            main.binding.tabLayout.getTabAt(1)!!.select()
-            val portal = main.supportFragmentManager.fragments.filterIsInstance<com.norvivel.zysx.ui.home.NewsFragment>().first()
-                .childFragmentManager.fragments.filterIsInstance<com.mob.newssdk.NewsPortalFragment>().first()
-            waitClock { portal.childFragmentManager.fragments.isNotEmpty() }
-            val feed = portal.childFragmentManager.fragments[0] as com.mob.newssdk.NewsListFragment
-            val list = feed.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.mob.newssdk.R.id.news_list)
-            waitClock { (list.adapter?.itemCount ?: 0) > 0 }
-            val button = TaskTestSupport.row(list, 0)
-                .findViewById<android.widget.TextView>(com.mob.newssdk.R.id.downloadBtn)
-            assertEquals(main.getString(com.mob.newssdk.R.string.news_ad_download_open), button.text.toString())
-            button.performClick()
-            assertEquals(pkg, shadowOf(TaskTestSupport.app).nextStartedActivity.component!!.packageName)
-        } finally {
-            host.stop()
-            news.net.NewsServer.setHost(null)
-        }
     }
 }

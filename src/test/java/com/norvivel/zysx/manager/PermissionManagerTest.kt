@@ -2,41 +2,67 @@ package com.norvivel.zysx.manager
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.norvivel.zysx.dialog.TipDialog
 import com.norvivel.zysx.permission.PermissionsFragment
-import kotlinx.coroutines.launch
+import com.norvivel.zysx.ui.qrcode.CustomCaptureActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.task.TaskTestSupport.app
+import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
+import com.point.jkyd.R
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Runtime permissions as the Mine tab asks them: the camera for the scanner, location for the stores. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionManagerTest {
+    private val server = TaskTestSupport.server()
+    private val token = login(server, "13800000044")
+
+    @After
+    fun stop() = TaskTestSupport.stop(server)
+
+    /** Answers the newest permission request of the Mine tab's screen; returns the tip it leads to, if any. */
+    private fun answer(tap: (com.norvivel.zysx.ui.mine.MineFragment) -> Unit, vararg results: Int): TipDialog? {
+        val mine = TaskTestSupport.mine()
+        val fm = mine.requireActivity().supportFragmentManager
+        val before = fm.fragments.count { it is PermissionsFragment }
+        tap(mine)
+        waitFor { fm.fragments.count { it is PermissionsFragment } > before }
+        shadowOf(app).clearNextStartedActivities()
+        val asking = fm.fragments.filterIsInstance<PermissionsFragment>().last()
+        // Nothing opens while the question is open: the request suspends until the answer.
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        asking.onRequestPermissionsResult(42, arrayOf(), results)
+        waitFor { true }
+        return fm.fragments.filterIsInstance<TipDialog>().firstOrNull()
+    }
 
     @Test
-    fun aDeniedCameraOffersTheAppSettingsInATipDialog() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var granted = false
-        activity.lifecycleScope.launch { PermissionManager.requestCameraPermission(activity) { granted = true } }
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<PermissionsFragment>().last()
-            .onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aGrantedCameraOpensTheScanner() {
+        assertNull(answer({ it.binding.ivScan.performClick() }, PackageManager.PERMISSION_GRANTED))
+        assertEquals(CustomCaptureActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
 
-        assertFalse(granted)
-        val tip = activity.supportFragmentManager.fragments.filterIsInstance<TipDialog>().single()
-        assertEquals(
-            "The camera permission is off. Open the settings to allow it?",
-            tip.binding.tvContent.text.toString()
-        )
+    @Test
+    fun aDeniedCameraOffersTheAppSettings() {
+        val tip = answer({ it.binding.ivScan.performClick() }, PackageManager.PERMISSION_DENIED)!!
+        assertEquals(app.getString(R.string.content_request_camera_permission), tip.binding.tvContent.text.toString())
         tip.binding.tvSure.performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun storesNeedBothLocationPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val tip = answer({ TaskTestSupport.row(it.binding.recyclerView, 0).performClick() },
+            PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)!!
+        assertEquals(app.getString(R.string.content_request_location_permission), tip.binding.tvContent.text.toString())
     }
 }

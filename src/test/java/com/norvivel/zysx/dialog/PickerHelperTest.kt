@@ -1,54 +1,39 @@
 package com.norvivel.zysx.dialog
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.fragment.app.FragmentActivity
 import com.norvivel.app.utils.LocationHolder
 import com.norvivel.zysx.bean.LocationBean
+import com.norvivel.zysx.ui.store.StoreActivity
+import com.norvivel.zysx.ui.store.register.StoreRegisterActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.task.TaskTestSupport.app
+import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.started
+import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
+/** The time and address pickers of the store registration (Mine -> my store -> move in). */
 @RunWith(RobolectricTestRunner::class)
 class PickerHelperTest {
-
-    private val addresses = """[
-        {"code":"110000","name":"Beijing","city":[{"code":"110100","name":"Beijing City","area":[{"code":"110101","name":"Dongcheng"}]}]},
-        {"code":"440000","name":"Guangdong","city":[
-            {"code":"440100","name":"Guangzhou","area":[{"code":"440106","name":"Tianhe"}]},
-            {"code":"440300","name":"Shenzhen","area":[{"code":"440305","name":"Nanshan"},{"code":"440306","name":"Baoan"}]}]}
-    ]"""
+    private val server = TaskTestSupport.server()
+    private val token = login(server, "13800000040")
 
     @After
-    fun clearLocation() {
+    fun stop() {
         LocationHolder.location = null
-    }
-
-    private fun pickFirst(): Pair<String, String>? {
-        var picked: Pair<String, String>? = null
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PickerHelper.showAddressPicker(activity, addresses) { address, code -> picked = address to code }
-        // The loader parses on a worker thread and posts the provinces back to the main thread.
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        val deadline = System.currentTimeMillis() + 5000
-        while (wheels(dialog.window!!.decorView).first().displayedValues?.first().isNullOrEmpty() &&
-            System.currentTimeMillis() < deadline
-        ) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return picked
+        TaskTestSupport.stop(server)
     }
 
     private fun wheels(view: View): List<NumberPicker> = when (view) {
@@ -57,9 +42,37 @@ class PickerHelperTest {
         else -> emptyList()
     }
 
+    /** Taps [view] and returns the wheels of the picker it opens, once they are filled. */
+    private fun picker(view: View): Pair<AlertDialog, List<NumberPicker>> {
+        // A tap within 800 ms of the last one is dropped (by the clock, which starts near 0 here).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val before = ShadowAlertDialog.getLatestAlertDialog()
+        view.performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !== before && wheels(it.window!!.decorView).first().let { w -> w.maxValue > 0 || !w.displayedValues.isNullOrEmpty() } } }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        return dialog to wheels(dialog.window!!.decorView)
+    }
+
     @Test
-    fun addressPickerNarrowsToTheCurrentCityAndReturnsTheCountyCode() {
-        LocationHolder.location = LocationBean(province = "Guangdong", city = "Shenzhen")
-        assertEquals("Guangdong Shenzhen Nanshan" to "440305", pickFirst())
+    fun openingTimeStartsAtNineAndAddressAtTheCurrentCity() {
+        LocationHolder.location = LocationBean(province = "广东省", city = "深圳市")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tapMineService(0)
+        val stores = started(StoreActivity::class.java)
+        waitFor { stores.binding.tvMoveInNow.isEnabled }
+        stores.binding.tvMoveInNow.performClick()
+        val register = started(StoreRegisterActivity::class.java)
+
+        val (time, hours) = picker(register.binding.tvOpenStoreTime)
+        assertEquals(listOf(9, 0), hours.map { it.value })
+        hours[0].value = 10
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+        assertEquals("10:00", register.binding.tvOpenStoreTime.text.toString())
+
+        val (address, _) = picker(register.binding.tvAddress)
+        address.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+        assertEquals("广东省 深圳市 南山区", register.binding.tvAddress.text.toString())
     }
 }

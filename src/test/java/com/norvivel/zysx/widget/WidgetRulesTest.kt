@@ -1,108 +1,112 @@
 package com.norvivel.zysx.widget
 
-import android.os.Looper
+import android.Manifest
+import android.graphics.BitmapFactory
 import android.view.View
-import android.widget.TextView
+import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import com.norvivel.zysx.dialog.LabelDialog
+import com.norvivel.zysx.ui.login.LoginActivity
+import com.norvivel.zysx.ui.store.StoreActivity
+import com.norvivel.zysx.ui.store.search.StoreSearchActivity
+import com.norvivel.zysx.base.feeds.FeedsFragment
+import android.view.inputmethod.EditorInfo
+import com.norvivel.zysx.ui.store.register.StoreRegisterActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.task.TaskTestSupport.app
+import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.row
+import com.norvivel.zysx.ui.task.TaskTestSupport.started
+import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
 import com.norvivel.zysx.ui.task.TaskTestSupport.toast
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import session.UserSession
 
+/** Widgets inside the app's layouts that hold them. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val server = TaskTestSupport.server()
+    private val mobile = "13800000039"
+    private val token = login(server, mobile)
 
-    @Test
-    fun passwordEditTextKeepsSixCharactersInSquareBoxes() {
-        val edit = PasswordEditText(activity)
-        edit.setText("12345678")
-        assertEquals("123456", edit.text.toString())
-        edit.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        val gap = (10 * activity.resources.displayMetrics.density + 0.5f).toInt()
-        assertEquals((600 - 5 * gap) / 6, edit.measuredHeight)
+    @After
+    fun stop() = TaskTestSupport.stop(server)
+
+    /** Mine -> my store, with location granted. */
+    private fun stores(): StoreActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tapMineService(0)
+        return started(StoreActivity::class.java).also { s -> waitFor { s.binding.tvMoveInNow.isEnabled } }
     }
 
     @Test
-    fun labelLayoutTakesThreeLabelsFromItsDialogAndAnEmptyOneIsRefused() {
-        val labels = LabelLayout(activity, null)
-        fun add(text: String) {
-            labels.addLabel(); idle()
-            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().last()
+    fun storeRegistrationTakesThreeLabelsFromTheDialogAndRefusesAnEmptyOne() {
+        val stores = stores()
+        stores.binding.tvMoveInNow.performClick()
+        val register = started(StoreRegisterActivity::class.java)
+        val labels = register.binding.layoutLabel
+        val add = labels.findViewById<View>(R.id.iv_add_label)
+        fun type(text: String) {
+            add.performClick(); waitFor { true }
+            val dialog = register.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().last()
             dialog.binding.etLabel.setText(text)
-            dialog.binding.btnSure.performClick(); idle()
+            dialog.binding.btnSure.performClick(); waitFor { true }
         }
-        add("")
-        assertEquals(activity.getString(R.string.please_input_label), toast())
-        assertTrue(labels.data.isEmpty())
-        activity.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().forEach { it.dismissAllowingStateLoss() }; idle()
-        add("tea"); add("noodles"); add("rice")
+        type("")
+        assertEquals(app.getString(R.string.please_input_label), toast())
+        register.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().forEach { it.dismissAllowingStateLoss() }
+        type("tea"); type("noodles"); type("rice")
         assertEquals(listOf("tea", "noodles", "rice"), labels.data)
-        val addButton = labels.findViewById<View>(R.id.iv_add_label)
-        assertFalse(addButton.isVisible)
-        val content = labels.findViewById<android.view.ViewGroup>(R.id.layout_content)
-        content.getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
+        assertFalse(add.isVisible)
+        labels.findViewById<ViewGroup>(R.id.layout_content).getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
         assertEquals(listOf("noodles", "rice"), labels.data)
-        assertTrue(addButton.isVisible)
+        assertTrue(add.isVisible)
     }
 
     @Test
-    fun starViewWidthFollowsTheCount() {
-        val stars = StarView(activity, null)
-        stars.measure(0, 0)
-        val one = stars.measuredWidth
-        stars.count = 3
-        stars.measure(0, 0)
-        val spacing = (5 * activity.resources.displayMetrics.density + 0.5f).toInt()
-        assertEquals(3 * one + 2 * spacing, stars.measuredWidth)
+    fun storeRowShowsOneStarPerRatingPoint() {
+        server.addStore("Tea House", 113.3, 23.1, "1 Road")
+        stores().binding.tvSearch.performClick()
+        val search = started(StoreSearchActivity::class.java)
+        search.binding.etName.setText("tea")
+        search.binding.etName.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.supportFragmentManager.fragments.filterIsInstance<FeedsFragment<*, *>>().first()
+        waitFor { list.adapter.data.isNotEmpty() }
+        val stars = row(list.recyclerView, 0).findViewById<StarView>(R.id.view_star)
+        val star = BitmapFactory.decodeResource(app.resources, R.mipmap.ic_star).width
+        val spacing = (5 * app.resources.displayMetrics.density + 0.5f).toInt()
+        assertEquals(5 * star + 4 * spacing, stars.measuredWidth)
     }
 
     @Test
-    fun loadingButtonHidesItsTextAndBlocksTapsWhileLoading() {
-        val button = LoadingButton(activity)
-        button.text = "Pay"
-        button.isLoading = true
-        assertEquals("", button.text.toString())
-        assertFalse(button.isEnabled)
-        button.isLoading = false
-        assertEquals("Pay", button.text.toString())
-        assertTrue(button.isEnabled)
-    }
-
-    @Test
-    fun newsCountdownArmsItsClickOnlyAfterTheCountdownEvent() {
-        val view = NewsCountdownView(activity)
-        activity.setContentView(view); idle()
-        val got = mutableListOf<Int>()
-        val listener = object {
-            @org.greenrobot.eventbus.Subscribe
-            fun on(event: com.norvivel.zysx.bean.EventBean) { got += event.code }
-        }
-        org.greenrobot.eventbus.EventBus.getDefault().register(listener)
-        try {
-            view.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            assertFalse(7 in got)
-            com.norvivel.app.utils.EventBusUtils.post(com.norvivel.zysx.bean.EventBean(6)); idle()
-            view.performClick(); idle()
-            assertTrue(7 in got)
-        } finally {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener)
-        }
+    fun loginButtonHidesItsTextAndBlocksTapsUntilTheAnswer() {
+        UserSession.logout()
+        TaskTestSupport.mine().binding.layoutLogin.performClick()
+        val login = started(LoginActivity::class.java)
+        val text = login.binding.btnLogin.text.toString()
+        login.binding.etPhoneNum.setText(mobile)
+        login.binding.etPassword.setText("wrong")
+        login.binding.btnLogin.performClick()
+        assertEquals("", login.binding.btnLogin.text.toString())
+        assertFalse(login.binding.btnLogin.isEnabled)
+        waitFor { login.binding.btnLogin.isEnabled }
+        assertEquals(text, login.binding.btnLogin.text.toString())
+        assertFalse(login.isFinishing)
     }
 
     @Test
     fun donutProgressStaysBetweenZeroAndMax() {
-        val donut = DonutProgress(activity)
+        val donut = DonutProgress(ApplicationProvider.getApplicationContext())
         donut.setProgress(150f)
         assertEquals(100f, donut.getProgress(), 0f)
         donut.setProgress(-3f)

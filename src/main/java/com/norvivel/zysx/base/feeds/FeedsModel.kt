@@ -88,6 +88,8 @@ abstract class FeedsModel<T, F> : ViewModel() {
                     )
             }
             onError {
+                // The page was advanced before the request: step back so that pulling again asks for it again.
+                page--
                 feedsLiveData.value = FeedsResultBean(LoadMethod.LOAD_MORE, apiException = it)
             }
         }

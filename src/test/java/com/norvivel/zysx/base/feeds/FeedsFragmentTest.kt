@@ -1,103 +1,89 @@
 package com.norvivel.zysx.base.feeds
 
-import android.os.Looper
+import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.norvivel.zysx.App
-import com.norvivel.zysx.bean.LoadMethod
-import com.norvivel.zysx.bean.ResponseBean
+import com.norvivel.zysx.databinding.PopupWindowPointBinding
+import com.norvivel.zysx.ui.point.PointFragment
+import com.norvivel.zysx.ui.point.record.TaskRecordActivity
+import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.task.TaskTestSupport.app
+import com.norvivel.zysx.ui.task.TaskTestSupport.call
+import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.started
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
+/** The paged list base as the points tab's ad records (Point tab -> menu -> ad browsing) use it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class FeedsFragmentTest {
+    private val server = TaskTestSupport.server()
+    private val token = login(server, "13800000046")
 
-    /** Pages of numbers 0 until [total], [pageSize] a page; code 500 while [failing]. */
-    class NumbersModel : FeedsModel<List<Int>, Int>() {
-        override suspend fun getApi(
-            loadMethod: LoadMethod, up: Boolean?, page: Int, size: Int, bean: Int?, lastData: List<Int>?
-        ): ResponseBean<List<Int>> {
-            if (failing) return ResponseBean(message = "down", data = null, code = 500)
-            val start = (page - 1) * size
-            return ResponseBean(data = (start until minOf(start + size, total)).toList(), code = 200)
-        }
+    @After
+    fun stop() = TaskTestSupport.stop(server)
+
+    /** Point tab -> menu -> ad records; [beforeOpen] runs just before the records screen opens. */
+    private fun adRecords(beforeOpen: () -> Unit = {}): FeedsFragment<*, *> {
+        val main = TaskTestSupport.main()
+        main.binding.tabLayout.getTabAt(3)!!.select()
+        val points = main.supportFragmentManager.fragments.filterIsInstance<PointFragment>().first()
+        waitFor { points.isResumed }
+        points.binding.ivMenu.performClick()
+        val window: PopupWindow = shadowOf(app).latestPopupWindow
+        beforeOpen()
+        PopupWindowPointBinding.bind(window.contentView).tvAdBrowse.performClick()
+        return started(TaskRecordActivity::class.java).supportFragmentManager.fragments.filterIsInstance<FeedsFragment<*, *>>().single()
     }
 
-    class NumbersFragment : FeedsFragment<List<Int>, Int>() {
-        override fun viewModelClass() = NumbersModel::class.java
-        override fun createRecyclerViewAdapter() =
-            object : BaseQuickAdapter<Int, BaseViewHolder>(android.R.layout.simple_list_item_1) {
-                override fun convert(holder: BaseViewHolder, item: Int) {
-                    holder.setText(android.R.id.text1, item.toString())
-                }
-            }
-    }
-
-    companion object {
-        var total = 25
-        var failing = false
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-
-    @Test
-    fun firstResumeRefreshesThenLoadMoreAppendsWhileAPageIsFull() {
-        total = 25
-        failing = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NumbersFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        assertEquals((0 until 10).toList(), fragment.adapter.data)
-        assertTrue(loadMoreOn(fragment))
-
-        fragment.feedsModel.loadMoreData()
-        idle()
-        assertEquals((0 until 20).toList(), fragment.adapter.data)
-        assertTrue(loadMoreOn(fragment))
-
-        fragment.feedsModel.loadMoreData()
-        idle()
-        assertEquals((0 until 25).toList(), fragment.adapter.data)
-        assertFalse(loadMoreOn(fragment))
-        assertEquals(1, fragment.adapter.footerLayoutCount)
-
-        fragment.feedsModel.refreshData()
-        idle()
-        assertEquals((0 until 10).toList(), fragment.adapter.data)
+    /** A pull (up at the end of the list, or down), once the last one has settled. */
+    private fun pull(pull: () -> Boolean) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(pull())
     }
 
     @Test
-    fun aFailedFirstLoadShowsTheErrorViewThatRetriesOnTap() {
-        total = 3
-        failing = true
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NumbersFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        val errorView = fragment.adapter.emptyLayout!!.getChildAt(0)
-        assertEquals(
-            activity.getString(R.string.network_error_click_retry),
-            errorView.findViewById<TextView>(R.id.tv_content).text.toString()
-        )
+    fun firstPageReplacesThenLoadMoreAppendsUntilAShortPage() {
+        server.taskDailyLimit = 25
+        repeat(25) { call(server, "/api/tasks/ad-video-records", """{"start":1,"end":2}""", token) }
+        val list = adRecords()
+        waitFor { list.adapter.data.size == 10 }
+        assertTrue(loadMoreOn(list))
+        // A failed load-more keeps the list; pulling again asks for the same page.
+        System.setProperty("jkyd.server", "http://127.0.0.1:9")
+        ShadowToast.reset()
+        pull(list.refreshLayout::autoLoadMore)
+        waitFor { ShadowToast.shownToastCount() > 0 }
+        System.setProperty("jkyd.server", server.url)
+        assertEquals(10, list.adapter.data.size)
+        pull(list.refreshLayout::autoLoadMore)
+        waitFor { list.adapter.data.size == 20 }
+        assertTrue(loadMoreOn(list))
+        pull(list.refreshLayout::autoLoadMore)
+        waitFor { list.adapter.data.size == 25 }
+        assertFalse(loadMoreOn(list))
+        assertEquals(1, list.adapter.footerLayoutCount)
+        pull(list.refreshLayout::autoRefresh)
+        waitFor { list.adapter.data.size == 10 }
+    }
 
-        failing = false
-        errorView.performClick()
-        idle()
-        assertEquals(listOf(0, 1, 2), fragment.adapter.data)
-        assertFalse(loadMoreOn(fragment))
+    @Test
+    fun aFailedFirstLoadShowsTheErrorViewWhoseTapRetriesIntoTheEmptyView() {
+        val list = adRecords { System.setProperty("jkyd.server", "http://127.0.0.1:9") }
+        fun shown() = list.adapter.emptyLayout?.getChildAt(0)?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+        waitFor { shown() == app.getString(R.string.network_error_click_retry) }
+        System.setProperty("jkyd.server", server.url)
+        list.adapter.emptyLayout!!.getChildAt(0).performClick()
+        waitFor { shown() == app.getString(R.string.no_data) }
+        assertFalse(list.adapter.emptyLayout!!.getChildAt(0).hasOnClickListeners())
     }
 }
 

@@ -45,6 +45,8 @@ class PermissionsFragment : Fragment() {
         val result = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
         listener?.invoke(result)
+        // Answered: the headless fragment leaves, so asked screens do not gather one per request.
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
 

@@ -13,6 +13,7 @@ import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +33,16 @@ class PermissionManagerTest {
     private fun answer(tap: (com.norvivel.zysx.ui.mine.MineFragment) -> Unit, vararg results: Int): TipDialog? {
         val mine = TaskTestSupport.mine()
         val fm = mine.requireActivity().supportFragmentManager
-        val before = fm.fragments.count { it is PermissionsFragment }
+        val before = fm.fragments.filterIsInstance<PermissionsFragment>()
         tap(mine)
-        waitFor { fm.fragments.count { it is PermissionsFragment } > before }
+        waitFor { fm.fragments.any { it is PermissionsFragment && it !in before } }
         shadowOf(app).clearNextStartedActivities()
-        val asking = fm.fragments.filterIsInstance<PermissionsFragment>().last()
+        val asking = fm.fragments.filterIsInstance<PermissionsFragment>().first { it !in before }
         // Nothing opens while the question is open: the request suspends until the answer.
         assertNull(shadowOf(app).peekNextStartedActivity())
         asking.onRequestPermissionsResult(42, arrayOf(), results)
         waitFor { true }
+        assertFalse(asking.isAdded)
         return fm.fragments.filterIsInstance<TipDialog>().firstOrNull()
     }
 

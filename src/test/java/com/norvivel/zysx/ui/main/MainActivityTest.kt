@@ -29,7 +29,7 @@ class MainActivityTest {
 
     /** The session lives in the process, as on a phone: each test ends signed out. */
     @org.junit.After
-    fun signOut() = UserSession.logout()
+    fun signOut() { UserSession.logout(); com.norvivel.app.utils.LocationHolder.location = null }
 
     @Test
     fun fiveTabsLoginGateAndBackTwiceToExit() {
@@ -71,6 +71,21 @@ class MainActivityTest {
         waitFor { again.findFragmentByTag("UpdateDialog") != null }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(null, again.findFragmentByTag("SystemNoticeDialog"))
+    }
+
+    @Test
+    fun startTakesOneLocationFixIntoTheHolder() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        com.norvivel.zysx.core.gpsFix(app, 113.3, 23.1) { com.norvivel.app.utils.LocationHolder.location != null }
+        val fix = com.norvivel.app.utils.LocationHolder.location!!
+        assertEquals(113.3, fix.longitude, 0.01)
+        assertEquals(23.1, fix.latitude, 0.01)
+        // One fix: the client stops asking the GPS for more.
+        val gps = shadowOf(app.getSystemService(android.location.LocationManager::class.java)).getLocationRequests(android.location.LocationManager.GPS_PROVIDER)
+        assertTrue(gps.toString(), gps.isEmpty())
     }
 
     private fun waitFor(condition: () -> Boolean) {

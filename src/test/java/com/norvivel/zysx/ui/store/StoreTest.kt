@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.norvivel.zysx.base.feeds.FeedsFragment
 import com.norvivel.zysx.ui.store.detail.StoreDetailActivity
 import com.norvivel.zysx.ui.store.search.StoreSearchActivity
+import com.norvivel.zysx.ui.store.map.StoreMapActivity
+import com.norvivel.zysx.core.gpsFix
 import com.norvivel.zysx.ui.task.TaskTestSupport.row
 import com.norvivel.zysx.ui.store.register.StoreRegisterActivity
 import com.norvivel.zysx.ui.task.TaskTestSupport
@@ -55,7 +57,19 @@ class StoreTest {
     }
 
     @Test
-    fun theOwnStoreOpensItsDetail() {
+    fun theListShowsTheStoresNearestTheFixFirst() {
+        server.addStore("Far Noodles", 116.4, 39.9, "Beijing")
+        server.addStore("Near Tea", 113.31, 23.1, "1 Road")
+        val stores = openStores()
+        gpsFix(app, 113.3, 23.1) { stores.supportFragmentManager.fragments.any { it is StoreFeedsFragment } }
+        val list = stores.supportFragmentManager.fragments.filterIsInstance<StoreFeedsFragment>().first()
+        waitFor { list.adapter.data.size == 2 }
+        assertEquals("Near Tea", row(list.recyclerView, 0).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(list.adapter.data[0].distance < 1 && list.adapter.data[1].distance > 1000)
+    }
+
+    @Test
+    fun theOwnStoreOpensItsDetailAndItsMap() {
         call(server, "/api/ex-shop", """{"name":"Tea House","longitude":"113.3","latitude":"23.1","address":"1 Road",
             "opened_at":"00:00","closed_at":"23:59","contact":"13800000047"}""", token)
         val stores = openStores()
@@ -64,6 +78,10 @@ class StoreTest {
         val detail = started(StoreDetailActivity::class.java)
         waitFor { detail.binding.tvName.text.toString() == "Tea House" }
         assertEquals("1 Road", detail.binding.tvDetailAddress.text.toString())
+        detail.binding.tvNavigate.performClick()
+        val map = started(StoreMapActivity::class.java)
+        assertEquals("Tea House", map.binding.tvName.text.toString())
+        assertTrue(map.binding.container.getChildAt(0) is com.amap.api.maps2d.MapView)
     }
 
     @Test

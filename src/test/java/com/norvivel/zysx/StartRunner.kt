@@ -12,6 +12,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import com.google.gson.JsonParser
+import kt.sdk.KtSdk
+import news.net.NewsServer
+import newsserver.NewsHostStandIn
+import org.json.JSONObject
+import shopserver.ShopServer
 import com.norvivel.zysx.ui.language.LanguageSelectActivity
 import com.norvivel.zysx.ui.main.MainActivity
 import com.norvivel.zysx.ui.splash.SplashActivity
@@ -45,6 +51,16 @@ class StartRunner {
     fun start() {
         val server = ApiServer().start()
         System.setProperty("jkyd.server", server.url)
+        // The shop and news stand-ins behind the same address, with a little demo content.
+        val shop = ShopServer()
+        listOf("/kt-sdk-mall", "/dr-rev", "/help", "/product").forEach { server.mounts[it] = shop::handle }
+        shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1},{"id":"pdd","text":"PDD","sort":2}]""")
+        for (i in 1..4) shop.goods["g$i"] = JsonParser.parseString("""{"goodsId":"g$i","type":"tb","goodsName":"Demo goods $i","finalPrice":${i * 990},"goodsThumbnailUrl":"","shopPlatformImage":""}""").asJsonObject
+        val news = NewsHostStandIn().also { server.mounts["/news"] = it::handle }
+        news.addChannel("rec", "推荐")
+        for (t in 1..5) news.addItem("rec", JSONObject().put("id", "n$t").put("title", "Demo news $t").put("timestamp", 1000L + t))
+        NewsServer.setHost(server.url) // the news host does not read jkyd.server in this tree
+        KtSdk.getInstance().initEnvironment(app) // the shop SDK that App's start began re-reads its hosts
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -58,7 +74,10 @@ class StartRunner {
             idle(300)
             show(activity)
             when (activity) {
-                is MainActivity -> break
+                is MainActivity -> {
+                    for (tab in 0..1) { activity.binding.viewPager2.currentItem = tab; idle(2000); show(activity) }
+                    break
+                }
                 is LanguageSelectActivity -> activity.binding.btnNext.performClick()
                 is WelcomeActivity -> {
                     for (page in 1 until activity.binding.viewPager2.adapter!!.itemCount) {
@@ -71,6 +90,7 @@ class StartRunner {
             }
             intent = next() ?: error("${type.simpleName} did not move on")
         }
+        news.stop()
         server.stop()
     }
 

@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import com.google.gson.JsonParser
 import kt.sdk.KtSdk
-import news.net.NewsServer
 import newsserver.NewsHostStandIn
 import org.json.JSONObject
 import shopserver.ShopServer
@@ -59,7 +58,6 @@ class StartRunner {
         val news = NewsHostStandIn().also { server.mounts["/news"] = it::handle }
         news.addChannel("rec", "推荐")
         for (t in 1..5) news.addItem("rec", JSONObject().put("id", "n$t").put("title", "Demo news $t").put("timestamp", 1000L + t))
-        NewsServer.setHost(server.url) // the news host does not read jkyd.server in this tree
         KtSdk.getInstance().initEnvironment(app) // the shop SDK that App's start began re-reads its hosts
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -75,7 +73,11 @@ class StartRunner {
             show(activity)
             when (activity) {
                 is MainActivity -> {
-                    for (tab in 0..1) { activity.binding.viewPager2.currentItem = tab; idle(2000); show(activity) }
+                    for (tab in 0..1) {
+                        activity.binding.tabLayout.getTabAt(tab)!!.view.performClick()
+                        repeat(100) { idle(30) } // the stand-ins answer on the client's own threads
+                        show(activity)
+                    }
                     break
                 }
                 is LanguageSelectActivity -> activity.binding.btnNext.performClick()

@@ -205,9 +205,10 @@ public class GoodsShareFragment extends BaseFragment2 {
 
         List<SelectableImage> images = this.imageAdapter.data;
         ArrayList<PicturePreviewBean> beans = new ArrayList<>();
-        // QR-code items are left out of the preview list, while index is passed on unchanged.
+        // A QR-code item gives way to the poster, which the preview puts back at its place (bitmapIndex
+        // 0); without a poster it stays, so index keeps pointing at the tapped picture.
         for (SelectableImage image : images) {
-            if (!image.isQrCode()) {
+            if (!image.isQrCode() || this.shareBitmap == null) {
                 beans.add(new PicturePreviewBean(image.getImage()));
             }
         }

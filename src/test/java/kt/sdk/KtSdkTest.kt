@@ -1,56 +1,60 @@
 package kt.sdk
 
 import api.ApiUrls
-import app.shop.bean.CodeDataResult
-import event.EventBus
-import event.EventHandler
+import com.norvivel.zysx.App
+import com.norvivel.zysx.core.RoutingTest
+import com.norvivel.zysx.ui.login.LoginActivity
+import kt.sdk.ShopTestSupport.app
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import session.UserSession
 import shopserver.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
 class KtSdkTest {
-    private lateinit var server: ShopServer
+    private var server: ShopServer? = null
 
     @After
     fun stop() {
-        server.stop()
+        server?.stop()
+        ShopTestSupport.stopApp()
     }
 
-    /** J1 and J19: init points the URLs at the server, keeps a device id and reports the first start and the user. */
+    /** J1: App's start began the SDK with the app's config; signed out, its "login" action (home rebate entry) opens the app's login. */
     @Test
-    fun initReportsFirstStartAndUser() {
-        server = ShopTestSupport.start()
+    fun appStartInitsTheSdkWhoseLoginActionOpensTheAppLogin() {
+        val main = ShopTestSupport.startApp()
         val sdk = KtSdk.getInstance()
-        assertEquals(System.getProperty("jkyd.server") + "/dr-rev/dr/upload", ApiUrls.uploadUrl)
+        assertEquals(app().packageName, sdk.appId)
         assertEquals(32, sdk.deviceId.length)
-        ShopTestSupport.waitFor { server.reports.size >= 2 }
-        val events = server.reports.map { it.getAsJsonArray("datas")[0].asJsonObject }
-        val first = events.first { it.get("cid").asInt == 20001 }
-        assertTrue(first.getAsJsonObject("ct").get("i").asBoolean)
-        assertEquals("u1:0.5", events.first { it.get("cid").asInt == 20002 }.getAsJsonObject("ct").get("ext").asString)
-        assertEquals(sdk.deviceId, server.reports[0].get("did").asString)
+        ShopTestSupport.home(main).rebateLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, RoutingTest.nextStarted(app() as App))
     }
 
-    /** J2: a new user posts event 6 and is reported; an empty user id clears the ratio. */
+    /** J2: the app's login reaches the SDK (Mine tab's user info -> SdkManager.updateUserId), which reports the user. */
     @Test
-    fun updateUserInfoPostsEventSix() {
-        server = ShopTestSupport.start()
-        val codes = mutableListOf<Int>()
-        val handler = EventHandler { codes.add(it.code) }
-        EventBus.getInstance().handlers.add(handler)
-        KtSdk.getInstance().updateUserInfo("", 0.8f)
-        EventBus.getInstance().handlers.remove(handler)
-        assertEquals(listOf(6), codes)
-        assertEquals(0f, KtSdk.getInstance().amount)
-        ShopTestSupport.waitFor { server.reports.any { it.toString().contains("\":0.0\"") } }
+    fun appLoginUpdatesTheSdkUser() {
+        val main = ShopTestSupport.startApp()
+        ShopTestSupport.signIn(main)
+        val id = UserSession.getUserInfo().user!!.id
+        assertEquals(id, KtSdk.getInstance().userId)
+        ShopTestSupport.waitFor { com.norvivel.zysx.core.TestServer.shop.reports.any { it.toString().contains("\"$id:") } }
     }
 
-    /** J3: after a process restart the saved app id rebuilds the config. */
+    /** J19: the shop tab's show is reported to the stand-in with the app's id and the device id. */
+    @Test
+    fun shopTabShowIsReported() {
+        ShopTestSupport.home(ShopTestSupport.startApp())
+        ShopTestSupport.waitFor { com.norvivel.zysx.core.TestServer.shop.reports.any { it.toString().contains("Home_show") } }
+        val report = com.norvivel.zysx.core.TestServer.shop.reports.first { it.toString().contains("Home_show") }
+        assertEquals(app().packageName, report.get("appid").asString)
+        assertEquals(KtSdk.getInstance().deviceId, report.get("did").asString)
+    }
+
+    /** J3: after a process restart the saved app id rebuilds the config (no caller in the app: App's start runs init). */
     @Test
     fun restoreSessionRebuildsConfigFromSavedAppId() {
         server = ShopTestSupport.start()

@@ -1,10 +1,25 @@
 package kt.sdk
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.bootstrap.SdkManager
+import com.norvivel.zysx.core.routerOn
+import com.norvivel.zysx.ui.home.KtHomeFragment
+import com.norvivel.zysx.ui.login.Account
+import com.norvivel.zysx.ui.main.MainActivity
+import com.norvivel.zysx.ui.mine.MineFragment
+import com.shop.kt.KtFragment
 import config.KtConfig
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.UserSession
 import shopserver.ShopServer
 
 /** Starts the shop server stand-in, points the SDK at it (the "jkyd.server" setting) and starts the SDK as a host does. */
@@ -33,6 +48,77 @@ object ShopTestSupport {
         com.norvivel.zysx.core.TestServer.server
         KtSdk.getInstance().initEnvironment(app())
         return com.norvivel.zysx.core.TestServer.shop
+    }
+
+    /** The screens built from the app's start; stopApp() destroys them (EventBus is one per JVM). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The app from its start (App's start began the SDK): the stand-in, emptied, behind the app server, then MainActivity. */
+    fun startApp(): MainActivity {
+        val shop = mounted()
+        shop.accounts.clear(); shop.configs.clear(); shop.goods.clear(); shop.reports.clear()
+        shop.unauthorizedPlatforms.clear(); shop.photoFlow = true
+        routerOn(app())
+        return open(MainActivity::class.java, null)
+    }
+
+    /** Signed out, the SDK's user dropped, the screens destroyed. */
+    fun stopApp() {
+        screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        screens.clear()
+        UserSession.logout()
+        SdkManager.updateUserId(null)
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
+
+    /** The shop home in MainActivity's first tab, once its cloud configs have laid it out. */
+    fun home(main: MainActivity): KtFragment {
+        val tab = main.supportFragmentManager.fragments.first { it is KtHomeFragment }
+        var home: KtFragment? = null
+        waitFor { home = tab.childFragmentManager.fragments.filterIsInstance<KtFragment>().firstOrNull(); home?.refreshLayout != null }
+        return home!!
+    }
+
+    /** A real app login, then the Mine tab, whose /api/me hands the user to the SDK (SdkManager.updateUserId). */
+    fun signIn(main: MainActivity, mobile: String = "13900000051"): MineFragment {
+        Account.login(mobile)
+        main.binding.viewPager2.setCurrentItem(4, false)
+        waitFor { KtSdk.getInstance().userId.orEmpty().isNotEmpty() && KtSdk.getInstance().userId == UserSession.getUserInfo().user?.id }
+        return main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
+    }
+
+    /** Mine's cashback grid item (0 earnings, 1 orders, 2 wallet) opens its shop screen. */
+    fun <T : Activity> fromMine(mine: MineFragment, position: Int, type: Class<T>): T {
+        tapRow(mine.binding.recyclerViewMyCashback, position)
+        return next(type)
+    }
+
+    fun shop(): ShopServer = com.norvivel.zysx.core.TestServer.shop
+
+    fun device(): String = KtSdk.getInstance().deviceId
+
+    /** The screen the last tap started, built from its intent as the phone would. */
+    fun <T : Activity> next(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor(30000) { intent = shadowOf(app()).nextStartedActivity?.takeIf { it.component != null }; intent != null }
+        check(intent!!.component!!.className == type.name) { "started ${intent!!.component!!.className}" }
+        return open(type, intent)
+    }
+
+    /** Taps the row at position of the first list under root, laid out as on a screen. */
+    fun tapRow(root: View, position: Int) {
+        val list = find(root) { it is RecyclerView } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
     }
 
     fun app(): Application = ApplicationProvider.getApplicationContext()

@@ -102,7 +102,7 @@ public class PicturePreviewActivity extends BaseActivity2 {
 			finish();
 		} else {
 			// A negative or beyond-size start index falls back to the first page.
-			if (index < 0 || index > pictureList.size()) {
+			if (index < 0 || index >= pictureList.size()) {
 				index = DEFAULT_INDEX;
 			}
 			// The limit equals the list size, so every page stays loaded and memory grows with the

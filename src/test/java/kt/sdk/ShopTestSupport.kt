@@ -56,7 +56,7 @@ object ShopTestSupport {
     /** The app from its start (App's start began the SDK): the stand-in, emptied, behind the app server, then MainActivity. */
     fun startApp(): MainActivity {
         val shop = mounted()
-        shop.accounts.clear(); shop.configs.clear(); shop.goods.clear(); shop.reports.clear()
+        shop.accounts.clear(); shop.smsCodes.clear(); shop.configs.clear(); shop.goods.clear(); shop.reports.clear()
         shop.unauthorizedPlatforms.clear(); shop.photoFlow = true
         routerOn(app())
         return open(MainActivity::class.java, null)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.bootstrap.SdkManager
+import app.cloud.config.CloudConfigManager
 import com.norvivel.zysx.core.routerOn
 import com.norvivel.zysx.ui.home.KtHomeFragment
 import com.norvivel.zysx.ui.login.Account
@@ -58,6 +59,8 @@ object ShopTestSupport {
         val shop = mounted()
         shop.accounts.clear(); shop.smsCodes.clear(); shop.configs.clear(); shop.goods.clear(); shop.reports.clear()
         shop.unauthorizedPlatforms.clear(); shop.photoFlow = true
+        // A fresh process: no cloud config in memory yet (earlier tests' configs stay in the static cache).
+        CloudConfigManager.cache.clear()
         routerOn(app())
         return open(MainActivity::class.java, null)
     }

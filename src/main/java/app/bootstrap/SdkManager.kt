@@ -34,6 +34,8 @@ object SdkManager {
         private set
 
     fun initSdks() {
+        // A user signed in before this process started is known to the SDKs from the start.
+        if (UserSession.isLogin()) userId = UserSession.getUserInfo().user?.id
         initRouter()
         initAds()
         initShop()

@@ -36,6 +36,8 @@ public class HomeStubFragment extends LazyLoadFragment implements Refreshable {
         bundle = new Bundle();
         bundle.putParcelable("bean", bean);
         contentFragment.setArguments(bundle);
+        // The feed loads when this tab is first shown (lazyLoad), not when the pager creates it.
+        contentFragment.setUserVisibleHint(getUserVisibleHint());
         // commitNow adds the child synchronously. Allowing state loss lets the commit go through
         // even after state has been saved.
         getChildFragmentManager().beginTransaction().add(R.id.container, contentFragment).commitNowAllowingStateLoss();
@@ -51,6 +53,9 @@ public class HomeStubFragment extends LazyLoadFragment implements Refreshable {
 
     @Override
     public void lazyLoad() {
+        if (contentFragment != null) {
+            contentFragment.setUserVisibleHint(true);
+        }
     }
 
     @Nullable

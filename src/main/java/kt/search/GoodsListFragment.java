@@ -413,6 +413,15 @@ public class GoodsListFragment extends BaseFragment2<CursorPage<GoodsDetailBean>
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Back from the authorization page (ReloadOnClickListener): the shown tab reloads now.
+		if (pendingRefresh && getUserVisibleHint()) {
+			setUserVisibleHint(true);
+		}
+	}
+
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Before the views exist, any pending flag is kept for a later call.

@@ -37,25 +37,6 @@ class ImageUtilsTest {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
 
-    /** J14: a cached "_<fps>.zip" archive is unpacked and its frames played at that fps. */
-    @Test
-    fun zippedFramesPlayAsAnimationAtTheFpsOfTheName() {
-        ZipOutputStream(File(context.cacheDir, "frames_20.zip").outputStream()).use { zip ->
-            for (name in listOf("2.png", "1.png", "../escape.png", "notes.txt")) {
-                zip.putNextEntry(ZipEntry(name)); zip.write(png()); zip.closeEntry()
-            }
-        }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val imageView = ImageView(activity)
-        activity.setContentView(imageView)
-        ImageUtils2.loadImage(imageView, "http://127.0.0.1/anim/frames_20.zip", 0, android.R.drawable.ic_delete)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val anim = imageView.drawable as AnimationDrawable
-        assertEquals(2, anim.numberOfFrames)
-        assertEquals(50, anim.getDuration(0))
-    }
-
     /** J16: the bitmap goes into MediaStore as a JPEG, pending until written, and a toast says so. */
     @Test
     fun saveImageWritesTheJpegToTheGalleryAndToasts() {

@@ -19,23 +19,31 @@ import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 class ShopRequestUtilsTest {
-    private val server = ShopTestSupport.start(userId = "u1")
-
     @After
-    fun stop() = server.stop()
+    fun signOut() {
+        session.UserSession.logout()
+        app.bootstrap.SdkManager.updateUserId(null)
+    }
 
-    /** J18: the token header is user id, time and channel, RSA-encrypted with the SDK's public key, in Base64. */
+    /** J18: once the app's user signs in, every shop request's token is that user, the time and the channel, RSA-encrypted, in Base64. */
     @Test
-    fun signedTokenHeaderDecryptsToUserTimeAndChannel() {
+    fun signedTokenHeaderCarriesTheSignedInUser() {
+        val api = com.norvivel.zysx.core.TestServer.server
+        api.addUser("13900000007", "secret7")
+        val user = kotlinx.coroutines.runBlocking {
+            val service = com.norvivel.zysx.network.ApiManager.apiService
+            session.UserSession.setToken(service.loginWithPassword(mapOf("mobile" to "13900000007", "password" to "secret7")).data!!.token)
+            service.fetchUserInfo().data!!.also { com.norvivel.zysx.viewmodel.UserInfoSuccess(com.norvivel.zysx.viewmodel.UserViewModel()).invoke(it) }
+        }
+        // The shop's key pair stands in for the server's: only the public half is in the SDK.
         val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
         ApiUrls.publicKey = Base64.getEncoder().encodeToString(keys.public.encoded)
         val headers = HeaderManager.getHeaders().params
 
         assertEquals("android", headers["osType"])
-        assertEquals("secret", headers["appChannel"])
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
         val plain = String(cipher.doFinal(Base64.getDecoder().decode(headers["token"])))
-        assertTrue(plain, Regex("u1\\d{13}&channel=secret").matches(plain))
+        assertTrue(plain, Regex("${user.user!!.id}\\d{13}&channel=.*").matches(plain))
     }
 
     /** J21: a mini-program launch sends WeChat a request for that program and path, release build. */

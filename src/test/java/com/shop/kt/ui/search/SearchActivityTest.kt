@@ -1,9 +1,15 @@
 package com.shop.kt.ui.search
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import app.cloud.config.CloudConfigManager
 import com.google.gson.JsonObject
+import com.norvivel.zysx.ui.home.KtHomeFragment
+import com.norvivel.zysx.ui.main.MainActivity
+import com.shop.kt.KtFragment
 import com.shop.kt.R
 import com.shop.kt.bean.GoodsDetailBean
 import kt.sdk.ShopTestSupport
@@ -11,20 +17,30 @@ import kt.sdk.ShopTestSupport.app
 import kt.search.GoodsListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import shopserver.ShopServer
+import org.robolectric.shadows.ShadowToast
 
+/** The goods search as the shop tab's search bar opens it (J5-J8). */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private lateinit var server: ShopServer
+    private val server = ShopTestSupport.mounted()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<SearchActivity>
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.goods.clear(); server.configs.clear(); server.unauthorizedPlatforms.clear()
+        CloudConfigManager.cache.clear()
+        event.EventBus.getInstance().handlers.clear()
+        session.UserSession.logout()
+        app.bootstrap.SdkManager.updateUserId(null)
+    }
 
     private fun goods(id: String, type: String, name: String) {
         val item = JsonObject()
@@ -37,14 +53,21 @@ class SearchActivityTest {
         server.goods[id] = item
     }
 
+    /** MainActivity's shop tab, its search bar tapped: the screen it starts. */
     private fun open(): SearchActivity {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shop = main.supportFragmentManager.fragments.first { it is KtHomeFragment }
+            .childFragmentManager.fragments.first { it is KtFragment } as KtFragment
+        ShopTestSupport.waitFor { shop.searchLayout != null }
+        shop.searchLayout.performClick()
+        controller = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val activity = controller.get()
         ShopTestSupport.waitFor { activity.searchTabView != null && activity.searchTabView.viewPager != null }
         return activity
     }
 
-    private fun pddTab(activity: SearchActivity) =
-        activity.searchTabView.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first { it.tabId == "pdd" }
+    private fun tab(activity: SearchActivity, id: String) =
+        activity.searchTabView.childFragmentManager.fragments.filterIsInstance<GoodsListFragment>().first { it.tabId == id }
 
     private fun names(tab: GoodsListFragment) = tab.adapter.data.map { (it as GoodsDetailBean).goodsName }
 
@@ -53,18 +76,42 @@ class SearchActivityTest {
         activity.searchButton.performClick()
     }
 
-    /** J5 + J7 + J6: a search fills the platform's tab from the server and the history; a tapped history keyword searches again. */
+    /** J5: opens with the keyboard and history; an empty search only hints; a search hides history, back brings it back. */
     @Test
-    fun searchFillsResultsAndHistoryTapSearchesAgain() {
-        server = ShopTestSupport.start()
-        goods("1", "pdd", "Red shoes")
-        goods("2", "pdd", "Blue shoes")
-        goods("3", "pdd", "Red hat")
-        goods("4", "tb", "Red mug")
+    fun searchScreenFromTheSearchBar() {
+        val activity = open()
+        val imm = app().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        assertTrue(shadowOf(imm).isSoftInputVisible)
+        assertTrue(activity.historyFragment.isVisible)
+        search(activity, "  ")
+        assertEquals(app().getString(R.string.kt_hint_input_goods_name), (ShadowToast.getLatestToast().view as TextView).text)
+        search(activity, "shoes")
+        assertFalse(activity.historyFragment.isVisible)
+        activity.onBackPressed()
+        assertTrue(activity.historyFragment.isVisible)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** J7: each platform's tab lists that platform's matching goods. */
+    @Test
+    fun resultsPerPlatform() {
+        goods("1", "pdd", "Red shoes"); goods("2", "pdd", "Blue shoes"); goods("3", "pdd", "Red hat"); goods("4", "tb", "Red mug")
+        val activity = open()
+        search(activity, "red")
+        ShopTestSupport.waitFor { names(tab(activity, "pdd")) == listOf("Red shoes", "Red hat") }
+        activity.searchTabView.selectTab(1)
+        ShopTestSupport.waitFor { names(tab(activity, "tb")) == listOf("Red mug") }
+    }
+
+    /** J6: searches join the history newest first; a tapped keyword searches again. */
+    @Test
+    fun historyKeywordSearchesAgain() {
+        goods("1", "pdd", "Red shoes"); goods("2", "pdd", "Red hat")
         val activity = open()
         search(activity, "shoes")
-        val tab = pddTab(activity)
-        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes", "Blue shoes") }
+        val tab = tab(activity, "pdd")
+        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes") }
         search(activity, " hat ")
         ShopTestSupport.waitFor { names(tab) == listOf("Red hat") }
 
@@ -72,21 +119,55 @@ class SearchActivityTest {
         assertEquals(listOf("hat", "shoes"), (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).text.toString() })
         labels.getChildAt(1).performClick()
         assertEquals("shoes", activity.searchInput.text.toString())
-        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes", "Blue shoes") }
+        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes") }
     }
 
-    /** J8: error 5004 shows the authorize prompt and asks at once; confirming opens the platform's authorization page. */
+    /** J8: error 5004 (signed in) shows the authorize prompt and asks at once; after the authorization page the tab reloads. */
     @Test
-    fun unauthorizedPlatformPromptsAuthorization() {
-        server = ShopTestSupport.start()
+    fun unauthorizedPlatformPromptsAuthorizationThenReloads() {
+        val api = com.norvivel.zysx.core.TestServer.server
+        api.addUser("13900000008", "secret8")
+        kotlinx.coroutines.runBlocking {
+            val service = com.norvivel.zysx.network.ApiManager.apiService
+            session.UserSession.setToken(service.loginWithPassword(mapOf("mobile" to "13900000008", "password" to "secret8")).data!!.token)
+            com.norvivel.zysx.viewmodel.UserInfoSuccess(com.norvivel.zysx.viewmodel.UserViewModel()).invoke(service.fetchUserInfo().data)
+        }
+        goods("1", "pdd", "Red shoes")
         server.unauthorizedPlatforms.add("pdd")
         val activity = open()
         search(activity, "red")
-        val tab = pddTab(activity)
+        val tab = tab(activity, "pdd")
         ShopTestSupport.waitFor { tab.emptyView != null && ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(app().getString(R.string.kt_tips_authorize), tab.emptyView.findViewById<TextView>(R.id.tv_title).text.toString())
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://s.shop-sdk.example/auth/pdd", shadowOf(app()).nextStartedActivity.getStringExtra("url"))
+
+        server.unauthorizedPlatforms.clear()
+        controller.pause().resume()
+        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes") }
+    }
+
+    /** J10 (shop screen base): white status bar with dark icons; text ignores the system font scale. */
+    @Test
+    fun shopScreenBaseKeepsStatusBarAndFontScale() {
+        org.robolectric.RuntimeEnvironment.setFontScale(1.5f)
+        val activity = open()
+        assertEquals(android.graphics.Color.WHITE, activity.window.statusBarColor)
+        assertEquals(android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, activity.window.decorView.systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        assertEquals(1f, activity.resources.configuration.fontScale)
+    }
+
+    /** J11 (tabs and pager base): tabs from the search-tab config in sort order; a keyword with a platform's host selects its tab. */
+    @Test
+    fun configuredTabsAndHostKeywordSelectsItsTab() {
+        server.configs["904005"] = com.google.gson.JsonParser.parseString("""[{"id":"jd","name":"JD","sort":2},{"id":"tb","name":"TB","sort":1}]""")
+        server.configs["904017"] = com.google.gson.JsonParser.parseString("""[{"platform":"jd","url":"jd.com"}]""")
+        val activity = open()
+        val tabs = activity.searchTabView.tabLayout
+        assertEquals(listOf("TB", "JD"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() })
+        search(activity, "https://item.JD.com/1")
+        assertEquals(1, activity.searchTabView.viewPager.currentItem)
+        assertEquals("jd", activity.searchTabView.currentTab.id)
     }
 }

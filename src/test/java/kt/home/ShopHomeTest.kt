@@ -14,6 +14,7 @@ import kt.dialog.HomeTabDialog
 import kt.sdk.ShopTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,5 +159,83 @@ class ShopHomeTest {
         val anim = push.functionAView.findViewById<ImageView>(R.id.iv_function_a_1).drawable as android.graphics.drawable.AnimationDrawable
         assertEquals(2, anim.numberOfFrames)
         assertEquals(50, anim.getDuration(0))
+    }
+
+    /** J17 (image-loader plumbing): a card's picture comes through the loader the SDK set up at start, its downloader following a redirect. */
+    @Test
+    fun cardPictureLoadsThroughTheSdkLoader() {
+        val images = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        val hits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        images.createContext("/") { ex ->
+            hits.add(ex.requestURI.path)
+            if (ex.requestURI.path == "/moved") {
+                ex.responseHeaders.add("Location", "http://127.0.0.1:${images.address.port}/thumb.png")
+                ex.sendResponseHeaders(302, -1)
+            } else {
+                val body = java.io.ByteArrayOutputStream().also {
+                    android.graphics.Bitmap.createBitmap(7, 7, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body)
+            }
+            ex.close()
+        }
+        images.start()
+        try {
+            shop.goods["1"]!!.addProperty("goodsThumbnailUrl", "http://127.0.0.1:${images.address.port}/moved")
+            val kt = shopHome()
+            ShopTestSupport.waitFor { feeds(kt).any { it.adapter.data.size == 2 } }
+            val feed = feeds(kt).first { it.adapter.data.size == 2 }
+            feed.recyclerView.measure(0, 0); feed.recyclerView.layout(0, 0, 1080, 4000)
+            val picture = feed.recyclerView.getChildAt(0).findViewById<ImageView>(R.id.iv_goods)
+            ShopTestSupport.waitFor { picture.drawable is android.graphics.drawable.BitmapDrawable }
+            assertEquals(listOf("/moved", "/thumb.png"), hits.toList())
+        } finally {
+            images.stop(0)
+        }
+    }
+
+    /** J15 + J16 (and the 1 s item throttle): on a goods card's share tab the ticked pictures are fetched in order and saved to the gallery. */
+    @Test
+    fun tickedGoodsPicturesSaveToTheGallery() {
+        val urls = (1..3).map { n ->
+            val file = java.io.File(ShopTestSupport.app().cacheDir, "g$n.png")
+            file.outputStream().use { android.graphics.Bitmap.createBitmap(n + 2, n + 2, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            "file://" + file.path
+        }
+        shop.goods["1"]!!.addProperty("status", "online")
+        shop.goods["1"]!!.add("goodsGalleryUrls", com.google.gson.Gson().toJsonTree(urls))
+        val kt = shopHome()
+        ShopTestSupport.waitFor { feeds(kt).any { it.adapter.data.size == 2 } }
+        val feed = feeds(kt).first { it.adapter.data.size == 2 }
+        feed.recyclerView.measure(0, 0); feed.recyclerView.layout(0, 0, 1080, 4000)
+        feed.recyclerView.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(com.shop.kt.ui.detail.GoodsDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        lateinit var share: kt.goodsdetail.GoodsShareFragment
+        ShopTestSupport.waitFor {
+            share = detail.supportFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+                .filterIsInstance<kt.goodsdetail.GoodsShareFragment>().firstOrNull() ?: return@waitFor false
+            share.imageAdapter.data.size == 3
+        }
+        share.recyclerView.measure(0, 0); share.recyclerView.layout(0, 0, 3000, 1000)
+        val tick = { i: Int -> share.recyclerView.getChildAt(i).findViewById<android.view.View>(R.id.iv_checked).performClick() }
+        val later = { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)) }
+        later(); tick(0); tick(1) // the poster off; the second tap within a second is dropped
+        assertEquals(listOf(false, false, false), share.imageAdapter.data.map { it.isSelected })
+        later(); tick(2)
+        later(); tick(1)
+
+        val outs = (1..2).map { n ->
+            val out = java.io.ByteArrayOutputStream()
+            val uri = android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/$n")
+            shadowOf(detail.contentResolver).registerOutputStream(uri, out)
+            shadowOf(detail.contentResolver).registerInputStreamSupplier(uri) { out.toByteArray().inputStream() }
+            out
+        }
+        org.robolectric.shadows.ShadowToast.reset()
+        share.savePicText.performClick()
+        ShopTestSupport.waitFor { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals(detail.getString(R.string.kt_save_image_success), (org.robolectric.shadows.ShadowToast.getLatestToast().view as TextView).text)
+        assertEquals(2, shadowOf(detail.contentResolver).insertStatements.size)
+        assertTrue(outs.all { it.size() > 0 })
     }
 }

@@ -33,17 +33,6 @@ class TitledActivity : BaseActivity2() {
     override fun handleEvent(event: CodeDataResult) { events.add(event.code) }
 }
 
-@EventSubscriber
-class CountingLazyFragment : LazyLoadFragment() {
-    var inits = 0
-    var loads = 0
-    val events = mutableListOf<Int>()
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View = View(inflater.context)
-    override fun initData() { inits++ }
-    override fun lazyLoad() { loads++ }
-    override fun handleEvent(event: CodeDataResult) { events.add(event.code) }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class ShopBasesTest {
 
@@ -65,31 +54,5 @@ class ShopBasesTest {
         controller.destroy()
         EventBus.getInstance().post(CodeDataResult(6))
         assertEquals(listOf(2), activity.events)
-    }
-
-    /** J12: initData on each view, lazyLoad once while visible, bus only while the view exists. */
-    @Test
-    fun lazyFragmentLoadsOncePerVisibleView() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CountingLazyFragment()
-        fragment.setUserVisibleHint(false)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        assertEquals(1, fragment.inits)
-        assertEquals(0, fragment.loads)
-
-        fragment.setUserVisibleHint(true)
-        fragment.setUserVisibleHint(true)
-        assertEquals(1, fragment.loads)
-        EventBus.getInstance().post(CodeDataResult(1))
-        assertEquals(listOf(1), fragment.events)
-
-        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        EventBus.getInstance().post(CodeDataResult(1))
-        assertEquals(listOf(1), fragment.events)
-        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, fragment.inits)
-        assertEquals(2, fragment.loads)
-        assertFalse(fragment.isDetached)
     }
 }

@@ -98,6 +98,8 @@ class SearchActivityTest {
     fun resultsPerPlatform() {
         goods("1", "pdd", "Red shoes"); goods("2", "pdd", "Blue shoes"); goods("3", "pdd", "Red hat"); goods("4", "tb", "Red mug")
         val activity = open()
+        // The shown tab's first load (no keyword yet) is answered before searching, so it cannot land last.
+        ShopTestSupport.waitFor { names(tab(activity, "pdd")).size == 3 }
         search(activity, "red")
         ShopTestSupport.waitFor { names(tab(activity, "pdd")) == listOf("Red shoes", "Red hat") }
         activity.searchTabView.selectTab(1)
@@ -109,6 +111,7 @@ class SearchActivityTest {
     fun historyKeywordSearchesAgain() {
         goods("1", "pdd", "Red shoes"); goods("2", "pdd", "Red hat")
         val activity = open()
+        ShopTestSupport.waitFor { names(tab(activity, "pdd")).size == 2 }
         search(activity, "shoes")
         val tab = tab(activity, "pdd")
         ShopTestSupport.waitFor { names(tab) == listOf("Red shoes") }

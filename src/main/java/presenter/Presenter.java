@@ -27,6 +27,8 @@ public abstract class Presenter<P, T> {
     public P lastPage;
     public int pageIndex;
     public boolean loading;
+    /** Counts first-page loads: an answer to an older load that arrives late is dropped. */
+    public int generation;
 
     public Presenter(@NonNull Context context) {
         this.context = context;
@@ -42,6 +44,7 @@ public abstract class Presenter<P, T> {
     public void load() {
         lastPage = null;
         pageIndex = 0;
+        generation++;
         request();
     }
 
@@ -62,6 +65,7 @@ public abstract class Presenter<P, T> {
     public void request() {
         loading = true;
         final int index = pageIndex;
+        final int gen = generation;
         Boolean logined = !TextUtils.isEmpty(KtSdk.getInstance().getUserId());
         bindItem(new Callback<P>(context) {
             @Override
@@ -71,6 +75,7 @@ public abstract class Presenter<P, T> {
 
             @Override
             public void onSuccess(P data) {
+                if (gen != generation) return;
                 loading = false;
                 ApiResponse<P> response = new ApiResponse<>(0, null, data);
                 lastPage = data;
@@ -87,6 +92,7 @@ public abstract class Presenter<P, T> {
 
             @Override
             public void onFailure(ApiResponse<P> response) {
+                if (gen != generation) return;
                 loading = false;
                 if (listener != null) {
                     listener.onPage(null, null, index == 0, response);

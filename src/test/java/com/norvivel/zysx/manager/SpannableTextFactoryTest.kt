@@ -51,7 +51,7 @@ class SpannableTextFactoryTest {
             TaskTestSupport.call(server, "/api/packet-orders", """{"packet_id":2,"coin_id":1}""", token)
             TaskTestSupport.tapMineService(3)
             center = TaskTestSupport.started(TaskCenterActivity::class.java)
-            TaskTestSupport.waitFor { center.binding.tvReward.isVisible }
+            TaskTestSupport.waitFor { center.binding.tvReward.isVisible && center.binding.tvReward.text is Spanned }
             val text = center.binding.tvReward.text as Spanned
             val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
             assertEquals(0.8.keep3(), text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)).trim())

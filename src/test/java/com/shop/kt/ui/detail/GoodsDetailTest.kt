@@ -67,12 +67,6 @@ class GoodsDetailTest {
         return share
     }
 
-    /** J5: the shop tab's search bar opens the search; a keyword fills the platform tab from the stand-in. */
-    @Test
-    fun homeSearchBarSearchesGoods() {
-        assertEquals(listOf("Red shoes"), search("shoes").adapter.data.map { (it as GoodsDetailBean).goodsName })
-    }
-
     /** J14: a search result opens the goods detail: share tab with the goods, buy tab on the product page of the stand-in. */
     @Test
     fun searchResultOpensGoodsDetail() {

@@ -223,7 +223,7 @@ public class JsActionBridge {
                 public void run() {
                     JsonConverter converter = new JsonConverter();
                     // 转成对象
-                    IndexedList list = converter.fromJson(converter.toJson(json), IndexedList.class);
+                    IndexedList list = converter.fromJson(json.toString(), IndexedList.class);
                     if (list != null && list.getList() != null && !list.getList().isEmpty()) {
                         int index = list.getIndex();
                         Context ctx = host.getContext();

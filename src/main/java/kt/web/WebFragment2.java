@@ -17,18 +17,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.mob.newssdk.libraries.dsbridge.DWebView;
 import com.shop.kt.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.web.BackClickListener;
+import app.web.JsActionBridge;
+import app.web.JsAppInfoBridge;
 import app.web.ProgressWebChromeClient;
 import app.web.WebChromeHandler;
 
 /**
  * The shop's web page: a title bar whose back walks out of the page, a progress bar and the
- * WebView that loads url.
+ * DSBridge web view that loads url, with the shop's bridges (actions unnamed, app info as "appInfo").
  */
 public class WebFragment2 extends Fragment {
     public WebView webView;
@@ -65,6 +68,8 @@ public class WebFragment2 extends Fragment {
         showTitle = args.getBoolean("showTitle");
         hideProgress = args.getBoolean("hideProgress");
         webView = view.findViewById(R.id.container);
+        ((DWebView) webView).addJavascriptObject(new JsActionBridge(this), null);
+        ((DWebView) webView).addJavascriptObject(new JsAppInfoBridge(getContext()), "appInfo");
         titleLayout = view.findViewById(R.id.layout_title);
         titleView = view.findViewById(R.id.tv_title);
         progressBar = view.findViewById(R.id.progress_bar);

@@ -4,10 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import app.web.ProgressWebChromeClient
+import com.mob.newssdk.libraries.dsbridge.DWebView
+import com.shop.kt.ui.detail.GoodsDetailActivity
+import com.shop.kt.ui.preview.PicturePreviewActivity
+import kt.sdk.KtSdk
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,16 +35,21 @@ class WebFragment2Test {
     @After
     fun end() = UserSession.logout()
 
-    /** J18 + J20: the shop's help page, from the Mine tab's earnings and their tip: progress, title, file chooser, location ask. */
-    @Test
-    fun shopPageShowsProgressAndTitleAndHandsPickedFilesAndLocationAskBack() {
-        TaskTestSupport.login(TestServer.server, "13900001801")
+    /** J18 + J20: the shop's page: progress, title, file chooser, location ask. */
+    /** The shop's help page, from the Mine tab's earnings and their tip. */
+    private fun shopPage(mobile: String): WebActivity {
+        TaskTestSupport.login(TestServer.server, mobile)
         ShopTestSupport.mounted()
         TaskTestSupport.row(TaskTestSupport.mine().binding.recyclerViewMyCashback, 0).performClick()
         val profit = TaskTestSupport.started(ProfitActivity::class.java)
         TaskTestSupport.waitFor { profit.tipText.text.isNotEmpty() }
         profit.tipLayout.performClick()
-        val activity = TaskTestSupport.started(WebActivity::class.java)
+        return TaskTestSupport.started(WebActivity::class.java)
+    }
+
+    @Test
+    fun shopPageShowsProgressAndTitleAndHandsPickedFilesAndLocationAskBack() {
+        val activity = shopPage("13900001801")
         val fragment = activity.webFragment
         assertEquals(System.getProperty("jkyd.server") + "/help/benefit", shadowOf(fragment.webView).lastLoadedUrl)
         val client = fragment.chromeClient
@@ -63,5 +74,28 @@ class WebFragment2Test {
         shadowOf(activity).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         client.onGeolocationPermissionsShowPrompt("https://shop.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
         assertTrue(allowed)
+    }
+
+    /** J18: the shop page's script reaches its bridges through DSBridge's entry: app info, colours, photo viewer, goods detail. */
+    @Test
+    fun shopPageAnswersAndOpensTheAppsScreensThroughItsBridges() {
+        val activity = shopPage("13900001802")
+        val page = shadowOf(activity.webFragment.webView).getJavascriptInterface("dsBridge") as DWebView
+        fun js(method: String, data: String) = JSONObject(page.call(method, """{"data":$data}""")).opt("data")
+        TaskTestSupport.waitFor { js("appInfo.isLogin", "null") == true }
+        val colors = JSONObject(js("getColors", "null") as String)
+        assertEquals(KtSdk.getInstance().primaryColor, colors.get("primaryColor"))
+        assertEquals(KtSdk.getInstance().auxiliaryColor, colors.get("auxiliaryColor"))
+
+        js("showPhotos", """{"list":["https://img.example/1.png","https://img.example/2.png"],"index":1}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val photos = shadowOf(activity).nextStartedActivity
+        assertEquals(PicturePreviewActivity::class.java.name, photos.component!!.className)
+        assertEquals(1, photos.getIntExtra("index", -1))
+        js("openNewGoodsDetailPage", """{"goodsId":"g1","type":"1"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("g1", detail.getStringExtra("shopGoodsId"))
     }
 }

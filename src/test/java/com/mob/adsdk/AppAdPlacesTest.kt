@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.route.RouteNavigator
-import callback.DualCallback
 import com.kwad.sdk.api.KsAdSDK
+import com.mob.newssdk.libraries.dsbridge.DWebView
 import com.meishu.sdk.core.AdSdk
 import com.norvivel.zysx.core.TestServer
 import com.norvivel.zysx.ui.task.TaskTestSupport
@@ -31,8 +31,6 @@ import app.config.JsBridge as AdBridge
 /** The mediation's ads where the app itself shows them: the video tab and a web page's ad bridge. */
 @RunWith(RobolectricTestRunner::class)
 class AppAdPlacesTest {
-    private val events = mutableListOf<String>()
-
     @After
     fun reset() {
         KsAdSDK.fill = false
@@ -44,7 +42,7 @@ class AppAdPlacesTest {
     private fun waitClock(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; $events" }
+            check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
@@ -64,14 +62,13 @@ class AppAdPlacesTest {
         waitClock { video.videoTimeMap[video.currentId] == 0L }
     }
 
-    /** MainActivity's start, then a web page through its route, and the ad bridge the page calls. */
-    private fun openPageBridge(units: String): AdBridge {
+    /** MainActivity's start, then a web page through its route; the page calls the app through DSBridge's entry. */
+    private fun openPage(units: String): CachedWebView {
         AdsTestAccess.restart(units)
         TaskTestSupport.main()
         RouteNavigator.openWeb("http://127.0.0.1/page.html")
         val page = TaskTestSupport.started(WebActivity::class.java)
-        val webView = find(page.window.decorView) { it is CachedWebView }!!
-        return shadowOf(webView as CachedWebView).getJavascriptInterface("ad") as AdBridge
+        return find(page.window.decorView) { it is CachedWebView } as CachedWebView
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
@@ -80,35 +77,32 @@ class AppAdPlacesTest {
         return null
     }
 
-    private val recorder = object : DualCallback<JSONObject> {
-        override fun onSuccess(data: JSONObject) {
-            events += data.optString(StringUtils.decode("9(90*"))
-        }
+    private fun CachedWebView.js(method: String, data: Any?, id: Int = 0) =
+        JSONObject((shadowOf(this).getJavascriptInterface("dsBridge") as DWebView).call(method, JSONObject().put("data", data ?: JSONObject.NULL).put("id", id).toString())).opt("data")
 
-        override fun onFailure(data: JSONObject) {
-            events += "failure " + data.optString(StringUtils.decode("9(90*"))
-        }
+    /** Whether the page's last answer to call 1 is ok/failed with that ad event. */
+    private fun CachedWebView.answered(ok: Boolean, encodedEvent: String): Boolean {
+        val script = shadowOf(this).lastEvaluatedJavascript ?: return false
+        return script.startsWith("window.dsBridgeAnswer(1,$ok,") && JSONObject(script.substringAfter("$ok,").dropLast(1))
+            .getJSONObject("data").optString(StringUtils.decode("9(90*")) == StringUtils.decode(encodedEvent)
     }
-
-    private fun event(encoded: String) = StringUtils.decode(encoded)
 
     @Test
     fun aWebPageReadsTheMediationState() {
-        val bridge = openPageBridge("")
-        assertTrue(bridge.isWorking(null))
-        assertEquals(AdsTestAccess.APP_ID, bridge.getAppId(null))
-        bridge.setUserId("u1")
-        assertEquals("u1", bridge.getUserId(null))
+        val page = openPage("")
+        assertEquals(true, page.js("ad.isWorking", null))
+        assertEquals(AdsTestAccess.APP_ID, page.js("ad.getAppId", null))
+        page.js("ad.setUserId", "u1")
+        assertEquals("u1", page.js("ad.getUserId", null))
     }
 
     @Test
     fun aWebPageShowsABanner() {
         AdSdk.fill = true
-        val bridge = openPageBridge("\"b1\":" + AdsTestAccess.unit("banner", "meishu:401"))
+        val page = openPage("\"b1\":" + AdsTestAccess.unit("banner", "meishu:401"))
         val args = JSONObject().put(StringUtils.decode(")05*U:"), "b1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
-        bridge.showBannerAd(args, recorder)
-        waitClock { events.size >= 2 }
-        assertEquals(listOf(event("/0]:R/=:"), event("/0]:K6/'")), events)
+        page.js("ad.showBannerAd", args, 1)
+        waitClock { page.answered(true, "/0]:K6/'") }
         val banner = AdBridge.bannerLayouts["b1"] as RelativeLayout
         assertTrue(banner.parent is FrameLayout)
         assertEquals(1, banner.childCount)
@@ -117,10 +111,9 @@ class AppAdPlacesTest {
     @Test
     fun aWebPageShowsAnInterstitial() {
         KsAdSDK.fill = true
-        val bridge = openPageBridge("\"i1\":" + AdsTestAccess.unit("interstitial", "ks:601"))
-        bridge.showInterstitialAd(JSONObject().put(StringUtils.decode(")05*U:"), "i1"), recorder)
-        waitClock { events.size >= 3 }
-        assertEquals(listOf(event("/0]:R/=:"), event("/0]:K6/'"), "failure " + event("/0]:[2/+9")), events)
+        val page = openPage("\"i1\":" + AdsTestAccess.unit("interstitial", "ks:601"))
+        page.js("ad.showInterstitialAd", JSONObject().put(StringUtils.decode(")05*U:"), "i1"), 1)
+        waitClock { page.answered(false, "/0]:[2/+9") }
     }
 
     @Test

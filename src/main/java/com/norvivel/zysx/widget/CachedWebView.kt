@@ -4,23 +4,21 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebSettings
-import android.webkit.WebView
+import com.mob.newssdk.libraries.dsbridge.DWebView
 
 /**
  * The app's web view: JavaScript and DOM storage on, pages served from the cache while it is
- * valid, and objects exposed to the page's script by name.
+ * valid, and objects exposed to the page's script by namespace through DSBridge's entry.
  */
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 class CachedWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : WebView(context, attrs) {
+) : DWebView(context, attrs) {
 
     init {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
     }
-
-    fun addJavascriptObject(obj: Any, name: String) = addJavascriptInterface(obj, name)
 }

@@ -1,6 +1,7 @@
 package com.norvivel.zysx.ui.web
 
 import android.widget.TextView
+import com.mob.newssdk.libraries.dsbridge.DWebView
 import com.norvivel.zysx.core.RoutingTest
 import com.norvivel.zysx.core.TestServer
 import com.norvivel.zysx.ui.mine.WalletTestSupport.find
@@ -8,6 +9,7 @@ import com.norvivel.zysx.ui.share.ShareActivity
 import com.norvivel.zysx.ui.task.TaskTestSupport
 import com.norvivel.zysx.widget.CachedWebView
 import com.point.jkyd.R
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,7 @@ class WebPagesTest {
     @After
     fun end() = UserSession.logout()
 
-    /** J43: the Mine tab's activity banner opens the in-app web page: it loads, its title follows the page, "app" answers the page, demo:// links route in the app. */
+    /** J43: the Mine tab's activity banner opens the in-app web page: it loads, its title follows the page, "app" answers the page through DSBridge's entry, demo:// links route in the app. */
     @Test
     fun activityPageFromTheMineTab() {
         TaskTestSupport.login(TestServer.server, "13900004301")
@@ -35,9 +37,9 @@ class WebPagesTest {
 
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Activity")
         assertEquals("Activity", page.findViewById<TextView>(R.id.tv_title).text.toString())
-        val bridge = shadowOf(webView).getJavascriptInterface("app") as JsBridge
-        assertEquals(UserSession.getToken(), bridge.getToken(null))
-        assertEquals(TaskTestSupport.app.packageName, bridge.getPackageName(null))
+        val entry = shadowOf(webView).getJavascriptInterface("dsBridge") as DWebView
+        assertEquals(UserSession.getToken(), JSONObject(entry.call("app.getToken", "{}")).get("data"))
+        assertEquals(TaskTestSupport.app.packageName, JSONObject(entry.call("app.getPackageName", "{}")).get("data"))
 
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "demo://share.example/app/share"))
         assertEquals(ShareActivity::class.java.name, RoutingTest.nextStarted(TaskTestSupport.app))

@@ -1,0 +1,12 @@
+// Stand-in for CameraX (androidx.camera), the device's camera library that no registry here serves: only what zxing-lite 2.1.1 calls.
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<ZoomState> getZoomState();
+
+    LiveData<Integer> getTorchState();
+
+    boolean hasFlashUnit();
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera), the device's camera library that no registry here serves: only what zxing-lite 2.1.1 calls.
+package androidx.camera.core;
+
+public class CameraSelector {
+    public static final class Builder {
+        public CameraSelector build() { return new CameraSelector(); }
+    }
+}

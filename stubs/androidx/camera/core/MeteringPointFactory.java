@@ -1,0 +1,6 @@
+// Stand-in for CameraX (androidx.camera), the device's camera library that no registry here serves: only what zxing-lite 2.1.1 calls.
+package androidx.camera.core;
+
+public class MeteringPointFactory {
+    public MeteringPoint createPoint(float x, float y) { return new MeteringPoint(); }
+}

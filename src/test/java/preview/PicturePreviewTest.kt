@@ -63,7 +63,7 @@ class PicturePreviewTest {
         val home = main.supportFragmentManager.fragments.first { it is KtHomeFragment }.childFragmentManager.fragments.first { it is KtFragment } as KtFragment
         lateinit var feed: HomeFeedFragment
         ShopTestSupport.waitFor {
-            val stub = home.contentFragment.childFragmentManager.fragments.firstOrNull { it is HomeStubFragment } as HomeStubFragment?
+            val stub = home.contentFragment.takeIf { it.isAdded }?.childFragmentManager?.fragments?.firstOrNull { it is HomeStubFragment } as HomeStubFragment?
             stub?.contentFragment?.let { feed = it as HomeFeedFragment; feed.adapter.data.isNotEmpty() } ?: false
         }
         feed.recyclerView.measure(0, 0); feed.recyclerView.layout(0, 0, 1080, 4000)

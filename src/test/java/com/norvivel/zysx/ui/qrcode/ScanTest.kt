@@ -39,6 +39,8 @@ class ScanTest {
         val scanner = openNext(CustomCaptureActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         PictureSelectionConfig.listener = null
+        // The picker ignores a call within 800 ms of its last one, by a clock that each test starts afresh.
+        com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         scanner.findViewById<View>(R.id.iv_gallery).performClick()
         waitFor { PictureSelectionConfig.listener != null }
         val file = File.createTempFile("scan", ".png")

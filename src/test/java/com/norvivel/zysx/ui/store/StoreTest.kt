@@ -42,6 +42,8 @@ class StoreTest {
     /** Mine -> my store (service item 0), with location granted. */
     private fun openStores(): StoreActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // An earlier test's late request, refused by this server, may have signed the process out.
+        session.UserSession.setToken(token)
         tapMineService(0)
         val stores = started(StoreActivity::class.java)
         waitFor { stores.binding.tvMoveInNow.isEnabled }

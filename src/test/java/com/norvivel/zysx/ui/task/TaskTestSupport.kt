@@ -26,10 +26,13 @@ import session.UserSession
 object TaskTestSupport {
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    fun server(): ApiServer = ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
+    private var setting: String? = null
 
+    fun server(): ApiServer = ApiServer().start().also { setting = System.setProperty("jkyd.server", it.url) }
+
+    /** Stops the server and points the setting back where it was (surefire's closed port), never at no server. */
     fun stop(server: ApiServer) {
-        System.clearProperty("jkyd.server")
+        setting?.let { System.setProperty("jkyd.server", it) }
         server.stop()
     }
 

@@ -53,8 +53,8 @@ class StartRunner {
         // The shop and news stand-ins behind the same address, with a little demo content.
         val shop = ShopServer()
         listOf("/kt-sdk-mall", "/dr-rev", "/help", "/product").forEach { server.mounts[it] = shop::handle }
-        shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1},{"id":"pdd","text":"PDD","sort":2}]""")
-        for (i in 1..4) shop.goods["g$i"] = JsonParser.parseString("""{"goodsId":"g$i","type":"tb","goodsName":"Demo goods $i","finalPrice":${i * 990},"goodsThumbnailUrl":"","shopPlatformImage":""}""").asJsonObject
+        shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1,"list":[{"name":"All","type":"tb","default":true}]},{"id":"pdd","text":"PDD","sort":2,"list":[{"name":"All","type":"pdd"}]}]""")
+        for (i in 1..4) shop.goods["g$i"] = JsonParser.parseString("""{"goodsId":"g$i","type":"tb","goodsName":"Demo goods $i","salesTip":"${i * 100}","finalPrice":${i * 990},"goodsThumbnailUrl":"","shopPlatformImage":""}""").asJsonObject
         val news = NewsHostStandIn().also { server.mounts["/news"] = it::handle }
         news.addChannel("rec", "推荐")
         for (t in 1..5) news.addItem("rec", JSONObject().put("id", "n$t").put("title", "Demo news $t").put("timestamp", 1000L + t))
@@ -75,7 +75,7 @@ class StartRunner {
                 is MainActivity -> {
                     for (tab in 0..1) {
                         activity.binding.tabLayout.getTabAt(tab)!!.view.performClick()
-                        repeat(100) { idle(30) } // the stand-ins answer on the client's own threads
+                        repeat(200) { idle(30) } // the stand-ins answer on the client's own threads
                         show(activity)
                     }
                     break

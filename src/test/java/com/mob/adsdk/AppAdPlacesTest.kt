@@ -39,14 +39,7 @@ class AppAdPlacesTest {
         UserSession.logout()
     }
 
-    private fun waitClock(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitClock(condition: () -> Boolean) = TaskTestSupport.waitClock(15000, condition)
 
     @Test
     fun theVideoTabPlaysTheNetworksDrawVideosAndCountsTheirTime() {

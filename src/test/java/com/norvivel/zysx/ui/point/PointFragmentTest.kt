@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.point
 
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitClock
 import android.os.Looper
 import android.widget.TextView
 import com.kwad.sdk.api.KsAdSDK
@@ -43,15 +44,6 @@ class PointFragmentTest {
         val points = main.supportFragmentManager.fragments.filterIsInstance<PointFragment>().first()
         waitClock { points.binding.layoutAd.tvTitle.text.isNotEmpty() }
         return points
-    }
-
-    private fun waitClock(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; ${TaskTestSupport.toast()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     @Test

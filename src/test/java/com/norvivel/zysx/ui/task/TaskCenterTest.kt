@@ -1,5 +1,6 @@
 package com.norvivel.zysx.ui.task
 
+import com.norvivel.zysx.ui.task.TaskTestSupport.waitClock
 import android.os.Looper
 import com.kwad.sdk.api.KsAdSDK
 import com.mob.adsdk.AdManager
@@ -51,16 +52,6 @@ class TaskCenterTest {
         this.center = center
         waitClock { center.binding.tvTaskProgress.text.toString() == "0/3" }
         return center
-    }
-
-    /** Runs the main looper with its clock (ads play and cooldowns count on it) until the condition holds. */
-    private fun waitClock(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; ${center?.binding?.btnDoTask?.text} ${center?.binding?.tvTaskProgress?.text} ${TaskTestSupport.toast()} ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${AdManager.getInstance().adapters.keys} ${AdManager.getInstance().initState} ${org.robolectric.shadows.ShadowToast.shownToastCount()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     private fun rewardVideos(vendor: String) = TaskTestSupport.rewardVideos("rv1", vendor)

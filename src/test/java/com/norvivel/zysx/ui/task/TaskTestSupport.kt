@@ -68,17 +68,17 @@ object TaskTestSupport {
     }
 
     /** Waits for ARouter to start [screen], then builds it with the started intent. */
-    fun <T : Activity> started(screen: Class<T>): T {
-        var intent: Intent? = null
-        repeat(200) {
-            if (intent == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
-                if (intent == null) Thread.sleep(20)
-            }
+    fun <T : Activity> started(screen: Class<T>): T =
+        Robolectric.buildActivity(screen, com.norvivel.zysx.ui.mine.WalletTestSupport.startedIntent(screen.name) {}).setup().get()
+
+    /** Runs the main looper with its clock (ads play and cooldowns count on it) until the condition holds. */
+    fun waitClock(timeoutMs: Long = 20000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; ${toast()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
         }
-        check(intent?.component?.className == screen.name) { "started ${intent?.component?.className}, not ${screen.name}" }
-        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {

@@ -44,7 +44,7 @@ public class HttpClient {
         final HttpRequest request = new HttpRequest(url, params);
         Request.Builder builder;
         try {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+            HttpUrl.Builder urlBuilder = HttpUrl.get(common.HttpClient.serverUrl(url)).newBuilder();
             Map<String, String> values = new LinkedHashMap<>(commonParams);
             if (params instanceof RequestParams) {
                 values.putAll(((RequestParams) params).getValues());
@@ -78,7 +78,7 @@ public class HttpClient {
         final HttpRequest request = new HttpRequest(url, body);
         Request.Builder builder;
         try {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+            HttpUrl.Builder urlBuilder = HttpUrl.get(common.HttpClient.serverUrl(url)).newBuilder();
             if (params != null) {
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     urlBuilder.addQueryParameter(e.getKey(), e.getValue());

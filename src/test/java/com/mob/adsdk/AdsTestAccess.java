@@ -16,7 +16,7 @@ public final class AdsTestAccess {
     /** As restart(units), with bidding units and a rule set (see AdsTestSupport.start). */
     public static AdManager restart(String units, String bidding, String ruleSet) {
         AdManager ads = AdManager.getInstance();
-        AdsTestSupport.idle();
+        AdsTestSupport.waitWhile(() -> ads.initState == 1);
         ads.initState = 0;
         ads.adapters.clear();
         ads.requesting = false;

@@ -19,8 +19,8 @@ import settings.SdkConfig;
 
 /**
  * Starts a fresh mediation the way the app's start does (AdManager.initialize with the app's
- * SdkConfig). The strategy server is out of reach in tests, so the strategy arrives from the cache
- * that ConfigManager keeps for a failed fetch; vendors given as "key:unitId:floor" in each unit.
+ * SdkConfig). No host serves the strategy (the ad code's paths stay in its hidden form), so it
+ * arrives from the cache that ConfigManager keeps for a failed fetch or an answer without one; vendors given as "key:unitId:floor" in each unit.
  */
 final class AdsTestSupport {
     static final String APP_ID = "app1";
@@ -62,7 +62,7 @@ final class AdsTestSupport {
             public void onFailure() {
             }
         });
-        idle();
+        waitWhile(() -> !ok[0]);
         if (!ok[0]) {
             throw new AssertionError("mediation did not start");
         }
@@ -76,10 +76,28 @@ final class AdsTestSupport {
      * app's own manager starts over.
      */
     static void settleAppStart() {
-        idle();
+        waitWhile(() -> AdManager.getInstance().initState == 1);
         AdManager.getInstance().initState = 0;
         ConfigManager.getInstance().configFetched = false;
         ConfigManager.getInstance().callbackPending = false;
+        // nor the strategy and rule set it held: a reachable host without them keeps what is held
+        ConfigManager.getInstance().config = null;
+        ConfigManager.getInstance().ruleSet = null;
+    }
+
+    /** Idles the main looper, and again while the condition holds (up to 5 s): the config host answers on OkHttp's threads. */
+    static void waitWhile(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+            idle();
+            if (!condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static void idle() {

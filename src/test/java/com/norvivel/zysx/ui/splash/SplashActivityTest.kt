@@ -100,16 +100,16 @@ class SplashActivityTest {
         val png = java.io.ByteArrayOutputStream().also {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
-        val adServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val base = "http://127.0.0.1:${adServer.address.port}"
-        adServer.createContext("/") { exchange ->
+        // The maker's ad server (its host is hidden in the code), behind the address the app's one setting points its hosts at.
+        val base = server.url
+        val adServer: (com.sun.net.httpserver.HttpExchange) -> Unit = { exchange ->
             val body = if (exchange.requestURI.path == "/splash.png") png else ("{\"code\":0,\"placements\":{\"9002\":{\"ads\":[{\"adId\":\"a1\"," +
                 "\"title\":\"Self-served\",\"templateId\":11,\"imageUrl\":\"$base/splash.png\"}]}}}").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        adServer.start()
-        try {
+        listOf("/api/v2", "/splash.png").forEach { server.mounts[it] = adServer }
+        run {
             // The device id the ad server is asked with, as App.initOaid hands it over.
             AdManager.getInstance().updateConfig(app, "oaid-1")
             AdsTestAccess.restart("\"s1\":" + AdsTestAccess.unit("splash", "provider:9002"))
@@ -129,8 +129,6 @@ class SplashActivityTest {
             val next = shadowOf(app).nextStartedActivity.component?.className
             assertTrue(next in listOf(LanguageSelectActivity::class.java.name, MainActivity::class.java.name))
             assertNull(shadowOf(app).nextStartedActivity)
-        } finally {
-            adServer.stop(0)
         }
     }
 

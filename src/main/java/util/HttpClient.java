@@ -44,7 +44,7 @@ public class HttpClient {
         final HttpRequest request = new HttpRequest(url, params);
         Request.Builder builder;
         try {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(common.HttpClient.serverUrl(url)).newBuilder();
+            HttpUrl.Builder urlBuilder = url(url).newBuilder();
             Map<String, String> values = new LinkedHashMap<>(commonParams);
             if (params instanceof RequestParams) {
                 values.putAll(((RequestParams) params).getValues());
@@ -78,7 +78,7 @@ public class HttpClient {
         final HttpRequest request = new HttpRequest(url, body);
         Request.Builder builder;
         try {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(common.HttpClient.serverUrl(url)).newBuilder();
+            HttpUrl.Builder urlBuilder = url(url).newBuilder();
             if (params != null) {
                 for (Map.Entry<String, String> e : params.entrySet()) {
                     urlBuilder.addQueryParameter(e.getKey(), e.getValue());
@@ -96,6 +96,11 @@ public class HttpClient {
             return;
         }
         enqueue(request, builder.build(), callback);
+    }
+
+    /** The address on the host that the setting names, in the form java.net.URI accepts. */
+    private static HttpUrl url(String url) {
+        return HttpUrl.get(HttpUrl.get(common.HttpClient.serverUrl(url)).uri());
     }
 
     private <T> void fail(final HttpRequest request, final Throwable t, final Callback<T> callback) {

@@ -7,20 +7,22 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
+import com.norvivel.zysx.core.TestServer;
+
+import adhost.AdHostStandIn;
+import apiserver.ApiServer;
+import kotlin.Unit;
 
 import java.time.Duration;
 import java.util.List;
 
 import app.config.ConfigManager;
-import app.model.AdConfig;
-import app.model.SdkConfig2;
 import settings.SdkConfig;
 
 /**
  * Starts a fresh mediation the way the app's start does (AdManager.initialize with the app's
- * SdkConfig). No host serves the strategy (the ad code's paths stay in its hidden form), so it
- * arrives from the cache that ConfigManager keeps for a failed fetch or an answer without one; vendors given as "key:unitId:floor" in each unit.
+ * SdkConfig). The strategy and rule set come from the ad host stand-in behind the API stand-in's
+ * address (TestServer.adHost), as the app fetches them; vendors given as "key:unitId:floor" in each unit.
  */
 final class AdsTestSupport {
     static final String APP_ID = "app1";
@@ -45,12 +47,16 @@ final class AdsTestSupport {
     static AdManager start(AdManager manager, String units, String bidding, String ruleSet) {
         Context context = ApplicationProvider.getApplicationContext();
         settleAppStart();
-        Gson gson = new Gson();
-        AdConfig config = gson.fromJson("{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}", AdConfig.class);
-        ConfigManager.getInstance().writeConfig(context, APP_ID, "", config);
-        if (ruleSet != null) {
-            ConfigManager.getInstance().writeRuleSet(context, gson.fromJson(ruleSet, SdkConfig2.class));
-        }
+        AdHostStandIn host = TestServer.INSTANCE.getAdHost();
+        // behind the API stand-in the setting names (a test's own, or the shared one)
+        ApiServer api = ApiServer.Companion.getRunning().get(System.getProperty("jkyd.server"));
+        (api != null ? api : TestServer.INSTANCE.getServer()).setFallback(exchange -> {
+            host.handle(exchange);
+            return Unit.INSTANCE;
+        });
+        host.strategy = "{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}";
+        host.ruleSet = ruleSet;
+        host.reports.clear();
         final boolean[] ok = {false};
         manager.initialize(context, new SdkConfig(APP_ID, "key1", "", false, false), new AdManager.InitCallback() {
             @Override
@@ -63,6 +69,9 @@ final class AdsTestSupport {
             }
         });
         waitWhile(() -> !ok[0]);
+        // taken: the app's starts in later tests fetch none
+        host.strategy = null;
+        host.ruleSet = null;
         if (!ok[0]) {
             throw new AssertionError("mediation did not start");
         }

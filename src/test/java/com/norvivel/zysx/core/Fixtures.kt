@@ -15,6 +15,8 @@ object TestServer {
         shopserver.ShopServer().also { shop -> listOf("/kt-sdk-mall", "/dr-rev", "/help", "/product").forEach { started.mounts[it] = shop::handle } }
     }
     val news: newsserver.NewsHostStandIn by lazy { newsserver.NewsHostStandIn().also { started.mounts["/news"] = it::handle } }
+    /** The ad mediation's hosts (strategy, rule set, event reports), behind the API stand-in the setting names (AdsTestSupport). */
+    val adHost = adhost.AdHostStandIn()
 }
 
 /**

@@ -4,10 +4,10 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import apiserver.ApiServer
 import android.widget.TextView
 import com.kwad.sdk.api.KsAdSDK
 import com.meishu.sdk.core.AdSdk
+import com.norvivel.zysx.core.TestServer
 import com.kwad.sdk.api.KsLoadManager
 import com.mob.adsdk.AdManager
 import com.mob.adsdk.AdsTestAccess
@@ -33,14 +33,13 @@ import java.time.Duration
 class SplashActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = ApiServer().start().also { System.setProperty("jkyd.server", it.url) }
+    private val server = TestServer.server
 
     @After
     fun stop() {
         KsAdSDK.fill = false
         KsAdSDK.ecpm = 0
         AdSdk.fill = false
-        server.stop()
     }
 
     private fun launch(): SplashActivity {
@@ -150,6 +149,13 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         // the retry within the splash's window skips the cooling ks: Meishu's ad shows
         assertEquals("Meishu ad", shownAd(activity))
+        // and each step is reported to the ad host: ks's error (4) and its cooldown (8), Meishu's show (1)
+        val reported = { values: List<Any> -> TestServer.adHost.reports.any { r -> r["datas"].asJsonArray.any { item ->
+            item.asJsonObject["ct"].asJsonObject.entrySet().map { it.value.toString().trim('"') }.containsAll(values.map { "$it" }) } } }
+        val end = System.currentTimeMillis() + 5000
+        while (!reported(listOf("meishu", "102", 1)) && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(reported(listOf("ks", "101", 4, KsLoadManager.NO_FILL)) && reported(listOf("ks", "101", 8, KsLoadManager.NO_FILL)))
+        assertTrue(reported(listOf("meishu", "102", 1)))
     }
 
     @Test

@@ -1,0 +1,90 @@
+package adhost;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the ad mediation's hosts (the maker's servers): the strategy and its rule set, and
+ * the event reports. The code keeps their addresses and paths in its hidden form, so requests are
+ * told apart by what they carry, not by path: a GET naming the parameter code 610200 asks for the
+ * strategy, 610210 for the rule set; a JSON post is an event report. It is mounted behind the API
+ * stand-in's address (ApiServer.fallback). Answers in the envelope {errCode, errMsg, data}; the
+ * strategy and rule set are what the operator (a test) puts in, none by default.
+ */
+public class AdHostStandIn {
+    /** The strategy (app.model.AdConfig as JSON) and the rule set (app.model.SdkConfig2), or null. */
+    public volatile String strategy;
+    public volatile String ruleSet;
+    /** The report bodies posted. */
+    public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
+    private final Gson gson = new Gson();
+
+    public void handle(HttpExchange exchange) {
+        try {
+            List<String> values = values(exchange.getRequestURI().getRawQuery());
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if ("GET".equals(exchange.getRequestMethod()) && (values.contains("610200") || values.contains("610210"))) {
+                String code = values.contains("610200") ? "610200" : "610210";
+                String value = code.equals("610200") ? strategy : ruleSet;
+                JsonObject data = new JsonObject();
+                if (value != null) {
+                    JsonObject item = new JsonObject();
+                    item.add("paramValue", JsonParser.parseString(value));
+                    item.addProperty("configVersion", 1);
+                    JsonArray list = new JsonArray();
+                    list.add(item);
+                    data.add(code, list);
+                }
+                reply(exchange, 200, envelope(0, "", data));
+            } else if ("POST".equals(exchange.getRequestMethod()) && body.length > 0) {
+                reports.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+                reply(exchange, 200, envelope(0, "", null));
+            } else {
+                reply(exchange, 404, envelope(404, "no such request", null));
+            }
+        } catch (Exception e) {
+            try {
+                reply(exchange, 500, envelope(500, e.toString(), null));
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private String envelope(int code, String message, JsonElement data) {
+        JsonObject object = new JsonObject();
+        object.addProperty("errCode", code);
+        object.addProperty("errMsg", message);
+        if (data != null) object.add("data", data);
+        return gson.toJson(object);
+    }
+
+    private static List<String> values(String query) throws IOException {
+        List<String> values = new CopyOnWriteArrayList<>();
+        if (query == null) return values;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) values.add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return values;
+    }
+
+    private static void reply(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

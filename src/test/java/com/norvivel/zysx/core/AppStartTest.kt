@@ -21,14 +21,23 @@ class AppStartTest {
     fun appStartsWithRoutesPushAndAStoredDeviceId() {
         val app = ApplicationProvider.getApplicationContext<App>()
         assertSame(app, App.instance)
-        // The OAID SDK has no native library here: the app's own failure branch leaves the id to
-        // the device values.
+        // The OAID is "" here (see below): the id falls back to the device values.
         assertTrue(DeviceUtils.deviceId.matches(Regex("[0-9a-f]{32}")))
         assertTrue(PushSdk.getRegistrationId()!!.isNotEmpty())
         // The route tables are registered: /app/main reaches MainActivity.
         routerOn(app)
         ARouter.getInstance().build("/app/main").navigation()
         assertEquals(MainActivity::class.java.name, RoutingTest.nextStarted(app))
+    }
+
+    @Test
+    fun appStartHandsTheOaidToTheAdapters() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        // No MSA certificate ships, so the OAID SDK answers with an empty supplier: the id is "".
+        val toasts = shadowOf(app).shownToasts.map { (it.view as android.widget.TextView).text.toString() }
+        assertTrue(toasts.toString(), "oaid: " in toasts)
+        assertEquals("", DeviceUtils.getCachedDeviceId())
+        assertEquals("", common.Prefs.getString(app, com.mob.adsdk.AdManager.STORE_KEY, null))
     }
 
     @Test

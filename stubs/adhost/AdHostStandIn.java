@@ -18,9 +18,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the ad mediation's hosts (the maker's servers): the strategy and its rule set, and
  * the event reports. The code keeps their addresses and paths in its hidden form, so requests are
  * told apart by what they carry, not by path: a GET naming the parameter code 610200 asks for the
- * strategy, 610210 for the rule set; a JSON post is an event report. It is mounted behind the API
- * stand-in's address (ApiServer.fallback). Answers in the envelope {errCode, errMsg, data}; the
- * strategy and rule set are what the operator (a test) puts in, none by default.
+ * strategy, 610210 for the rule set; a post of an envelope listing "datas" is an event report. It
+ * sits behind the API stand-in's address (ApiServer.fallback), which keeps the requests it does
+ * not take. Answers in the envelope {errCode, errMsg, data}; the strategy and rule set are what the
+ * operator (a test) puts in, none by default.
  */
 public class AdHostStandIn {
     /** The strategy (app.model.AdConfig as JSON) and the rule set (app.model.SdkConfig2), or null. */
@@ -30,7 +31,8 @@ public class AdHostStandIn {
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private final Gson gson = new Gson();
 
-    public void handle(HttpExchange exchange) {
+    /** Answers a request of the mediation's; false, without an answer, for any other. */
+    public boolean handle(HttpExchange exchange) {
         try {
             List<String> values = values(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -47,11 +49,11 @@ public class AdHostStandIn {
                     data.add(code, list);
                 }
                 reply(exchange, 200, envelope(0, "", data));
-            } else if ("POST".equals(exchange.getRequestMethod()) && body.length > 0) {
-                reports.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            } else if ("POST".equals(exchange.getRequestMethod()) && report(body) != null) {
+                reports.add(report(body));
                 reply(exchange, 200, envelope(0, "", null));
             } else {
-                reply(exchange, 404, envelope(404, "no such request", null));
+                return false;
             }
         } catch (Exception e) {
             try {
@@ -59,6 +61,7 @@ public class AdHostStandIn {
             } catch (IOException ignored) {
             }
         }
+        return true;
     }
 
     private String envelope(int code, String message, JsonElement data) {
@@ -67,6 +70,16 @@ public class AdHostStandIn {
         object.addProperty("errMsg", message);
         if (data != null) object.add("data", data);
         return gson.toJson(object);
+    }
+
+    /** The body as an event report (its envelope lists "datas"), or null. */
+    private static JsonObject report(byte[] body) {
+        try {
+            JsonObject object = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            return object.has("datas") ? object : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static List<String> values(String query) throws IOException {

@@ -168,8 +168,8 @@ class ApiServer {
     /** Other stand-ins behind this address (shop, news): requests whose path starts with a key go to them. */
     val mounts = LinkedHashMap<String, (HttpExchange) -> Unit>()
 
-    /** A stand-in for hosts whose paths the code hides (the ad mediation's): it takes the unsigned requests no route here knows. */
-    var fallback: ((HttpExchange) -> Unit)? = null
+    /** A stand-in for hosts whose paths the code hides (the ad mediation's): it may take a request no route here knows (true if it answered). */
+    var fallback: ((HttpExchange) -> Boolean)? = null
 
     fun publishRelease(appId: String, version: String, url: String, notes: List<String>) {
         releases[appId] = Release(appId, version, url, notes)
@@ -300,7 +300,7 @@ class ApiServer {
             }
             else -> {
                 val user = tokens[bearer(exchange)]?.let { users[it] }
-                    ?: return fallback?.let { exchange.setStreams(raw.inputStream(), null); it(exchange) } ?: fail(exchange, 401, "unauthorized")
+                    ?: return if (fallback?.let { exchange.setStreams(raw.inputStream(), null); it(exchange) } == true) Unit else fail(exchange, 401, "unauthorized")
                 when {
                     path.startsWith("/gvtask/") -> taskHostRoute(exchange, method, path, query, json, user)
                     path.startsWith("/api/assets") || path.startsWith("/coin3/") || path.startsWith("/api/exchanges")

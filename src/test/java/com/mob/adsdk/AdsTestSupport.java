@@ -11,7 +11,6 @@ import com.norvivel.zysx.core.TestServer;
 
 import adhost.AdHostStandIn;
 import apiserver.ApiServer;
-import kotlin.Unit;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,10 +49,7 @@ final class AdsTestSupport {
         AdHostStandIn host = TestServer.INSTANCE.getAdHost();
         // behind the API stand-in the setting names (a test's own, or the shared one)
         ApiServer api = ApiServer.Companion.getRunning().get(System.getProperty("jkyd.server"));
-        (api != null ? api : TestServer.INSTANCE.getServer()).setFallback(exchange -> {
-            host.handle(exchange);
-            return Unit.INSTANCE;
-        });
+        (api != null ? api : TestServer.INSTANCE.getServer()).setFallback(host::handle);
         host.strategy = "{" + VENDORS + ",\"units\":{" + units + "},\"bidding\":{" + bidding + "}}";
         host.ruleSet = ruleSet;
         host.reports.clear();

@@ -45,7 +45,14 @@ class StoreTest {
         // An earlier test's late request, refused by this server, may have signed the process out.
         session.UserSession.setToken(token)
         tapMineService(0)
-        val stores = started(StoreActivity::class.java)
+        val stores = try {
+            started(StoreActivity::class.java)
+        } catch (e: IllegalStateException) {
+            // A refused request sent before the token was set (App's start) may still sign it out: sign in again.
+            session.UserSession.setToken(token)
+            tapMineService(0)
+            started(StoreActivity::class.java)
+        }
         waitFor { stores.binding.tvMoveInNow.isEnabled }
         return stores
     }

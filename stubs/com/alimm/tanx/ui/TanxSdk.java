@@ -12,6 +12,9 @@ import com.alimm.tanx.core.TanxInitListener;
 import com.alimm.tanx.ui.ad.loader.ITanxAdLoader;
 import com.alimm.tanx.ui.ad.loader.TanxAdLoader;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TanxSdk {
     /** What the stand-in network answers to a load: an ad (true) or a no-fill (false). */
     public static boolean fill;
@@ -19,6 +22,8 @@ public class TanxSdk {
     /** The price the stand-in network bids for its splash ads (0: none), and where it wants the win notice. */
     public static int ecpm;
     public static String winNoticeUrl;
+    /** The exposure durations (ms) the ad views' monitors reported, as the SDK would record them. */
+    public static final List<Long> exposures = new ArrayList<>();
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static TanxConfig config;
     private static Application application;

@@ -1,6 +1,7 @@
 // Stand-in for the Alimama Tanx ad SDK, which no registry serves: only the members the app calls.
 // It serves no real ads: a load answers on the main thread with one plain ad when TanxSdk.fill is
 // set, else with a no-fill error; a shown splash plays for TanxSdk.playMillis and finishes.
+// Its ad views are TanxAdViews timed by the app's ExposureMonitor; exposures go to TanxSdk.exposures.
 package com.alimm.tanx.ui.ad.loader;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alimm.tanx.core.ad.bean.BidInfo;
 import com.alimm.tanx.core.ad.bean.TanxBiddingInfo;
 import com.alimm.tanx.core.ad.loader.ITanxRequestLoader;
+import com.alimm.tanx.core.ad.view.TanxAdView;
 import com.alimm.tanx.core.request.TanxAdSlot;
 import com.alimm.tanx.core.request.TanxError;
 import com.alimm.tanx.ui.TanxSdk;
@@ -21,14 +23,19 @@ import com.alimm.tanx.ui.splash.ITanxSplashExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.exposure.ExposureMonitor;
+
 public class TanxAdLoader implements ITanxAdLoader {
 
-    static TextView adView(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Tanx ad");
-        view.setGravity(Gravity.CENTER);
-        view.setBackgroundColor(Color.rgb(187, 222, 251));
-        view.setTextColor(Color.BLACK);
+    static TanxAdView adView(Context context) {
+        TextView text = new TextView(context);
+        text.setText("Tanx ad");
+        text.setGravity(Gravity.CENTER);
+        text.setBackgroundColor(Color.rgb(187, 222, 251));
+        text.setTextColor(Color.BLACK);
+        TanxAdView view = new TanxAdView(context);
+        view.addView(text);
+        view.setAdMonitor(new ExposureMonitor(view, TanxSdk.exposures::add));
         return view;
     }
 

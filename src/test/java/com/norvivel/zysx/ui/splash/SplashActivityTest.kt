@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.alimm.tanx.core.ad.view.TanxAdView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -137,10 +139,14 @@ class SplashActivityTest {
     private fun splashWithAds(units: String, bidding: String = "", ruleSet: String? = null): SplashActivity {
         AdsTestAccess.restart(units, bidding, ruleSet)
         grant()
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().also { controller = it }.get()
     }
 
-    private fun shownAd(activity: SplashActivity) = (activity.binding.container.getChildAt(0) as? TextView)?.text?.toString()
+    private var controller: ActivityController<SplashActivity>? = null
+
+    // A Tanx ad view is a TanxAdView holding its content.
+    private fun shownAd(activity: SplashActivity) = activity.binding.container.getChildAt(0)
+        .let { (it as? TanxAdView)?.getChildAt(0) ?: it }.let { (it as? TextView)?.text?.toString() }
 
     @Test
     fun aFailingNetworkCoolsDownAndTheSplashGoesToAnother() {
@@ -167,7 +173,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun aWinningTanxBidIsShownAndSendsItsWinNotice() {
+    fun aWinningTanxBidIsShownSendsItsWinNoticeAndRecordsItsExposure() {
         val notices = java.util.Collections.synchronizedList(mutableListOf<String>())
         val winServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         winServer.createContext("/") { exchange ->
@@ -190,9 +196,26 @@ class SplashActivityTest {
             }
             assertEquals("Tanx ad", shownAd(activity))
             assertEquals(listOf("/win?p=80"), notices.toList())
+            // Robolectric's window session never reports the app visible (its windows stay GONE); on a
+            // phone the window manager does, as here.
+            activity.window.decorView.parent.let { it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(it, true) }
+            // In view over a second (ExposureMonitor reads the real clock; idling draws the window),
+            // then the splash dismisses it and is destroyed: one exposure over 1000 ms is recorded.
+            val seen = System.currentTimeMillis() + 1100
+            while (System.currentTimeMillis() < seen) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            assertEquals(listOf<Long>(), com.alimm.tanx.ui.TanxSdk.exposures.toList())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(com.alimm.tanx.ui.TanxSdk.playMillis))
+            assertTrue(activity.isFinishing)
+            controller!!.pause().stop().destroy()
+            assertEquals(1, com.alimm.tanx.ui.TanxSdk.exposures.size)
+            assertTrue(com.alimm.tanx.ui.TanxSdk.exposures[0] > 1000)
         } finally {
             winServer.stop(0)
             com.alimm.tanx.ui.TanxSdk.ecpm = 0
+            com.alimm.tanx.ui.TanxSdk.exposures.clear()
         }
     }
 }

@@ -102,6 +102,20 @@ class AppAdPlacesTest {
     }
 
     @Test
+    fun aWebPageShowsANativeAd() {
+        KsAdSDK.fill = true
+        val page = openPage("\"n1\":" + AdsTestAccess.unit("native", "ks:501"))
+        val args = JSONObject().put(StringUtils.decode(")05*U:"), "n1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
+        page.js("ad.showNativeAd", args, 1)
+        waitClock { page.answered(true, "/0]:K6/'") }
+        // the first loaded ad is drawn in the page's native container
+        val native = AdBridge.nativeLayouts.remove("n1") as RelativeLayout
+        assertTrue(native.parent is FrameLayout)
+        assertEquals(1, native.childCount)
+        AdBridge.nativeAds.clear()
+    }
+
+    @Test
     fun aWebPageShowsAnInterstitial() {
         KsAdSDK.fill = true
         val page = openPage("\"i1\":" + AdsTestAccess.unit("interstitial", "ks:601"))

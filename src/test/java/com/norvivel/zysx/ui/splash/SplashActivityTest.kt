@@ -165,6 +165,18 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aNetworkOverItsCapGivesWayToTheNext() {
+        AdSdk.fill = true
+        KsAdSDK.fill = true
+        // ks bids the higher floor but may show once an hour (its unit is not the one cooling down in another test)
+        val units = "\"s1\":" + AdsTestAccess.unit("splash", "ks:103:5", "meishu:102:1")
+            .replace("\"floor\":5", "\"floor\":5,\"interval\":60,\"benchQuota\":1")
+        assertEquals("Kuaishou ad", shownAd(splashWithAds(units).also { shadowOf(Looper.getMainLooper()).idle() }))
+        // the app's next start within the hour
+        assertEquals("Meishu ad", shownAd(splashWithAds(units).also { shadowOf(Looper.getMainLooper()).idle() }))
+    }
+
+    @Test
     fun theHighestBidIsShownAndItsNetworkToldItWon() {
         AdSdk.fill = true
         KsAdSDK.fill = true

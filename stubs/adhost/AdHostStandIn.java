@@ -1,6 +1,5 @@
 package adhost;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,11 +7,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import static sdkconfig.SdkConfigServer.envelope;
+import static sdkconfig.SdkConfigServer.reply;
 
 /**
  * Stand-in for the ad mediation's hosts (the maker's servers): the strategy and its rule set, and
@@ -29,7 +30,6 @@ public class AdHostStandIn {
     public volatile String ruleSet;
     /** The report bodies posted. */
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
-    private final Gson gson = new Gson();
 
     /** Answers a request of the mediation's; false, without an answer, for any other. */
     public boolean handle(HttpExchange exchange) {
@@ -64,14 +64,6 @@ public class AdHostStandIn {
         return true;
     }
 
-    private String envelope(int code, String message, JsonElement data) {
-        JsonObject object = new JsonObject();
-        object.addProperty("errCode", code);
-        object.addProperty("errMsg", message);
-        if (data != null) object.add("data", data);
-        return gson.toJson(object);
-    }
-
     /** The body as an event report (its envelope lists "datas"), or null. */
     private static JsonObject report(byte[] body) {
         try {
@@ -90,14 +82,5 @@ public class AdHostStandIn {
             if (eq > 0) values.add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return values;
-    }
-
-    private static void reply(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -72,12 +72,13 @@ public class SdkConfigServer {
         }
     }
 
-    private String envelope(int code, String message, JsonElement data) {
+    /** The SDKs' envelope; the ad host stand-in answers in it too. */
+    public static String envelope(int code, String message, JsonElement data) {
         JsonObject object = new JsonObject();
         object.addProperty("errCode", code);
         object.addProperty("errMsg", message);
         if (data != null) object.add("data", data);
-        return gson.toJson(object);
+        return object.toString();
     }
 
     private static String param(String query, String name) throws IOException {
@@ -89,7 +90,7 @@ public class SdkConfigServer {
         return "";
     }
 
-    private static void reply(HttpExchange exchange, int status, String text) throws IOException {
+    public static void reply(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);

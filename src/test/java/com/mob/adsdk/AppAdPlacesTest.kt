@@ -89,29 +89,27 @@ class AppAdPlacesTest {
         assertEquals("u1", page.js("ad.getUserId", null))
     }
 
+    /** The page asks its ad bridge to show the ad of unit "p1" at its edge; the container the ad is drawn in. */
+    private fun shownFromPage(method: String, unit: String, layouts: Map<String, RelativeLayout>): RelativeLayout {
+        val page = openPage("\"p1\":$unit")
+        val args = JSONObject().put(StringUtils.decode(")05*U:"), "p1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
+        page.js(method, args, 1)
+        waitClock { page.answered(true, "/0]:K6/'") }
+        return layouts.getValue("p1").also { assertTrue(it.parent is FrameLayout) }
+    }
+
     @Test
     fun aWebPageShowsABanner() {
         AdSdk.fill = true
-        val page = openPage("\"b1\":" + AdsTestAccess.unit("banner", "meishu:401"))
-        val args = JSONObject().put(StringUtils.decode(")05*U:"), "b1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
-        page.js("ad.showBannerAd", args, 1)
-        waitClock { page.answered(true, "/0]:K6/'") }
-        val banner = AdBridge.bannerLayouts["b1"] as RelativeLayout
-        assertTrue(banner.parent is FrameLayout)
-        assertEquals(1, banner.childCount)
+        assertEquals(1, shownFromPage("ad.showBannerAd", AdsTestAccess.unit("banner", "meishu:401"), AdBridge.bannerLayouts).childCount)
     }
 
     @Test
     fun aWebPageShowsANativeAd() {
         KsAdSDK.fill = true
-        val page = openPage("\"n1\":" + AdsTestAccess.unit("native", "ks:501"))
-        val args = JSONObject().put(StringUtils.decode(")05*U:"), "n1").put(StringUtils.decode("1=,750+"), JSONArray(listOf(0, 0, 0, 0)))
-        page.js("ad.showNativeAd", args, 1)
-        waitClock { page.answered(true, "/0]:K6/'") }
         // the first loaded ad is drawn in the page's native container
-        val native = AdBridge.nativeLayouts.remove("n1") as RelativeLayout
-        assertTrue(native.parent is FrameLayout)
-        assertEquals(1, native.childCount)
+        assertEquals(1, shownFromPage("ad.showNativeAd", AdsTestAccess.unit("native", "ks:501"), AdBridge.nativeLayouts).childCount)
+        AdBridge.nativeLayouts.clear()
         AdBridge.nativeAds.clear()
     }
 

@@ -19,7 +19,8 @@ import static sdkconfig.SdkConfigServer.reply;
  * Stand-in for the ad mediation's hosts (the maker's servers): the strategy and its rule set, and
  * the event reports. The code keeps their addresses and paths in its hidden form, so requests are
  * told apart by what they carry, not by path: a GET naming the parameter code 610200 asks for the
- * strategy, 610210 for the rule set; a post of an envelope listing "datas" is an event report. It
+ * strategy, 610210 for the rule set; a post of an envelope listing "datas" is an event report; a
+ * request for .../api/v2 asks for self-served ads. It
  * sits behind the API stand-in's address (ApiServer.fallback), which keeps the requests it does
  * not take. Answers in the envelope {errCode, errMsg, data}; the strategy and rule set are what the
  * operator (a test) puts in, none by default.
@@ -28,6 +29,8 @@ public class AdHostStandIn {
     /** The strategy (app.model.AdConfig as JSON) and the rule set (app.model.SdkConfig2), or null. */
     public volatile String strategy;
     public volatile String ruleSet;
+    /** The self-served ads' answer (GET .../api/v2), or null. */
+    public volatile String selfServed;
     /** The report bodies posted. */
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
@@ -49,6 +52,8 @@ public class AdHostStandIn {
                     data.add(code, list);
                 }
                 reply(exchange, 200, envelope(0, "", data));
+            } else if (exchange.getRequestURI().getPath().endsWith("/api/v2") && selfServed != null) {
+                reply(exchange, 200, selfServed);
             } else if ("POST".equals(exchange.getRequestMethod()) && report(body) != null) {
                 reports.add(report(body));
                 reply(exchange, 200, envelope(0, "", null));

@@ -11,7 +11,6 @@ import com.norvivel.zysx.core.TestServer
 import com.kwad.sdk.api.KsLoadManager
 import com.mob.adsdk.AdManager
 import com.mob.adsdk.AdsTestAccess
-import app.config.ClientInfo
 import app.nativead.SplashAdView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -101,20 +100,17 @@ class SplashActivityTest {
         val png = java.io.ByteArrayOutputStream().also {
             javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
-        // The maker's ad server (its host is hidden in the code), behind the address the app's one setting points its hosts at.
-        val base = server.url
-        val adServer: (com.sun.net.httpserver.HttpExchange) -> Unit = { exchange ->
-            val body = if (exchange.requestURI.path == "/splash.png") png else ("{\"code\":0,\"placements\":{\"9002\":{\"ads\":[{\"adId\":\"a1\"," +
-                "\"title\":\"Self-served\",\"templateId\":11,\"imageUrl\":\"$base/splash.png\"}]}}}").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        server.mounts["/splash.png"] = { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong())
+            exchange.responseBody.use { it.write(png) }
         }
-        listOf("/api/v2", "/splash.png").forEach { server.mounts[it] = adServer }
-        run {
+        // The maker's ad server (its address is hidden in the code) answers behind the ad host.
+        TestServer.adHost.selfServed = "{\"code\":0,\"placements\":{\"9002\":{\"ads\":[{\"adId\":\"a1\"," +
+            "\"title\":\"Self-served\",\"templateId\":11,\"imageUrl\":\"${server.url}/splash.png\"}]}}}"
+        try {
             // The device id the ad server is asked with, as App.initOaid hands it over.
             AdManager.getInstance().updateConfig(app, "oaid-1")
             AdsTestAccess.restart("\"s1\":" + AdsTestAccess.unit("splash", "provider:9002"))
-            ClientInfo.getInstance().fallbackUrl = base
             grant()
             val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             val shown = { ((activity.binding.container.getChildAt(0) as? SplashAdView)?.childCount ?: 0) > 1 }
@@ -130,6 +126,8 @@ class SplashActivityTest {
             val next = shadowOf(app).nextStartedActivity.component?.className
             assertTrue(next in listOf(LanguageSelectActivity::class.java.name, MainActivity::class.java.name))
             assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            TestServer.adHost.selfServed = null
         }
     }
 

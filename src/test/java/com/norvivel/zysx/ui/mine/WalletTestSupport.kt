@@ -113,6 +113,9 @@ object WalletTestSupport {
 
     fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
+    /** Whether a toast with this text was shown (a later one, of another request, may cover it). */
+    fun toasted(text: String) = shadowOf(app).shownToasts.any { (it.view as? TextView)?.text?.toString() == text }
+
     /** The row at position of the first list under root, laid out. */
     fun row(root: View, position: Int): View {
         val list = find(root) { it is RecyclerView } as RecyclerView

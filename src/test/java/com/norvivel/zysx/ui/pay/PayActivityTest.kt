@@ -100,7 +100,7 @@ class PayActivityTest {
         val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(CustomCaptureActivity::class.java.name, scan.intent.component?.className)
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", ""))
-        waitFor { toast() == main.getString(R.string.unrecognized_qrcode) }
+        waitFor { WalletTestSupport.toasted(main.getString(R.string.unrecognized_qrcode)) }
 
         mine.binding.ivScan.performClick()
         waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }

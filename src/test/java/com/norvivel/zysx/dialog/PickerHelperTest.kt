@@ -1,6 +1,5 @@
 package com.norvivel.zysx.dialog
 
-import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -8,13 +7,11 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import com.norvivel.app.utils.LocationHolder
 import com.norvivel.zysx.bean.LocationBean
-import com.norvivel.zysx.ui.store.StoreActivity
 import com.norvivel.zysx.ui.store.register.StoreRegisterActivity
 import com.norvivel.zysx.ui.task.TaskTestSupport
 import com.norvivel.zysx.ui.task.TaskTestSupport.app
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
-import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
 import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,10 +53,7 @@ class PickerHelperTest {
     @Test
     fun openingTimeStartsAtNineAndAddressAtTheCurrentCity() {
         LocationHolder.location = LocationBean(province = "广东省", city = "深圳市")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        tapMineService(0)
-        val stores = started(StoreActivity::class.java)
-        waitFor { stores.binding.tvMoveInNow.isEnabled }
+        val stores = TaskTestSupport.openStores(token)
         stores.binding.tvMoveInNow.performClick()
         val register = started(StoreRegisterActivity::class.java)
 

@@ -1,6 +1,5 @@
 package com.norvivel.zysx.widget
 
-import android.Manifest
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import com.norvivel.zysx.dialog.LabelDialog
 import com.norvivel.zysx.ui.login.LoginActivity
-import com.norvivel.zysx.ui.store.StoreActivity
 import com.norvivel.zysx.ui.store.search.StoreSearchActivity
 import com.norvivel.zysx.base.feeds.FeedsFragment
 import android.view.inputmethod.EditorInfo
@@ -18,7 +16,6 @@ import com.norvivel.zysx.ui.task.TaskTestSupport.app
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
 import com.norvivel.zysx.ui.task.TaskTestSupport.row
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
-import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
 import com.norvivel.zysx.ui.task.TaskTestSupport.toast
 import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
@@ -29,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
 /** Widgets inside the app's layouts that hold them. */
@@ -42,12 +38,7 @@ class WidgetRulesTest {
     @After
     fun stop() = TaskTestSupport.stop(server)
 
-    /** Mine -> my store, with location granted. */
-    private fun stores(): StoreActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        tapMineService(0)
-        return started(StoreActivity::class.java).also { s -> waitFor { s.binding.tvMoveInNow.isEnabled } }
-    }
+    private fun stores() = TaskTestSupport.openStores(token)
 
     @Test
     fun storeRegistrationTakesThreeLabelsFromTheDialogAndRefusesAnEmptyOne() {

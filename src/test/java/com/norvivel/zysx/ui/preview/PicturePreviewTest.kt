@@ -1,22 +1,18 @@
 package com.norvivel.zysx.ui.preview
 
-import android.Manifest
 import com.norvivel.zysx.ui.login.Account.clickItem
-import com.norvivel.zysx.ui.store.StoreActivity
 import com.norvivel.zysx.ui.store.detail.StoreDetailActivity
 import com.norvivel.zysx.ui.task.TaskTestSupport
 import com.norvivel.zysx.ui.task.TaskTestSupport.app
 import com.norvivel.zysx.ui.task.TaskTestSupport.call
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
-import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
 import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PicturePreviewTest {
@@ -31,10 +27,7 @@ class PicturePreviewTest {
         call(server, "/api/ex-shop", """{"name":"Tea House","longitude":"113.3","latitude":"23.1","address":"1 Road",
             "opened_at":"00:00","closed_at":"23:59","contact":"13800000111",
             "images":[{"src":"${server.url}/files/a.jpg","type":"image"},{"src":"${server.url}/files/b.jpg","type":"image"}]}""", token)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        tapMineService(0)
-        val stores = started(StoreActivity::class.java)
-        waitFor { stores.binding.tvMoveInNow.isEnabled }
+        val stores = TaskTestSupport.openStores(token)
         stores.binding.tvMoveInNow.performClick()
         val detail = started(StoreDetailActivity::class.java)
         waitFor { detail.binding.tvName.text.toString() == "Tea House" }

@@ -15,7 +15,6 @@ import com.norvivel.zysx.ui.task.TaskTestSupport.app
 import com.norvivel.zysx.ui.task.TaskTestSupport.call
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
-import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
 import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
 import org.junit.After
@@ -39,23 +38,7 @@ class StoreTest {
     @After
     fun stop() = TaskTestSupport.stop(server)
 
-    /** Mine -> my store (service item 0), with location granted. */
-    private fun openStores(): StoreActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // An earlier test's late request, refused by this server, may have signed the process out.
-        session.UserSession.setToken(token)
-        tapMineService(0)
-        val stores = try {
-            started(StoreActivity::class.java)
-        } catch (e: IllegalStateException) {
-            // A refused request sent before the token was set (App's start) may still sign it out: sign in again.
-            session.UserSession.setToken(token)
-            tapMineService(0)
-            started(StoreActivity::class.java)
-        }
-        waitFor { stores.binding.tvMoveInNow.isEnabled }
-        return stores
-    }
+    private fun openStores() = TaskTestSupport.openStores(token)
 
     @Test
     fun withoutAStoreTheEntryOpensTheRegistration() {

@@ -19,6 +19,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
+import com.norvivel.zysx.ui.store.StoreActivity
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
@@ -57,6 +59,24 @@ object TaskTestSupport {
     /** MainActivity from the start, on its Mine tab, tapping service item [position]. */
     fun tapMineService(position: Int) {
         row(mine().binding.recyclerView, position).performClick()
+    }
+
+    /** Mine -> my store (service item 0), location granted, signed in with [token]; the list once it is ready. */
+    fun openStores(token: String): StoreActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // An earlier test's late request, refused by this server, may have signed the process out.
+        session.UserSession.setToken(token)
+        tapMineService(0)
+        val stores = try {
+            started(StoreActivity::class.java)
+        } catch (e: IllegalStateException) {
+            // A refused request sent before the token was set (App's start) may still sign it out: sign in again.
+            session.UserSession.setToken(token)
+            tapMineService(0)
+            started(StoreActivity::class.java)
+        }
+        waitFor { stores.binding.tvMoveInNow.isEnabled }
+        return stores
     }
 
     /** MainActivity from the start, on its Mine tab. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class PickerHelperTest {
     private val server = TaskTestSupport.server()
-    private val token = login(server, "13800000040")
+    init { login(server, "13800000040") }
 
     @After
     fun stop() {
@@ -53,7 +53,7 @@ class PickerHelperTest {
     @Test
     fun openingTimeStartsAtNineAndAddressAtTheCurrentCity() {
         LocationHolder.location = LocationBean(province = "广东省", city = "深圳市")
-        val stores = TaskTestSupport.openStores(token)
+        val stores = TaskTestSupport.openStores()
         stores.binding.tvMoveInNow.performClick()
         val register = started(StoreRegisterActivity::class.java)
 

@@ -75,7 +75,7 @@ class PopupHelperTest {
     fun mapPopupOpensAnInstalledMapAppAndToastsWhenNone() {
         call(server, "/api/ex-shop", """{"name":"Tea House","longitude":"113.3","latitude":"23.1","address":"1 Road",
             "opened_at":"00:00","closed_at":"23:59","contact":"13800000048"}""", token)
-        val stores = TaskTestSupport.openStores(token)
+        val stores = TaskTestSupport.openStores()
         stores.binding.tvMoveInNow.performClick()
         val detail = started(StoreDetailActivity::class.java)
         waitFor { detail.binding.tvName.text.toString() == "Tea House" }

@@ -33,12 +33,12 @@ import session.UserSession
 class WidgetRulesTest {
     private val server = TaskTestSupport.server()
     private val mobile = "13800000039"
-    private val token = login(server, mobile)
+    init { login(server, mobile) }
 
     @After
     fun stop() = TaskTestSupport.stop(server)
 
-    private fun stores() = TaskTestSupport.openStores(token)
+    private fun stores() = TaskTestSupport.openStores()
 
     @Test
     fun storeRegistrationTakesThreeLabelsFromTheDialogAndRefusesAnEmptyOne() {

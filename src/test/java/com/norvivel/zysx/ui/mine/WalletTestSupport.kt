@@ -12,6 +12,7 @@ import apiserver.ApiServer
 import com.google.gson.JsonParser
 import com.norvivel.zysx.App
 import com.norvivel.zysx.core.routerOn
+import com.norvivel.zysx.network.ApiManager
 import com.norvivel.zysx.ui.main.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,9 +37,17 @@ object WalletTestSupport {
      */
     private val screens = mutableListOf<ActivityController<*>>()
 
+    /**
+     * Ends a test with a server of its own. The app's requests still in flight are let finish first:
+     * one that ran on after the test would carry this test's token to whatever server the setting
+     * names next, which refuses it (401), and the app would sign out the next test's user. The
+     * setting keeps naming the stopped server, a closed port.
+     */
     fun stop(server: ApiServer) {
         screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         screens.clear()
+        val calls = ApiManager.okHttpClient.dispatcher
+        waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         server.stop()
     }
 

@@ -14,6 +14,7 @@ import com.norvivel.zysx.ui.task.TaskTestSupport
 import com.norvivel.zysx.ui.task.TaskTestSupport.app
 import com.norvivel.zysx.ui.task.TaskTestSupport.call
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
+import com.norvivel.zysx.ui.task.TaskTestSupport.openStores
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
 import com.norvivel.zysx.ui.task.TaskTestSupport.waitFor
 import com.point.jkyd.R
@@ -37,8 +38,6 @@ class StoreTest {
 
     @After
     fun stop() = TaskTestSupport.stop(server)
-
-    private fun openStores() = TaskTestSupport.openStores(token)
 
     @Test
     fun withoutAStoreTheEntryOpensTheRegistration() {

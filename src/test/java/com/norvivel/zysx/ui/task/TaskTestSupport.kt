@@ -28,15 +28,9 @@ import session.UserSession
 object TaskTestSupport {
     val app: App get() = ApplicationProvider.getApplicationContext()
 
-    private var setting: String? = null
+    fun server(): ApiServer = com.norvivel.zysx.ui.mine.WalletTestSupport.server()
 
-    fun server(): ApiServer = ApiServer().start().also { setting = System.setProperty("jkyd.server", it.url) }
-
-    /** Stops the server and points the setting back where it was (surefire's closed port), never at no server. */
-    fun stop(server: ApiServer) {
-        setting?.let { System.setProperty("jkyd.server", it) }
-        server.stop()
-    }
+    fun stop(server: ApiServer) = com.norvivel.zysx.ui.mine.WalletTestSupport.stop(server)
 
     /** A real password login against the stand-in; the session keeps its token as the login screen does. */
     fun login(server: ApiServer, mobile: String): String {
@@ -61,20 +55,11 @@ object TaskTestSupport {
         row(mine().binding.recyclerView, position).performClick()
     }
 
-    /** Mine -> my store (service item 0), location granted, signed in with [token]; the list once it is ready. */
-    fun openStores(token: String): StoreActivity {
+    /** Mine -> my store (service item 0), location granted, as the signed-in user; the list once it is ready. */
+    fun openStores(): StoreActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // An earlier test's late request, refused by this server, may have signed the process out.
-        session.UserSession.setToken(token)
         tapMineService(0)
-        val stores = try {
-            started(StoreActivity::class.java)
-        } catch (e: IllegalStateException) {
-            // A refused request sent before the token was set (App's start) may still sign it out: sign in again.
-            session.UserSession.setToken(token)
-            tapMineService(0)
-            started(StoreActivity::class.java)
-        }
+        val stores = started(StoreActivity::class.java)
         waitFor { stores.binding.tvMoveInNow.isEnabled }
         return stores
     }

@@ -34,13 +34,13 @@ object LocaleManager {
         // 保存语言设置
         val language = locale.language
         SpUtils.putString2(context, "language", language)
+        // App's Resources cached for the old language must not answer for the new one.
+        App.instance.clearCachedResources()
         // 只有在需要重启时才重启应用
         if (restart) {
             // All tracked activities are finished before MainActivity is relaunched, so none stay
             // on screen in the old language.
             activities.forEach { it.finish() }
-
-            App.instance.clearCachedResources()
 
             val intent = Intent(context, MainActivity::class.java)
             // context may be the application rather than an Activity, and starting an activity

@@ -2,6 +2,7 @@ package com.norvivel.zysx.ui.setting
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.norvivel.zysx.dialog.LanguageDialog
 import com.norvivel.zysx.dialog.UpdateDialog
 import com.norvivel.zysx.manager.LocaleManager
@@ -57,16 +58,31 @@ class SettingTest {
         assertEquals(setting.getString(R.string.has_cleared), toast())
     }
 
-    @Test
-    fun switchToEnglishRestartsOnTheMainScreen() {
+    /** Settings -> language -> the option [pick] gives: the app restarts on the main screen. */
+    private fun switchLanguage(pick: (LanguageDialog) -> View) {
         val setting = settings()
         setting.binding.tvLanguage.performClick()
         waitFor { setting.supportFragmentManager.findFragmentByTag("LanguageDialog") != null }
-        val dialog = setting.supportFragmentManager.findFragmentByTag("LanguageDialog") as LanguageDialog
-        dialog.binding.tvEnglish.performClick()
-        assertEquals(Locale.ENGLISH.language, LocaleManager.getSavedLocale(app).language)
+        pick(setting.supportFragmentManager.findFragmentByTag("LanguageDialog") as LanguageDialog).performClick()
         assertTrue(setting.isFinishing)
         assertEquals(MainActivity::class.java.name, nextIntent().component!!.className)
+    }
+
+    /** The first service of the Mine tab and the title of the settings screen opened from it. */
+    private fun shownTexts(): List<String> {
+        val setting = settings()
+        waitFor { mine.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val store = mine.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title)
+        return listOf(store.text.toString(), setting.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun switchingLanguageRestartsOnTheMainScreenInThatLanguage() {
+        switchLanguage { it.binding.tvEnglish }
+        assertEquals(Locale.ENGLISH.language, LocaleManager.getSavedLocale(app).language)
+        assertEquals(listOf("My store", "Settings"), shownTexts())
+        switchLanguage { it.binding.tvSimpleChinese }
+        assertEquals(listOf("我的门店", "设置"), shownTexts())
     }
 
     @Test

@@ -534,15 +534,19 @@ class ApiServer {
         ok(exchange, null)
     }
 
-    /** Exchange number of coin from into coin to, at price and less the exchange fee. */
+    /**
+     * Exchange number of coin from into coin to, as the exchange screen previews it: the fee (type's rate of
+     * /api/daily-limit) paid on top, and the price (today_gss_price from HS to HI, else today_price)
+     * multiplying an amount of HT and dividing any other.
+     */
     private fun convert(exchange: HttpExchange, json: JsonObject, user: User, from: Int, to: Int, type: String) {
         val number = amountOf(json, "number") ?: return fail(exchange, 400, "number required")
-        check(user, json, "password", from, number, type)?.let { return fail(exchange, 400, it) }
-        val rate = if (to == 6) todayPrice / todayGssPrice else 1.0
-        val fee = number * exchangeFee
-        val got = (number - fee) * rate
+        val fee = number * feeOf(type)
+        check(user, json, "password", from, number, type, fee)?.let { return fail(exchange, 400, it) }
+        val rate = if (type == "exchange_2to6") todayGssPrice else todayPrice
+        val got = if (from == 1) number * rate else number / rate
         val id = seq.incrementAndGet().toString()
-        move(user, from, -number, "exchange", id)
+        move(user, from, -(number + fee), "exchange", id)
         move(user, to, got, "exchange", id)
         user.used.merge(today() + type, number, Double::plus)
         user.list("exchanges").add(0, rec("id" to id, "from_coin_id" to from, "to_coin_id" to to, "from_number" to number,
@@ -550,11 +554,11 @@ class ApiServer {
         ok(exchange, null)
     }
 
-    /** Why the user may not spend number of coin under the trade password in json[key], or null. */
-    private fun check(user: User, json: JsonObject, key: String, coin: Int, number: Double, type: String?): String? {
+    /** Why the user may not spend number (and fee on top) of coin under the trade password in json[key], or null. */
+    private fun check(user: User, json: JsonObject, key: String, coin: Int, number: Double, type: String?, fee: Double = 0.0): String? {
         if (str(json, key) != user.tradePassword) return "wrong trade password"
         if (number <= 0) return "amount must be positive"
-        if (user.asset(coin).over < number) return "insufficient balance"
+        if (user.asset(coin).over < number + fee) return "insufficient balance"
         if (type != null && (user.used[today() + type] ?: 0.0) + number > (dailyLimits[type] ?: defaultDailyLimit)) return "daily limit exceeded"
         return null
     }

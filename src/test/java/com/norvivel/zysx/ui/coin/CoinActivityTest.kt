@@ -115,8 +115,8 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
-        assertEquals(9.0, server.balanceOf(mobile, 1), 0.001)
+        assertEquals(89.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(10.0, server.balanceOf(mobile, 1), 0.001)
         val records = started(ExchangeFlowActivity::class.java) { exchange.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
@@ -156,7 +156,7 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(10.0, server.balanceOf(mobile, 6), 0.001)
         assertEquals(0.0, server.balanceOf(mobile, 2), 0.001)
     }
 
@@ -169,8 +169,26 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
-        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(89.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(5.0, server.balanceOf(mobile, 6), 0.001)
+    }
+
+    @Test
+    fun anExchangeCreditsWhatItsPreviewShows() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        server.todayPrice = 1.25
+        server.exchangeFee = 0.05
+        val exchange = exchange(coin(1).binding.layoutShop)
+        assertEquals("exchange_1to2", exchange.type)
+        waitFor { exchange.todayPrice > 0 }
+        exchange.binding.etNumber.setText("40")
+        assertEquals(listOf("50", "42"), listOf(exchange.binding.tvRealExchange, exchange.binding.tvRealNum).map { it.text.toString() })
+        enter(exchange, "40", "123456")
+
+        waitFor { exchange.isFinishing }
+        assertEquals(58.0, server.balanceOf(mobile, 1), 0.001)
+        assertEquals(50.0, server.balanceOf(mobile, 2), 0.001)
     }
 
     @Test

@@ -106,6 +106,10 @@ class ApiServer {
     var todayPrice = 1.0
     var todayGssPrice = 2.0
 
+    /** A freeze's fee (whole percent of the GDS frozen, paid on top in GDS) and fuel (whole percent of its worth, paid in HI). */
+    var freezeFee = 0
+    var freezeFuel = 0
+
     /** Tasks of the task host per day, and per-kind daily limits and rewards (coin rewardCoin) for the points tasks. */
     var todayTaskTotal = 3
     var rewardCoin = 4
@@ -491,17 +495,28 @@ class ApiServer {
             method == "GET" && path == "/coin3/info" -> {
                 val queue = user.list("freezes")
                 ok(exchange, mapOf("asset" to fmt(user.asset(3).over), "used" to (user.used[today() + "freeze"] ?: 0.0).toInt(),
-                    "limit" to (dailyLimits["freeze"] ?: defaultDailyLimit).toInt(), "fee" to 0, "fuel" to 0,
+                    "limit" to (dailyLimits["freeze"] ?: defaultDailyLimit).toInt(), "fee" to freezeFee, "fuel" to freezeFuel,
                     "price" to fmt(todayPrice), "price2" to fmt(todayGssPrice),
                     "queue" to (queue.firstOrNull()?.get("id") as? Int ?: 0), "length" to queue.size))
             }
+            // As the freeze screen reckons it: the fee on top in GDS, and the fuel in HI at price over price2,
+            // its rate 60 once the day's freezes pass the limit.
             method == "POST" && path == "/coin3/freeze" -> {
                 val number = amountOf(json, "number") ?: return fail(exchange, 400, "number required")
-                check(user, json, "password", 3, number, "freeze")?.let { return fail(exchange, 400, it) }
-                move(user, 3, -number, "freeze", "coin3")
+                val fee = number * freezeFee / 100
+                val rate = if ((user.used[today() + "freeze"] ?: 0.0) + number > (dailyLimits["freeze"] ?: defaultDailyLimit)) 60 else freezeFuel
+                val fuel = rate * todayPrice * number / 100 / todayGssPrice
+                check(user, json, "password", 3, number, null, fee)?.let { return fail(exchange, 400, it) }
+                if (user.asset(6).over < fuel) return fail(exchange, 400, "insufficient HI for the fuel")
+                val id = seq.incrementAndGet()
+                move(user, 3, -(number + fee), "freeze", "coin3")
+                if (fuel > 0) move(user, 6, -fuel, "freeze fuel", "coin3")
                 user.asset(3).freeze += number
                 user.used.merge(today() + "freeze", number, Double::plus)
-                user.list("freezes").add(rec("id" to seq.incrementAndGet(), "number" to number, "created_at" to now()))
+                user.list("freezes").add(rec("id" to id, "number" to number, "created_at" to now()))
+                user.list("exchanges").add(0, rec("id" to "$id", "from_coin_id" to 3, "to_coin_id" to 3, "from_number" to number + fee,
+                    "to_number" to number, "rate" to rate.toDouble(), "fee" to fee, "deduction_number" to fuel,
+                    "deduction_from_number" to number * rate / 100, "created_at" to now()))
                 ok(exchange, null)
             }
             method == "POST" && path == "/coin3/cancel" -> {

@@ -122,15 +122,25 @@ class CoinActivityTest {
     }
 
     @Test
-    fun freezeGdsMovesItIntoTheWarehouse() {
+    fun freezeGdsChargesItsFeeAndFuelAndShowsInItsRecords() {
         server.addUser(mobile, "pass1234")
         server.credit(mobile, 3, 50.0)
-        val freeze = exchange(coin(3).binding.layoutFreeze)
+        server.credit(mobile, 6, 10.0)
+        server.freezeFee = 5
+        server.freezeFuel = 10
+        val coin = coin(3)
+        val freeze = exchange(coin.binding.layoutFreeze)
+        freeze.binding.etNumber.setText("20")
+        assertEquals(listOf("1", "21", "1"), listOf(freeze.binding.tvFee, freeze.binding.tvRealNum, freeze.binding.tvGssFee).map { it.text.toString() })
         enter(freeze, "20", "123456")
 
         waitFor { freeze.isFinishing }
-        assertEquals(30.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(29.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(9.0, server.balanceOf(mobile, 6), 0.001)
         assertEquals(20.0, server.user(mobile)!!.asset(3).freeze, 0.001)
+        val queued = exchange(coin.binding.layoutFreeze)
+        val records = started(ExchangeFlowActivity::class.java) { queued.findViewById<View>(R.id.iv_record).performClick() }
+        waitFor { rows(records.window.decorView) == 1 }
     }
 
     @Test

@@ -581,8 +581,9 @@ class ApiServer {
     private fun collectionRoute(exchange: HttpExchange, method: String, path: String, query: Map<String, String>, json: JsonObject, user: User) {
         val payee = users.values.firstOrNull { it.collectKey == query["key"] ?: str(json, "key") }
         when {
+            // The code's coin is HS (2) when the screen asks for this, once: the request names none.
             method == "GET" && path == "/api/collection-orders/config" ->
-                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to user.asset(1).over))
+                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to user.asset(2).over))
             method == "GET" && (path.endsWith("/set-place-gss") || path.endsWith("/scan-place-gss")) ->
                 ok(exchange, mapOf("status" to (path.endsWith("/set-place-gss") || payee != null)))
             method == "GET" && path == "/api/collection-orders/payee" -> {

@@ -46,12 +46,14 @@ class CollectionActivityTest {
     }
 
     @Test
-    fun myCodeShowsTheRemainingLimit() {
+    fun myHsCodeShowsTheRemainingLimitOfHs() {
         server.addUser(mobile, "pass1234")
         server.credit(mobile, 1, 50.0)
+        server.credit(mobile, 2, 70.0)
         val collection = collection()
 
-        assertEquals(collection.getString(R.string.remain_limit_stub, "50.0"), collection.binding.tvRemainLimit.text.toString())
+        assertTrue(collection.binding.tvTitle.text.contains(PacketHelper.getPacketTitle(2)))
+        assertEquals(collection.getString(R.string.remain_limit_stub, "70.0"), collection.binding.tvRemainLimit.text.toString())
     }
 
     @Test

@@ -780,7 +780,9 @@ class ApiServer {
         val counts = (1..9).associate { id -> "packet$id" to owned.count { it["packet_id"] == id } }
         when {
             method == "GET" && path == "/gvtask/packet/today" -> ok(exchange, counts + mapOf("amount" to amount,
-                "current" to user.taskCurrent, "total" to todayTaskTotal, "packets" to owned.size,
+                // No packets left to work once today's task is done.
+                "current" to user.taskCurrent, "total" to todayTaskTotal,
+                "packets" to if (user.taskCurrent >= todayTaskTotal) 0 else owned.size,
                 "finish" to if (user.taskCurrent >= todayTaskTotal) 1 else 0))
             method == "GET" && path == "/gvtask/task/apply" -> {
                 if (requireTaskCaptcha && !user.taskVerified) return fail(exchange, 491, "verification required")

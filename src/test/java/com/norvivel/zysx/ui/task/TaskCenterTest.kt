@@ -45,12 +45,12 @@ class TaskCenterTest {
         TaskTestSupport.stop(server)
     }
 
-    /** Mine -> task centre, as the app reaches it. */
-    private fun openTaskCenter(): TaskCenterActivity {
+    /** Mine -> task centre, as the app reaches it, once it shows today's [total] tasks. */
+    private fun openTaskCenter(total: Int = 3): TaskCenterActivity {
         tapMineService(3)
         val center = started(TaskCenterActivity::class.java)
         this.center = center
-        waitClock { center.binding.tvTaskProgress.text.toString() == "0/3" }
+        waitClock { center.binding.tvTaskProgress.text.toString() == "0/$total" }
         return center
     }
 
@@ -73,6 +73,17 @@ class TaskCenterTest {
         val center = openTaskCenter()
         center.binding.btnDoTask.performClick()
         waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+    }
+
+    @Test
+    fun theLastTaskOfTheDayShowsItDone() {
+        rewardVideos("ks:201")
+        server.todayTaskTotal = 1
+        val center = openTaskCenter(1)
+        center.binding.btnDoTask.performClick()
+        waitClock { center.binding.tvTaskState.text.toString() == center.getString(R.string.has_done) }
+        assertEquals(center.getString(R.string.has_done), center.binding.btnDoTask.text.toString())
+        assertEquals(false, center.binding.btnDoTask.isEnabled)
     }
 
     @Test

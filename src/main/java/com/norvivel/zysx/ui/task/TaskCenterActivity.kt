@@ -168,12 +168,13 @@ class TaskCenterActivity : BaseActivity() {
             when (val result = taskViewModel.applyTask()) {
                 is ApiResult.Error -> {
                     // Code 491 leaves the verifying state on. It is cleared by the code-10 event
-                    // handler after postApplyTask returns.
+                    // handler after postApplyTask returns; any other code clears it here.
                     if (result.exception.code == 491) {
                         // 跳转验证界面
                         RouteNavigator.openWebVerify("https://wap.taskapp.example/verify")
                         return@launch
                     }
+                    setLoading(REQUEST_VERIFY_LOADING, false)
                     extra = ""
                 }
 

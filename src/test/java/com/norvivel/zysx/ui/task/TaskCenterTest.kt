@@ -87,6 +87,16 @@ class TaskCenterTest {
     }
 
     @Test
+    fun aRefusedApplyLeavesTheButtonReady() {
+        val center = openTaskCenter()
+        server.todayTaskTotal = 0 // the operator ends today's tasks while the screen is open
+        center.binding.btnDoTask.performClick()
+        waitClock { TaskTestSupport.toast()?.startsWith("today's task is finished") == true }
+        waitClock { center.binding.btnDoTask.text.toString() == center.getString(R.string.to_finish) }
+        assertEquals(true, center.binding.btnDoTask.isEnabled)
+    }
+
+    @Test
     fun theWebCaptchaLetsTheTaskGoOn() {
         rewardVideos("ks:201")
         server.requireTaskCaptcha = true

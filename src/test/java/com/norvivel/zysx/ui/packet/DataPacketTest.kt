@@ -54,6 +54,7 @@ class DataPacketTest {
         val catalogue = list(started(DataPacketCategoryActivity::class.java))
         assertEquals(9, catalogue.adapter.data.size)
         assertEquals("Packet 3", text(row(catalogue.recyclerView, 2), R.id.tv_title))
+        assertEquals(my.getString(R.string.expect_income_gm_stub, "36.0000", my.getString(R.string.ht)), text(row(catalogue.recyclerView, 2), R.id.tv_desc))
     }
 
     @Test

@@ -35,7 +35,7 @@ class DataPacketCategoryAdapter :
             cost.length - price.length,
             cost.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val coinName = PacketHelper.getPacketName(item.coin_id)
+        val coinName = PacketHelper.getPacketTitle(item.coin_id)
         val desc = context.getString(R.string.expect_income_gm_stub,
             DimenUtils.keep4(item.total_number),
             coinName)

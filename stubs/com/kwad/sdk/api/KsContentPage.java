@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A short-video page. Its fragment, once shown, starts a page load, enters one video item and plays
- * it, then shows the sub items the app added.
+ * A short-video page. Its fragment, once shown, starts a page load, plays its video items in turn as
+ * a feed does (each one enters, plays through and leaves for the next, until the page's view goes),
+ * and shows the sub items the app added.
  */
 public class KsContentPage {
     private boolean addSubEnable;
@@ -24,6 +25,8 @@ public class KsContentPage {
     private PageListener pageListener;
     private VideoListener videoListener;
     final List<SubShowItem> subItems = new ArrayList<>();
+    /** The view the page plays in, until its fragment's view goes. */
+    private ViewGroup shown;
 
     public static class ContentItem {
         public String id;
@@ -102,16 +105,8 @@ public class KsContentPage {
             loadListener.onLoadStart(this, 0);
             loadListener.onLoadFinish(this, 1);
         }
-        ContentItem item = new ContentItem();
-        item.id = "1";
-        item.materialType = 1;
-        if (pageListener != null) {
-            pageListener.onPageEnter(item);
-        }
-        if (videoListener != null) {
-            videoListener.onVideoPlayStart(item);
-            KsAd.MAIN.postDelayed(() -> videoListener.onVideoPlayCompleted(item), KsAdSDK.playMillis);
-        }
+        shown = root;
+        playItem(root, 1);
         for (SubShowItem sub : subItems) {
             View view = sub.instantiateItem();
             if (view.getParent() == null) {
@@ -119,6 +114,31 @@ public class KsContentPage {
             }
             sub.onPageVisibleChange(true);
         }
+    }
+
+    /** Plays video item number, then the next one, while root is the view the page plays in. */
+    private void playItem(ViewGroup root, int number) {
+        ContentItem item = new ContentItem();
+        item.id = String.valueOf(number);
+        item.materialType = 1;
+        if (pageListener != null) {
+            pageListener.onPageEnter(item);
+        }
+        if (videoListener != null) {
+            videoListener.onVideoPlayStart(item);
+        }
+        KsAd.MAIN.postDelayed(() -> {
+            if (shown != root) {
+                return;
+            }
+            if (videoListener != null) {
+                videoListener.onVideoPlayCompleted(item);
+            }
+            if (pageListener != null) {
+                pageListener.onPageLeave(item);
+            }
+            playItem(root, number + 1);
+        }, KsAdSDK.playMillis);
     }
 
     public static class PageFragment extends Fragment {
@@ -144,6 +164,12 @@ public class KsContentPage {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             page.play((ViewGroup) view);
+        }
+
+        @Override
+        public void onDestroyView() {
+            page.shown = null;
+            super.onDestroyView();
         }
     }
 }

@@ -49,10 +49,11 @@ class AppAdPlacesTest {
         val main = TaskTestSupport.main()
         main.binding.tabLayout.getTabAt(2)!!.select()
         val video = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
-        // The network's video page sits in the tab; its first video is shown, counted, then played out.
+        // The network's video page sits in the tab; its first video is shown, counted, played out, and the next follows.
         waitClock { video.currentId.isNotEmpty() }
         assertEquals(1, video.childFragmentManager.fragments.single().childFragmentManager.fragments.size)
-        waitClock { video.videoTimeMap[video.currentId] == 0L }
+        val first = video.currentId
+        waitClock { video.videoTimeMap[first] == 0L && video.currentId != first }
     }
 
     /** MainActivity's start, then a web page through its route; the page calls the app through DSBridge's entry. */

@@ -12,9 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import session.UserSession
 
+/** The ring's animator reads the time in its own package: instrumented, it reads the main looper's clock, which the videos play on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.norvivel.zysx.sdk", "com.norvivel.zysx.ui.video"])
 class VideoFragmentTest {
     private val playMillis = KsAdSDK.playMillis
 
@@ -27,26 +30,44 @@ class VideoFragmentTest {
 
     /**
      * J40: the video tab plays the mediation's draw videos (df1; its strategy host is out of reach,
-     * so the strategy comes from its cache); its playing time fills the reward ring while tasks remain.
+     * so the strategy comes from its cache), each for [millis], with [mobile] logged in.
      */
-    @Test
-    fun videoTabCountsWatchedVideoTowardsTheReward() {
+    private fun videoTab(millis: Long, mobile: String): VideoFragment {
         KsAdSDK.fill = true
-        KsAdSDK.playMillis = 120000
+        KsAdSDK.playMillis = millis
         val ads = AdManager.getInstance()
         TaskTestSupport.waitFor { ads.initState != 1 }
         ads.initState = 0
         ads.adapters.clear()
         AdsTestAccess.start(ads, "\"df1\":" + AdsTestAccess.unit("content", "ks:301"))
-        TaskTestSupport.login(TestServer.server, "13900004001")
+        TaskTestSupport.login(TestServer.server, mobile)
 
         val main = TaskTestSupport.main()
         main.binding.tabLayout.getTabAt(2)!!.select()
         val video = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().first()
         TaskTestSupport.waitFor { video.currentId.isNotEmpty() }
-        // The ring counts the video's playing time on the wall clock: a third of it per 15 s video.
+        return video
+    }
+
+    /** Its playing time fills the reward ring while tasks remain. */
+    @Test
+    fun videoTabCountsWatchedVideoTowardsTheReward() {
+        val video = videoTab(120000, "13900004001")
+        // The ring counts the video's playing time: a third of it per 15 s video.
         TaskTestSupport.waitFor { video.binding.countdown.progress >= 2 }
         assertEquals(View.VISIBLE, video.binding.countdown.visibility)
         assertTrue(video.videoTimeMap[video.currentId]!! < VideoFragment.DURATION_VIDEO)
+    }
+
+    /** The videos play in turn, each counting up to 15 s, till the ring is full; its claim pays the short-video task. */
+    @Test
+    fun videosInTurnFillTheRingAndItsClaimPays() {
+        val mobile = "13900004002"
+        val video = videoTab(16000, mobile)
+        TaskTestSupport.waitFor(30000) { video.videoRewardState == VideoFragment.STATE_TO_REWARD }
+        assertTrue(video.currentId.toInt() > 3)
+        TaskTestSupport.waitFor { TaskTestSupport.call(TestServer.server, "/api/tasks/records?task_type=3", null, UserSession.getToken()).contains("\"status\":2") }
+        video.binding.countdown.performClick()
+        TaskTestSupport.waitFor { TestServer.server.balanceOf(mobile, TestServer.server.rewardCoin) == TestServer.server.taskReward }
     }
 }

@@ -106,6 +106,10 @@ class ApiServer {
     var todayPrice = 1.0
     var todayGssPrice = 2.0
 
+    /** A freeze's fee (whole percent of the GDS frozen, paid on top in GDS) and fuel (whole percent of its worth, paid in HI). */
+    var freezeFee = 0
+    var freezeFuel = 0
+
     /** Tasks of the task host per day, and per-kind daily limits and rewards (coin rewardCoin) for the points tasks. */
     var todayTaskTotal = 3
     var rewardCoin = 4
@@ -491,17 +495,28 @@ class ApiServer {
             method == "GET" && path == "/coin3/info" -> {
                 val queue = user.list("freezes")
                 ok(exchange, mapOf("asset" to fmt(user.asset(3).over), "used" to (user.used[today() + "freeze"] ?: 0.0).toInt(),
-                    "limit" to (dailyLimits["freeze"] ?: defaultDailyLimit).toInt(), "fee" to 0, "fuel" to 0,
+                    "limit" to (dailyLimits["freeze"] ?: defaultDailyLimit).toInt(), "fee" to freezeFee, "fuel" to freezeFuel,
                     "price" to fmt(todayPrice), "price2" to fmt(todayGssPrice),
                     "queue" to (queue.firstOrNull()?.get("id") as? Int ?: 0), "length" to queue.size))
             }
+            // As the freeze screen reckons it: the fee on top in GDS, and the fuel in HI at price over price2,
+            // its rate 60 once the day's freezes pass the limit.
             method == "POST" && path == "/coin3/freeze" -> {
                 val number = amountOf(json, "number") ?: return fail(exchange, 400, "number required")
-                check(user, json, "password", 3, number, "freeze")?.let { return fail(exchange, 400, it) }
-                move(user, 3, -number, "freeze", "coin3")
+                val fee = number * freezeFee / 100
+                val rate = if ((user.used[today() + "freeze"] ?: 0.0) + number > (dailyLimits["freeze"] ?: defaultDailyLimit)) 60 else freezeFuel
+                val fuel = rate * todayPrice * number / 100 / todayGssPrice
+                check(user, json, "password", 3, number, null, fee)?.let { return fail(exchange, 400, it) }
+                if (user.asset(6).over < fuel) return fail(exchange, 400, "insufficient HI for the fuel")
+                val id = seq.incrementAndGet()
+                move(user, 3, -(number + fee), "freeze", "coin3")
+                if (fuel > 0) move(user, 6, -fuel, "freeze fuel", "coin3")
                 user.asset(3).freeze += number
                 user.used.merge(today() + "freeze", number, Double::plus)
-                user.list("freezes").add(rec("id" to seq.incrementAndGet(), "number" to number, "created_at" to now()))
+                user.list("freezes").add(rec("id" to id, "number" to number, "created_at" to now()))
+                user.list("exchanges").add(0, rec("id" to "$id", "from_coin_id" to 3, "to_coin_id" to 3, "from_number" to number + fee,
+                    "to_number" to number, "rate" to rate.toDouble(), "fee" to fee, "deduction_number" to fuel,
+                    "deduction_from_number" to number * rate / 100, "created_at" to now()))
                 ok(exchange, null)
             }
             method == "POST" && path == "/coin3/cancel" -> {
@@ -534,15 +549,19 @@ class ApiServer {
         ok(exchange, null)
     }
 
-    /** Exchange number of coin from into coin to, at price and less the exchange fee. */
+    /**
+     * Exchange number of coin from into coin to, as the exchange screen previews it: the fee (type's rate of
+     * /api/daily-limit) paid on top, and the price (today_gss_price from HS to HI, else today_price)
+     * multiplying an amount of HT and dividing any other.
+     */
     private fun convert(exchange: HttpExchange, json: JsonObject, user: User, from: Int, to: Int, type: String) {
         val number = amountOf(json, "number") ?: return fail(exchange, 400, "number required")
-        check(user, json, "password", from, number, type)?.let { return fail(exchange, 400, it) }
-        val rate = if (to == 6) todayPrice / todayGssPrice else 1.0
-        val fee = number * exchangeFee
-        val got = (number - fee) * rate
+        val fee = number * feeOf(type)
+        check(user, json, "password", from, number, type, fee)?.let { return fail(exchange, 400, it) }
+        val rate = if (type == "exchange_2to6") todayGssPrice else todayPrice
+        val got = if (from == 1) number * rate else number / rate
         val id = seq.incrementAndGet().toString()
-        move(user, from, -number, "exchange", id)
+        move(user, from, -(number + fee), "exchange", id)
         move(user, to, got, "exchange", id)
         user.used.merge(today() + type, number, Double::plus)
         user.list("exchanges").add(0, rec("id" to id, "from_coin_id" to from, "to_coin_id" to to, "from_number" to number,
@@ -550,11 +569,11 @@ class ApiServer {
         ok(exchange, null)
     }
 
-    /** Why the user may not spend number of coin under the trade password in json[key], or null. */
-    private fun check(user: User, json: JsonObject, key: String, coin: Int, number: Double, type: String?): String? {
+    /** Why the user may not spend number (and fee on top) of coin under the trade password in json[key], or null. */
+    private fun check(user: User, json: JsonObject, key: String, coin: Int, number: Double, type: String?, fee: Double = 0.0): String? {
         if (str(json, key) != user.tradePassword) return "wrong trade password"
         if (number <= 0) return "amount must be positive"
-        if (user.asset(coin).over < number) return "insufficient balance"
+        if (user.asset(coin).over < number + fee) return "insufficient balance"
         if (type != null && (user.used[today() + type] ?: 0.0) + number > (dailyLimits[type] ?: defaultDailyLimit)) return "daily limit exceeded"
         return null
     }
@@ -562,8 +581,9 @@ class ApiServer {
     private fun collectionRoute(exchange: HttpExchange, method: String, path: String, query: Map<String, String>, json: JsonObject, user: User) {
         val payee = users.values.firstOrNull { it.collectKey == query["key"] ?: str(json, "key") }
         when {
+            // The code's coin is HS (2) when the screen asks for this, once: the request names none.
             method == "GET" && path == "/api/collection-orders/config" ->
-                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to user.asset(1).over))
+                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to user.asset(2).over))
             method == "GET" && (path.endsWith("/set-place-gss") || path.endsWith("/scan-place-gss")) ->
                 ok(exchange, mapOf("status" to (path.endsWith("/set-place-gss") || payee != null)))
             method == "GET" && path == "/api/collection-orders/payee" -> {
@@ -760,7 +780,9 @@ class ApiServer {
         val counts = (1..9).associate { id -> "packet$id" to owned.count { it["packet_id"] == id } }
         when {
             method == "GET" && path == "/gvtask/packet/today" -> ok(exchange, counts + mapOf("amount" to amount,
-                "current" to user.taskCurrent, "total" to todayTaskTotal, "packets" to owned.size,
+                // No packets left to work once today's task is done.
+                "current" to user.taskCurrent, "total" to todayTaskTotal,
+                "packets" to if (user.taskCurrent >= todayTaskTotal) 0 else owned.size,
                 "finish" to if (user.taskCurrent >= todayTaskTotal) 1 else 0))
             method == "GET" && path == "/gvtask/task/apply" -> {
                 if (requireTaskCaptcha && !user.taskVerified) return fail(exchange, 491, "verification required")

@@ -115,22 +115,32 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
-        assertEquals(9.0, server.balanceOf(mobile, 1), 0.001)
+        assertEquals(89.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(10.0, server.balanceOf(mobile, 1), 0.001)
         val records = started(ExchangeFlowActivity::class.java) { exchange.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
 
     @Test
-    fun freezeGdsMovesItIntoTheWarehouse() {
+    fun freezeGdsChargesItsFeeAndFuelAndShowsInItsRecords() {
         server.addUser(mobile, "pass1234")
         server.credit(mobile, 3, 50.0)
-        val freeze = exchange(coin(3).binding.layoutFreeze)
+        server.credit(mobile, 6, 10.0)
+        server.freezeFee = 5
+        server.freezeFuel = 10
+        val coin = coin(3)
+        val freeze = exchange(coin.binding.layoutFreeze)
+        freeze.binding.etNumber.setText("20")
+        assertEquals(listOf("1", "21", "1"), listOf(freeze.binding.tvFee, freeze.binding.tvRealNum, freeze.binding.tvGssFee).map { it.text.toString() })
         enter(freeze, "20", "123456")
 
         waitFor { freeze.isFinishing }
-        assertEquals(30.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(29.0, server.balanceOf(mobile, 3), 0.001)
+        assertEquals(9.0, server.balanceOf(mobile, 6), 0.001)
         assertEquals(20.0, server.user(mobile)!!.asset(3).freeze, 0.001)
+        val queued = exchange(coin.binding.layoutFreeze)
+        val records = started(ExchangeFlowActivity::class.java) { queued.findViewById<View>(R.id.iv_record).performClick() }
+        waitFor { rows(records.window.decorView) == 1 }
     }
 
     @Test
@@ -156,7 +166,7 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(10.0, server.balanceOf(mobile, 6), 0.001)
         assertEquals(0.0, server.balanceOf(mobile, 2), 0.001)
     }
 
@@ -169,8 +179,26 @@ class CoinActivityTest {
         enter(exchange, "10", "123456")
 
         waitFor { exchange.isFinishing }
-        assertEquals(90.0, server.balanceOf(mobile, 2), 0.001)
-        assertEquals(4.5, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(89.0, server.balanceOf(mobile, 2), 0.001)
+        assertEquals(5.0, server.balanceOf(mobile, 6), 0.001)
+    }
+
+    @Test
+    fun anExchangeCreditsWhatItsPreviewShows() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        server.todayPrice = 1.25
+        server.exchangeFee = 0.05
+        val exchange = exchange(coin(1).binding.layoutShop)
+        assertEquals("exchange_1to2", exchange.type)
+        waitFor { exchange.todayPrice > 0 }
+        exchange.binding.etNumber.setText("40")
+        assertEquals(listOf("50", "42"), listOf(exchange.binding.tvRealExchange, exchange.binding.tvRealNum).map { it.text.toString() })
+        enter(exchange, "40", "123456")
+
+        waitFor { exchange.isFinishing }
+        assertEquals(58.0, server.balanceOf(mobile, 1), 0.001)
+        assertEquals(50.0, server.balanceOf(mobile, 2), 0.001)
     }
 
     @Test

@@ -9,7 +9,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static sdkconfig.SdkConfigServer.envelope;
@@ -22,25 +25,31 @@ import static sdkconfig.SdkConfigServer.reply;
  * strategy, 610210 for the rule set; a post of an envelope listing "datas" is an event report; a
  * request for .../api/v2 asks for self-served ads. It
  * sits behind the API stand-in's address (ApiServer.fallback), which keeps the requests it does
- * not take. Answers in the envelope {errCode, errMsg, data}; the strategy and rule set are what the
- * operator (a test) puts in, none by default.
+ * not take. Answers in the envelope {errCode, errMsg, data}; the strategy, rule set and self-served
+ * ads are what the operator (a test) puts in, none by default. A self-served request names its
+ * placement, size and count in its "pos" parameter (AdProvider.requestAds; the ad type goes with the
+ * placement, the request does not carry it): the answer holds the placement's ads that fit the size
+ * (neither the image's nor the video's width or height above the asked one; none declared fits any),
+ * up to the count, or code NO_FILL when none does.
  */
 public class AdHostStandIn {
     /** The strategy (app.model.AdConfig as JSON) and the rule set (app.model.SdkConfig2), or null. */
     public volatile String strategy;
     public volatile String ruleSet;
-    /** The self-served ads' answer (GET .../api/v2), or null. */
-    public volatile String selfServed;
+    /** The answer's code when no self-served ad fits the request. */
+    public static final int NO_FILL = 204;
+    /** The self-served ads by placement id, each an ad of the answer (protocol.AdResponse's AdInfo as JSON). */
+    public final Map<String, List<JsonObject>> selfServed = new ConcurrentHashMap<>();
     /** The report bodies posted. */
     public final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
     /** Answers a request of the mediation's; false, without an answer, for any other. */
     public boolean handle(HttpExchange exchange) {
         try {
-            List<String> values = values(exchange.getRequestURI().getRawQuery());
+            Map<String, String> values = values(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
-            if ("GET".equals(exchange.getRequestMethod()) && (values.contains("610200") || values.contains("610210"))) {
-                String code = values.contains("610200") ? "610200" : "610210";
+            if ("GET".equals(exchange.getRequestMethod()) && (values.containsValue("610200") || values.containsValue("610210"))) {
+                String code = values.containsValue("610200") ? "610200" : "610210";
                 String value = code.equals("610200") ? strategy : ruleSet;
                 JsonObject data = new JsonObject();
                 if (value != null) {
@@ -52,8 +61,8 @@ public class AdHostStandIn {
                     data.add(code, list);
                 }
                 reply(exchange, 200, envelope(0, "", data));
-            } else if (exchange.getRequestURI().getPath().endsWith("/api/v2") && selfServed != null) {
-                reply(exchange, 200, selfServed);
+            } else if (exchange.getRequestURI().getPath().endsWith("/api/v2")) {
+                reply(exchange, 200, selfServed(JsonParser.parseString(values.get("pos")).getAsJsonObject()));
             } else if ("POST".equals(exchange.getRequestMethod()) && report(body) != null) {
                 reports.add(report(body));
                 reply(exchange, 200, envelope(0, "", null));
@@ -69,6 +78,37 @@ public class AdHostStandIn {
         return true;
     }
 
+    /** The answer to a self-served request for the position pos: the placement's ads that fit it, or a no-fill. */
+    private String selfServed(JsonObject pos) {
+        String placement = pos.get("id").getAsString();
+        JsonArray ads = new JsonArray();
+        for (JsonObject ad : selfServed.getOrDefault(placement, List.of())) {
+            if (ads.size() < pos.get("count").getAsInt() && fits(ad, "image", pos) && fits(ad, "video", pos)) {
+                ads.add(ad);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", ads.size() == 0 ? NO_FILL : 0);
+        if (ads.size() == 0) {
+            answer.addProperty("message", "no ad fits");
+        } else {
+            JsonObject placements = new JsonObject();
+            placements.add(placement, new JsonObject());
+            placements.getAsJsonObject(placement).add("ads", ads);
+            answer.add("placements", placements);
+        }
+        return answer.toString();
+    }
+
+    /** Whether the ad's image or video (kind) is no wider and no higher than the position asks. */
+    private static boolean fits(JsonObject ad, String kind, JsonObject pos) {
+        return size(ad, kind + "Width") <= pos.get("width").getAsInt() && size(ad, kind + "Height") <= pos.get("height").getAsInt();
+    }
+
+    private static int size(JsonObject ad, String name) {
+        return ad.has(name) ? ad.get(name).getAsInt() : 0;
+    }
+
     /** The body as an event report (its envelope lists "datas"), or null. */
     private static JsonObject report(byte[] body) {
         try {
@@ -79,12 +119,12 @@ public class AdHostStandIn {
         }
     }
 
-    private static List<String> values(String query) throws IOException {
-        List<String> values = new CopyOnWriteArrayList<>();
+    private static Map<String, String> values(String query) throws IOException {
+        Map<String, String> values = new HashMap<>();
         if (query == null) return values;
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) values.add(URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            if (eq > 0) values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return values;
     }

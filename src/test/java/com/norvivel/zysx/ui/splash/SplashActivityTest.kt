@@ -104,9 +104,11 @@ class SplashActivityTest {
             exchange.sendResponseHeaders(200, png.size.toLong())
             exchange.responseBody.use { it.write(png) }
         }
-        // The maker's ad server (its address is hidden in the code) answers behind the ad host.
-        TestServer.adHost.selfServed = "{\"code\":0,\"placements\":{\"9002\":{\"ads\":[{\"adId\":\"a1\"," +
-            "\"title\":\"Self-served\",\"templateId\":11,\"imageUrl\":\"${server.url}/splash.png\"}]}}}"
+        // The maker's ad server (its address is hidden in the code) answers behind the ad host with
+        // the placement's ads that fit the splash's request (600 x 600): not the full-screen one.
+        val ad = { title: String, size: String -> com.google.gson.JsonParser.parseString("{\"adId\":\"$title\",\"title\":\"$title\"," +
+            "\"templateId\":11,$size\"imageUrl\":\"${server.url}/splash.png\"}").asJsonObject }
+        TestServer.adHost.selfServed["9002"] = listOf(ad("Full screen", "\"imageWidth\":1080,\"imageHeight\":1920,"), ad("Square", "\"imageWidth\":600,\"imageHeight\":600,"))
         try {
             // The device id the ad server is asked with, as App.initOaid hands it over.
             AdManager.getInstance().updateConfig(app, "oaid-1")
@@ -121,13 +123,14 @@ class SplashActivityTest {
             }
             // The ad's image with its countdown and bar; the splash waits for the countdown.
             assertTrue(shown())
+            assertEquals("Square", (activity.binding.container.getChildAt(0) as SplashAdView).adEntity.title)
             assertNull(shadowOf(app).nextStartedActivity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             val next = shadowOf(app).nextStartedActivity.component?.className
             assertTrue(next in listOf(LanguageSelectActivity::class.java.name, MainActivity::class.java.name))
             assertNull(shadowOf(app).nextStartedActivity)
         } finally {
-            TestServer.adHost.selfServed = null
+            TestServer.adHost.selfServed.clear()
         }
     }
 

@@ -28,6 +28,8 @@ public abstract class KsAd {
     }
 
     public void reportAdExposureFailed(int reason, AdExposureFailedReason failedReason) {
+        KsAdSDK.lossReason = reason;
+        KsAdSDK.lossWinEcpm = failedReason.winEcpm;
     }
 
     static TextView adView(Context context, String label) {

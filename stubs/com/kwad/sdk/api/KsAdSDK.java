@@ -11,6 +11,9 @@ public class KsAdSDK {
     /** The price the stand-in network bids for its ads, and the last winning price it was told. */
     public static int ecpm;
     public static int winEcpm;
+    /** The last loss notice it was told: its reason, and the winner's price. */
+    public static int lossReason;
+    public static int lossWinEcpm;
     /** How long a shown ad plays, in milliseconds. */
     public static long playMillis = 3000;
     private static SdkConfig config;

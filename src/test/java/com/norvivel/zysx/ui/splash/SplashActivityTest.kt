@@ -190,6 +190,20 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aLowerBidIsToldItLostToTheShownAd() {
+        AdSdk.fill = true
+        KsAdSDK.fill = true
+        KsAdSDK.ecpm = 5
+        val activity = splashWithAds("\"s1\":" + AdsTestAccess.unit("splash", "meishu:102:10"),
+            "\"s1\":" + AdsTestAccess.unit("splash", "ks:101:1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Meishu ad", shownAd(activity))
+        // ks's bid of 5 lost to Meishu's 10: the notice names the winning price and a lower bid (2)
+        assertEquals(10, KsAdSDK.lossWinEcpm)
+        assertEquals(2, KsAdSDK.lossReason)
+    }
+
+    @Test
     fun aWinningTanxBidIsShownSendsItsWinNoticeAndRecordsItsExposure() {
         val notices = java.util.Collections.synchronizedList(mutableListOf<String>())
         val winServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

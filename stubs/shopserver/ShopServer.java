@@ -1,6 +1,7 @@
 package shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,14 +33,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * which is outside code. It runs on this machine, keeps its data in memory per user (the deviceId
  * header; an empty token means logged out) and answers in the envelope {errCode, errMsg, data}.
  * KtSdk points its hosts at it through the "jkyd.server" setting. Goods, orders and cloud configs
- * are what the operator (a test) puts in.
+ * are what the operator (a test) puts in. Answers keep their nulls: a config code that the operator
+ * removed is answered as null, which tells the app to drop its cached copy. An order's earnings
+ * are approved once the operator sets its orderStatus to SETTLED.
  */
 public class ShopServer {
     public static final int GOODS_INVALID = 5000;
     public static final int NOT_SIGNED_PHOTO = 4013;
     public static final int NOT_SIGNED_NO_PHOTO = 5013;
+    public static final String SETTLED = "settled";
 
-    public final Gson gson = new Gson();
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final SecureRandom random = new SecureRandom();
     public final Map<String, JsonElement> configs = new LinkedHashMap<>();
     public final Map<String, JsonObject> goods = new LinkedHashMap<>();
@@ -140,15 +144,21 @@ public class ShopServer {
                 data = item;
             }
         } else if (name.equals("singlePromotionUrl")) {
-            JsonObject item = goods.get(query.get("id"));
-            if (item == null) {
+            // The id sent is the goods' conversion link id.
+            String goodsId = null;
+            for (Map.Entry<String, JsonObject> item : goods.entrySet()) {
+                if (item.getValue().has("conversionLinkId") && item.getValue().get("conversionLinkId").getAsString().equals(query.get("id"))) {
+                    goodsId = item.getKey();
+                }
+            }
+            if (goodsId == null) {
                 errCode = GOODS_INVALID;
                 errMsg = "goods invalid";
             } else {
                 JsonObject auth = new JsonObject();
-                auth.addProperty("command", "#" + query.get("id") + "-" + deviceId.hashCode());
-                auth.addProperty("mobileUrl", "https://app.shop-sdk.example/goods/" + query.get("id"));
-                auth.addProperty("mobileShortUrl", "https://s.shop-sdk.example/" + query.get("id"));
+                auth.addProperty("command", "#" + goodsId + "-" + deviceId.hashCode());
+                auth.addProperty("mobileUrl", "https://app.shop-sdk.example/goods/" + goodsId);
+                auth.addProperty("mobileShortUrl", "https://s.shop-sdk.example/" + goodsId);
                 data = auth;
             }
         } else if (name.equals("searchList")) {
@@ -176,9 +186,18 @@ public class ShopServer {
             data = info;
         } else if (name.equals("getSimpleIncome")) {
             JsonObject summary = new JsonObject();
-            summary.addProperty("totalPromotionAmount", income(account, -1, true) + income(account, -1, false));
-            summary.addProperty("currentMonthAuditSuccessPromotionAmount", 0);
-            summary.addProperty("unAuditPromotionAmount", income(account, -1, true) + income(account, -1, false));
+            int settled = 0;
+            int settledThisMonth = 0;
+            for (JsonObject order : account.orders) {
+                if (SETTLED.equals(order.get("orderStatus").getAsString())) {
+                    settled += order.get("promotionAmount").getAsInt();
+                    settledThisMonth += inPeriod(order.get("createTime").getAsLong(), -2) ? order.get("promotionAmount").getAsInt() : 0;
+                }
+            }
+            int total = income(account, -1, true) + income(account, -1, false);
+            summary.addProperty("totalPromotionAmount", total);
+            summary.addProperty("currentMonthAuditSuccessPromotionAmount", settledThisMonth);
+            summary.addProperty("unAuditPromotionAmount", total - settled);
             data = summary;
         } else if (name.equals("getRecentOrder")) {
             boolean self = Boolean.parseBoolean(query.get("isSelf"));

@@ -3,7 +3,9 @@ package app.cloud.config
 import com.google.gson.JsonParser
 import com.norvivel.zysx.core.TestServer
 import com.norvivel.zysx.ui.task.TaskTestSupport
+import com.norvivel.zysx.ui.main.MainActivity
 import kt.sdk.KtSdk
+import kt.sdk.ShopTestSupport
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -40,5 +42,22 @@ class CloudConfigTest {
         TaskTestSupport.waitFor { !KtSdk.getInstance().isReport }
         assertFalse(KtSdk.getInstance().isReportEnabled)
         assertTrue(TaskTestSupport.app.getSharedPreferences("kt_data", 0).getString("904200", "")!!.contains("TB"))
+    }
+
+    /** A config the operator removed is answered as null: the shop tab's next load (from the app's start) drops the cached one. */
+    @Test
+    fun aConfigTheOperatorRemovedIsDroppedAtTheShopTabsLoad() {
+        TaskTestSupport.waitFor { CloudConfigManager.cache.containsKey("904200") }
+        val removed = TestServer.shop.configs.remove("904200")!!
+        try {
+            com.norvivel.zysx.core.routerOn(TaskTestSupport.app)
+            ShopTestSupport.home(ShopTestSupport.open(MainActivity::class.java, null))
+            assertFalse(CloudConfigManager.cache.containsKey("904200"))
+            assertFalse(TaskTestSupport.app.getSharedPreferences("kt_data", 0).contains("904200"))
+        } finally {
+            TestServer.shop.configs["904200"] = removed
+            ShopTestSupport.stopApp()
+            CloudConfigManager.cache.clear()
+        }
     }
 }

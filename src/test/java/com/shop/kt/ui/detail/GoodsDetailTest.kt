@@ -35,7 +35,7 @@ class GoodsDetailTest {
 
     private fun goods(id: String, name: String) {
         val item = JsonObject()
-        listOf("goodsId" to id, "type" to "pdd", "goodsName" to name, "status" to "online", "conversionLinkId" to id,
+        listOf("goodsId" to id, "type" to "pdd", "goodsName" to name, "status" to "online", "conversionLinkId" to "link-$id",
             "goodsThumbnailUrl" to "", "shopPlatformImage" to "", "shopPlatformName" to "PDD").forEach { item.addProperty(it.first, it.second) }
         listOf("price" to 1990, "finalPrice" to 990, "backMoney" to 200, "backRate" to 100).forEach { item.addProperty(it.first, it.second) }
         item.add("goodsGalleryUrls", JsonArray().apply { listOf("a", "b", "c").forEach { add(System.getProperty("jkyd.server") + "/img/$it.png") } })
@@ -79,7 +79,7 @@ class GoodsDetailTest {
         assertEquals(System.getProperty("jkyd.server") + "/product/mall/1?type=pdd", buy.url)
     }
 
-    /** J15: the share tab copies the share text with the promotion command from the stand-in. */
+    /** J15: the share tab copies the share text with the promotion command that the stand-in gives for the goods' conversion link. */
     @Test
     fun shareTabCopiesTextWithCommand() {
         val gallery = detail().galleryFragment

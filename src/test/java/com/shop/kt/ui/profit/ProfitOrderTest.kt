@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
 
 /** Earnings, orders and the in-SDK web page, from Mine's cashback grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +27,22 @@ class ProfitOrderTest {
     @After
     fun stop() = ShopTestSupport.stopApp()
 
-    /** Signed in from the app's start with an own and a team order, then Mine's grid item at position opens T. */
+    /** Signed in from the app's start with an own (settled) and a team order, then Mine's grid item at position opens T. */
     private fun <T : android.app.Activity> open(position: Int, type: Class<T>): T {
         val mine = ShopTestSupport.signIn(ShopTestSupport.startApp())
         shop().addOrder(device(), "Tea", 10000, 300, true, System.currentTimeMillis())
+        shop().account(device()).orders[0].addProperty("orderStatus", ShopServer.SETTLED)
         shop().addOrder(device(), "Cup", 5000, 200, false, System.currentTimeMillis())
         return fromMine(mine, position, type)
     }
 
-    /** J7: Mine's "my earnings" shows the totals, today's card and the tip; a card opens the orders at its tab. */
+    /** J7: Mine's "my earnings" shows the totals (this month's approved, the rest waiting), today's card and the tip; a card opens the orders at its tab. */
     @Test
     fun earningsShowTotalsAndOpenOrders() {
         val activity = open(0, ProfitActivity::class.java)
         waitFor { activity.profitText.text.toString() == "¥5.00" }
+        assertEquals("¥3.00", activity.thisMonthText.text.toString())
+        assertEquals("¥2.00", activity.waitText.text.toString())
         val today = activity.findViewById<android.view.View>(R.id.layout_today)
         waitFor { today.findViewById<TextView>(R.id.tv_charge).text.toString() == "¥3.00" }
         assertEquals("1", today.findViewById<TextView>(R.id.tv_order).text.toString())

@@ -29,7 +29,8 @@ import kt.request.ApiRequest;
 
 /**
  * The wallet's cash records from the fund feed; the balance that comes with them goes to the
- * wallet screen's balance.
+ * wallet screen's balance. Both load each time the wallet shows, so they follow a withdrawal made
+ * from it. A withdrawal's record is a negative amount and shows with its minus sign.
  */
 public class WalletFragment extends Fragment {
     public final List<CashRecord> records = new ArrayList<>();
@@ -45,8 +46,8 @@ public class WalletFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 
@@ -83,7 +84,8 @@ public class WalletFragment extends Fragment {
             CashRecord record = records.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(record.getReasonMsg());
             ((TextView) holder.itemView.findViewById(R.id.tv_time)).setText(DateFormat.format("yyyy-MM-dd HH:mm", record.getCreateTime()));
-            ((TextView) holder.itemView.findViewById(R.id.tv_money)).setText(PriceFormatter.formatCents(record.getAmount()));
+            int amount = record.getAmount();
+            ((TextView) holder.itemView.findViewById(R.id.tv_money)).setText(amount < 0 ? "-" + PriceFormatter.formatCents(-amount) : PriceFormatter.formatCents(amount));
         }
 
         @Override

@@ -102,6 +102,11 @@ object ShopTestSupport {
 
     fun device(): String = KtSdk.getInstance().deviceId
 
+    /** The user comes back to activity once the screen opened over it closed: it pauses and resumes, as on a phone. */
+    fun comeBack(activity: Activity) {
+        screens.first { it.get() === activity }.pause().resume()
+    }
+
     /** The screen the last tap started, built from its intent as the phone would. */
     fun <T : Activity> next(type: Class<T>): T {
         var intent: Intent? = null

@@ -39,8 +39,11 @@ class ShopScreensTest {
 
     private fun now() = System.currentTimeMillis()
 
+    private lateinit var wallet: WalletActivity
+
     private fun withdraw(mine: MineFragment): WithdrawActivity {
-        fromMine(mine, 2, WalletActivity::class.java).withdrawButton.performClick()
+        wallet = fromMine(mine, 2, WalletActivity::class.java)
+        wallet.withdrawButton.performClick()
         return next(WithdrawActivity::class.java)
     }
 
@@ -85,7 +88,7 @@ class ShopScreensTest {
         next(WithdrawActivity::class.java)
     }
 
-    /** J9: to a signed account, a withdraw above the balance is refused and one within it moves the balance. */
+    /** J9: to a signed account, a withdraw above the balance is refused and one within it moves the balance; back in the wallet, the new balance and the withdrawal's record with its sign. */
     @Test
     fun withdrawToSignedAccountMovesTheBalance() {
         val mine = signIn(startApp())
@@ -101,6 +104,11 @@ class ShopScreensTest {
         withdraw.btnWith.performClick()
         waitFor { withdraw.isFinishing }
         assertEquals(1500, shop().account(device()).balance)
+        ShopTestSupport.comeBack(wallet)
+        waitFor { wallet.balanceView.text.toString() == "15.00" }
+        val records = (wallet.supportFragmentManager.fragments.first() as kt.wallet.WalletFragment).recyclerView
+        records.measure(0, 0); records.layout(0, 0, 1080, 1920)
+        assertEquals("-5.00", records.getChildAt(0).findViewById<TextView>(R.id.tv_money).text.toString())
     }
 
     /** J13: without a signed account (no-photo flow) the withdraw opens the binding without photos, which signs and closes both. */

@@ -8,6 +8,7 @@ import com.norvivel.zysx.ui.login.Account.openMine
 import com.norvivel.zysx.ui.login.Account.openNext
 import com.norvivel.zysx.ui.login.Account.server
 import com.norvivel.zysx.ui.login.Account.toast
+import com.norvivel.zysx.ui.login.Account.waitFor
 import com.point.jkyd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class ShareTest {
 
     @Test
-    fun inviteScreenShowsTheCodeAndCopiesIt() {
+    fun inviteScreenShowsTheCodeCopiesItAndSavesThePoster() {
         server.addUser("13900000091", "password1").nickname = "Sharer"
         login("13900000091")
         openMine().binding.ivShare.performClick()
@@ -33,5 +34,8 @@ class ShareTest {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(share.getString(R.string.copy_success), toast())
+        // The poster view, which holds the nickname, code and QR code, is saved as one picture.
+        share.binding.btnSavePoster.performClick()
+        waitFor { toast() == share.getString(R.string.save_success) }
     }
 }

@@ -169,5 +169,7 @@ class CollectionActivityTest {
             feed.adapter.data.map { it.amount }
         }
         assertEquals(listOf(listOf("30.00", "10.00"), listOf("10.00"), listOf("30.00")), counts)
+        // The rows' pager gets the height below the tabs (an indicator of wrap_content height took it all).
+        assertTrue(channels.viewPager2.height > 0)
     }
 }

@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the SDKs' config host (GET /config/{appId}/getConfigs/cache?paramCodes=c1,c2: the
- * game, novel and ad SDKs' parameters by code) and their data-report host (POST
+ * game, novel and ad SDKs' parameters by code; GET /{appId}, the news SDK's request, whose path and
+ * parameter names the code leaves empty: all of the app's codes) and their data-report host (POST
  * /data-report/reportData/upload), which are outside code. It is mounted behind the API stand-in's
  * address (ApiServer.mounts), as the app's single setting "jkyd.server" reaches every host. Answers
  * in the SDKs' envelope {errCode, errMsg, data}; the parameter values are what the operator (a
@@ -49,13 +50,16 @@ public class SdkConfigServer {
                 JsonObject data = new JsonObject();
                 for (String code : param(query, "paramCodes").split(",")) {
                     JsonElement value = params.get(appId + "/" + code.trim());
-                    if (value == null) continue;
-                    JsonObject item = new JsonObject();
-                    item.add("paramValue", value);
-                    item.addProperty("configVersion", 1);
-                    JsonArray list = new JsonArray();
-                    list.add(item);
-                    data.add(code.trim(), list);
+                    if (value != null) data.add(code.trim(), item(value));
+                }
+                reply(exchange, 200, envelope(0, "", data));
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.indexOf('/', 1) < 0) {
+                // The news SDK's request names the app only (GET /{appId}): every code the app has.
+                String appId = path.substring(1);
+                configRequests.add(appId + "?" + query);
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> param : params.entrySet()) {
+                    if (param.getKey().startsWith(appId + "/")) data.add(param.getKey().substring(appId.length() + 1), item(param.getValue()));
                 }
                 reply(exchange, 200, envelope(0, "", data));
             } else if ("POST".equals(exchange.getRequestMethod()) && path.equals("/data-report/reportData/upload")) {
@@ -70,6 +74,16 @@ public class SdkConfigServer {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** A code's answer: its one environment, holding the value. */
+    private static JsonArray item(JsonElement value) {
+        JsonObject item = new JsonObject();
+        item.add("paramValue", value);
+        item.addProperty("configVersion", 1);
+        JsonArray list = new JsonArray();
+        list.add(item);
+        return list;
     }
 
     /** The SDKs' envelope; the ad host stand-in answers in it too. */

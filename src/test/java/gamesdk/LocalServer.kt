@@ -43,14 +43,15 @@ class LocalServer(private val answers: Map<String, String>) : AutoCloseable {
 
 /**
  * The SDKs' config and report stand-in behind the TestServer address (as the app's one setting
- * reaches every host), with the params the app's own appId (its package name) is given.
+ * reaches every host; the news SDK asks under /{appId}), with the params the app's own appId (its
+ * package name) is given.
  */
 object SdkHosts {
     const val APP_ID = "com.point.jkyd"
 
     val config: sdkconfig.SdkConfigServer by lazy {
         sdkconfig.SdkConfigServer().also { c ->
-            listOf("/config/", "/data-report/").forEach { com.norvivel.zysx.core.TestServer.server.mounts[it] = c::handle }
+            listOf("/config/", "/data-report/", "/$APP_ID").forEach { com.norvivel.zysx.core.TestServer.server.mounts[it] = c::handle }
             c.put(APP_ID, 610400, """{"appId":"dy1","appKey":"k1","appGameId":"g1","adListExtra":"x=1"}""")
             c.put(APP_ID, 610500, """{"appId":"by1"}""")
         }

@@ -1,7 +1,5 @@
 package news
 
-import ads.core.AdConfig
-import ads.core.AdManager
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -18,13 +16,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.aditem.AdItemEntry
-import app.config.ConfigManager
-import app.model.AdConfig as StrategyConfig
+import app.aditem.AdViewEntry
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
 import com.kwad.sdk.api.KsAdSDK
+import com.mob.adsdk.AdsTestAccess
 import com.mob.newssdk.R
-import model.AppConfig
 import news.NewsTestSupport.Companion.item
 import news.holders.LargeImageDownloadHolder
 import news.holders.SmallImageDownloadHolder
@@ -47,7 +43,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowToast
-import settings.SdkConfig
 import java.io.File
 import java.time.Duration
 
@@ -71,6 +66,7 @@ class NewsFeedTest {
 
     @After
     fun clearDownloadsAndUnstartAds() {
+        KsAdSDK.fill = false
         y9.Callback.EVENTS.clear()
         Downloads.row = null
         NewsTestSupport.unstartAdManagers()
@@ -102,21 +98,11 @@ class NewsFeedTest {
 
     @Test
     fun gridAdsGoInEveryIntervalFromTheFirstPosition() {
-        val app = RuntimeEnvironment.getApplication()
-        // The mediation's config (its server is out of reach) has a native unit "n1" that the Kuaishou stand-in fills;
-        // the ad SDKs start again under the app's id, as SdkManager starts them.
+        // The operator's settings: the news SDK's, an ad every 4 news from position 2; the mediation's native
+        // unit "n1", the news placement that the app's start names, which the Kuaishou stand-in fills.
         KsAdSDK.fill = true
-        val units = Gson().fromJson("{\"vendors\":{\"ks\":{\"appId\":\"k1\"}},\"units\":{\"n1\":{\"type\":\"native\"," +
-            "\"vendors\":[{\"vendor\":\"ks\",\"unitId\":\"501\",\"weight\":1}]}}}", StrategyConfig::class.java)
-        ConfigManager.getInstance().writeConfig(app, app.packageName, "", units)
-        NewsTestSupport.unstartAdManagers()
-        com.mob.adsdk.AdManager.getInstance().initialize(app, SdkConfig(app.packageName, app.packageName, "", false, false), null)
-        AdManager.getInstance().initialize(app, AdConfig.ConfigBuilder().setPlacementId(app.packageName).build(), null)
-        shadowOf(Looper.getMainLooper()).idle()
-        // The news SDK's config: an ad every 4 news from position 2, under placement n1.
-        AdManager.getInstance().config.targetUrl = "n1"
-        AdManager.getInstance().config.config = Gson().fromJson("{\"adInterval\":4,\"adStartPos\":2}", AppConfig::class.java)
         val env = NewsTestSupport()
+        env.adSettings("{\"adInterval\":4,\"adStartPos\":2}", "\"n1\":" + AdsTestAccess.unit("native", "ks:501"))
         env.host.addChannel("rec", "推荐")
         for (t in 1..10) env.host.addItem("rec", item("n$t", 1000L + t))
         val feed = env.openFeed(11)
@@ -124,6 +110,23 @@ class NewsFeedTest {
         // 10 news leave (10 + 4 - 2) / 4 = 3 ad slots: two news, then an ad before every four more.
         val ads = feed.adapter.items.withIndex().filter { it.value is AdItemEntry }.map { it.index }
         assertEquals(listOf(2, 7, 12), ads)
+    }
+
+    @Test
+    fun theViewAdShowsAtTheDrawEntryPositionAndReportsItsClick() {
+        // The mediation's view unit "v1" (the app's news view placement), filled by the Kuaishou stand-in's entry.
+        KsAdSDK.fill = true
+        val env = NewsTestSupport()
+        env.adSettings("{\"drawEntryPos\":1}", "\"v1\":" + AdsTestAccess.unit("view", "ks:701"))
+        env.host.addChannel("rec", "推荐")
+        for (t in 1..3) env.host.addItem("rec", item("n$t", 1000L + t))
+        val feed = env.openFeed(4)
+
+        assertTrue(feed.adapter.items[1] is AdViewEntry)
+        val entry = (env.row(feed, 1) as ViewGroup).getChildAt(0) as TextView
+        assertEquals("Kuaishou entry", entry.text.toString())
+        entry.performClick()
+        env.waitFor { AdsTestAccess.reported("v1", "701", 2) }
     }
 
     @Test

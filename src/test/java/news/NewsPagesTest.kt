@@ -98,6 +98,17 @@ class NewsPagesTest {
     }
 
     @Test
+    fun theOperatorsDailyQuotaClosesTheArticlePagesOverIt() {
+        val env = NewsTestSupport()
+        env.adSettings("{\"dailyQuota\":1}")
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("n1", 1001, "url" to TestServer.server.url + "/news/article/n1"))
+        val row = env.row(env.openFeed(), 0).findViewById<View>(R.id.channel_news_normal_item)
+        assertFalse(env.tap(row, YdNewsActivity::class.java).isFinishing)
+        assertTrue(env.tap(row, YdNewsActivity::class.java).isFinishing)
+    }
+
+    @Test
     fun pictureRowOpensTheGalleryWhoseCommentBarOpensTheComments() {
         val env = NewsTestSupport()
         val url = TestServer.server.url + "/news/article/g1"

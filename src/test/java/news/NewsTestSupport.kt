@@ -5,25 +5,31 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.bootstrap.SdkManager
+import com.mob.adsdk.AdsTestAccess
 import com.mob.newssdk.NewsListFragment
 import com.mob.newssdk.NewsPortalFragment
 import com.mob.newssdk.R
 import com.norvivel.zysx.core.TestServer
 import com.norvivel.zysx.ui.home.NewsFragment
 import com.norvivel.zysx.ui.main.MainActivity
+import gamesdk.SdkHosts
 import newsserver.NewsHostStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * The app from its start: MainActivity, its news tab (tab 1) and the news host stand-in behind the
- * app's one server address; the host starts empty for each test.
+ * app's one server address; the host starts empty for each test. Each feed page asks the mediation
+ * for its view ad, so the mediation starts as in a fresh process (an earlier test's config fetch
+ * may wait on that test's looper).
  */
 class NewsTestSupport {
-    val host: NewsHostStandIn = TestServer.news.also { TestServer.server; it.clear() }
+    val host: NewsHostStandIn = TestServer.news.also { TestServer.server; it.clear(); AdsTestAccess.settleAppStart() }
     val activity: MainActivity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     val portal: NewsPortalFragment
@@ -55,6 +61,22 @@ class NewsTestSupport {
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertTrue(intent.component!!.className, intent.component!!.className == screen.name)
         return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /**
+     * The operator's ad settings: the news SDK's (code 610100, in the SDK config stand-in) and the
+     * mediation's [units]. The app's SDK start (SdkManager) runs again and fetches them; the news
+     * settings are then taken, so that later starts fetch none.
+     */
+    fun adSettings(news: String, units: String = "") {
+        unstartAdManagers()
+        SdkHosts.config.put(SdkHosts.APP_ID, 610100, news)
+        SdkManager.initSdks()
+        AdsTestAccess.restart(units)
+        var fetched = false
+        ads.core.AdManager.getInstance().runWhenReady(RuntimeEnvironment.getApplication()) { fetched = true }
+        waitFor { fetched }
+        SdkHosts.config.params.remove("${SdkHosts.APP_ID}/610100")
     }
 
     /** Waits for the client's posts to a path to reach the stand-in, then runs the main looper. */

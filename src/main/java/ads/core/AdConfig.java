@@ -70,6 +70,11 @@ public class AdConfig {
     public void setExtra(String extra) {
         this.extra = extra;
     }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
     public void setConfig(AppConfig config) {
         this.config = config;
     }
@@ -92,6 +97,7 @@ public class AdConfig {
         private String content;
         private String extra;
         private String placementId;
+        private String videoUrl;
         private boolean  skippable;
         private boolean  clickable;
 
@@ -107,9 +113,28 @@ public class AdConfig {
             config.setContent(content);
             config.setTargetUrl(targetUrl);
             config.setExtra(extra);
+            config.setVideoUrl(videoUrl);
             config.setSkippable(skippable);
             config.setClickable(clickable);
             return config;
+        }
+
+        /** The feed's and the article's native placement (the article's in-article ads). */
+        public ConfigBuilder setTargetUrl(String targetUrl) {
+            this.targetUrl = targetUrl;
+            return this;
+        }
+
+        /** The article's interstitial placement. */
+        public ConfigBuilder setExtra(String extra) {
+            this.extra = extra;
+            return this;
+        }
+
+        /** The feed's view ad placement (the entry it shows at the draw-entry position). */
+        public ConfigBuilder setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+            return this;
         }
 
         public ConfigBuilder setSkippable(boolean skippable) {

@@ -3,8 +3,9 @@ package ads.core;
 import android.content.Context;
 
 /**
- * The news SDK's service hosts. The maker's news-ad servers are out of reach, so no host is set and
- * its requests fail at once; the config then comes from the cache.
+ * The news SDK's service hosts. The maker's news-ad servers are out of reach: both hosts follow the
+ * setting "jkyd.server" (read at each request), as the app's other hosts do; without it no host is
+ * set and the requests fail at once, the config then coming from the cache.
  */
 public class AdSdk2 {
     private static final AdSdk2 INSTANCE = new AdSdk2();
@@ -20,11 +21,13 @@ public class AdSdk2 {
         this.config = config;
     }
 
+    /** The server and a "/", as the callers append their paths to it. */
     public String getBaseUrl() {
-        return "";
+        String server = System.getProperty("jkyd.server");
+        return server == null ? "" : server + "/";
     }
 
     public String getHost() {
-        return "";
+        return getBaseUrl();
     }
 }

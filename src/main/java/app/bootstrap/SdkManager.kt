@@ -42,11 +42,15 @@ object SdkManager {
         initGameAndNovel()
     }
 
-    /** The ad mediation and the news feed's ad manager, under the app's id. */
+    /**
+     * The ad mediation and the news feed's ad manager, under the app's id; the news pages' ads come
+     * from the mediation's placements named here: native "n1", interstitial "i1" and view "v1".
+     */
     private fun initAds() {
         val appId = App.instance.packageName
         AdManager.getInstance().initialize(App.instance, SdkConfig(appId, appId, "", false, false), null)
-        FeedAdManager.getInstance().initialize(App.instance, AdConfig.ConfigBuilder().setPlacementId(appId).build(), null)
+        FeedAdManager.getInstance().initialize(App.instance, AdConfig.ConfigBuilder().setPlacementId(appId)
+            .setTargetUrl("n1").setExtra("i1").setVideoUrl("v1").build(), null)
     }
 
     /** The shop module; its "login" action opens the app's sign-in when nobody is signed in. */

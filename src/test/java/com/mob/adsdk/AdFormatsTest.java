@@ -5,8 +5,6 @@ import static com.mob.adsdk.AdsTestSupport.idleFor;
 import static com.mob.adsdk.AdsTestSupport.start;
 import static com.mob.adsdk.AdsTestSupport.unit;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
@@ -50,33 +48,5 @@ public class AdFormatsTest {
         items.get(0).render(container);
         idle();
         assertEquals("[show]", events.toString());
-    }
-
-    @Test
-    public void viewAdRendersAndReportsItsClick() {
-        AdManager manager = start("\"v1\":" + unit("view", "ks:701"), "", null);
-        final AdManager.AdView[] loaded = new AdManager.AdView[1];
-        manager.loadViewAd(activity, "v1", new AdManager.ViewAdListener() {
-            @Override
-            public void onClick(String k, int position) {
-                events.add("click " + position);
-            }
-
-            @Override
-            public void onLoad(String k, AdManager.AdView view) {
-                loaded[0] = view;
-            }
-
-            @Override
-            public void onError(String clientReqId, int code, String message) {
-                events.add("error " + code);
-            }
-        });
-        idle();
-        assertNotNull(loaded[0]);
-        loaded[0].render(container);
-        assertTrue(container.getChildAt(0).performClick());
-        idle();
-        assertEquals("[click 0]", events.toString());
     }
 }

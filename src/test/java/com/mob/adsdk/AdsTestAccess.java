@@ -1,5 +1,11 @@
 package com.mob.adsdk;
 
+import com.norvivel.zysx.core.TestServer;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
+
 /** AdsTestSupport for tests of the mediation's callers in other packages. */
 public final class AdsTestAccess {
     public static final String APP_ID = AdsTestSupport.APP_ID;
@@ -26,6 +32,20 @@ public final class AdsTestAccess {
 
     public static String unit(String type, String... vendors) {
         return AdsTestSupport.unit(type, vendors);
+    }
+
+    /** The app's mediation as a fresh process has it (AdsTestSupport.settleAppStart). */
+    public static void settleAppStart() {
+        AdsTestSupport.settleAppStart();
+    }
+
+    /** Whether an event report that reached the ad host holds all these values (slot, unit, kind, ...). */
+    public static boolean reported(Object... values) {
+        return TestServer.INSTANCE.getAdHost().reports.stream()
+                .flatMap(report -> StreamSupport.stream(report.getAsJsonArray("datas").spliterator(), false))
+                .map(data -> data.getAsJsonObject().getAsJsonObject("ct").entrySet().stream()
+                        .map(e -> e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()).collect(Collectors.toList()))
+                .anyMatch(held -> Arrays.stream(values).map(String::valueOf).allMatch(held::contains));
     }
 
     public static void idleFor(long millis) {

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.kwad.sdk.api.KsAdSDK
 import com.mob.adsdk.AdsTestAccess
 import com.mob.newssdk.R
+import com.mob.newssdk.widget.views.ToastTabView
 import news.NewsTestSupport.Companion.item
 import news.holders.LargeImageDownloadHolder
 import news.holders.SmallImageDownloadHolder
@@ -93,6 +94,13 @@ class NewsFeedTest {
         feed.refreshData(true)
         env.waitFor { ids().size > 15 }
         assertEquals("n16", ids()[0])
+        assertEquals(16, ids().size)
+
+        // A pull that brings nothing new keeps the list, without the empty text over it.
+        val tip = feed.requireView().findViewById<ToastTabView>(R.id.news_refresh_tip).toastText
+        feed.refreshData(true)
+        env.waitFor { tip.text.toString() == feed.getString(R.string.news_refresh_none) }
+        assertEquals(View.GONE, feed.requireView().findViewById<View>(R.id.news_state).visibility)
         assertEquals(16, ids().size)
     }
 

@@ -187,11 +187,16 @@ public class NewsListFragment extends Fragment implements NewsListView, NewsChan
         refreshLayout.setRefreshing(false);
     }
 
+    /**
+     * The empty state shows only while nothing is listed; a listed feed stays as it is.
+     */
     @Override
     public void onShowEmpty() {
         refreshLayout.setRefreshing(false);
-        stateView.setText(R.string.news_empty);
-        stateView.setVisibility(View.VISIBLE);
+        if (adapter.getItemCount() == 0) {
+            stateView.setText(R.string.news_empty);
+            stateView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import news.NewsTestSupport.Companion.item
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,12 +86,22 @@ class NewsPagesTest {
         env.host.addChannel("rec", "推荐")
         env.host.addItem("rec", item("v1", 1001, "card" to "video", "url" to url, "duration" to 75))
         val page = env.tap(env.row(env.openFeed(), 0).findViewById(R.id.video_play_button), YdVideoActivity::class.java)
-        assertEquals(url, shadowOf(page.findViewById<LiteWebView>(R.id.web_container)).lastLoadedUrl)
+        val web = page.findViewById<LiteWebView>(R.id.web_container)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
 
-        page.setFullScreen(true)
+        // The page's video asks for full screen: it shows in the page's video container, in landscape.
+        val video = View(page)
+        var handedBack = false
+        shadowOf(web).webChromeClient.onShowCustomView(video) { handedBack = true }
+        val container = page.findViewById<ViewGroup>(R.id.layout_video_full)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertSame(video, container.getChildAt(0))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.requestedOrientation)
+        // Back closes it and hands the video back to the page.
         page.onBackPressed()
-        assertEquals(0, page.fullScreenMode)
+        assertTrue(handedBack)
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
         assertFalse(page.isFinishing)
         page.onBackPressed()

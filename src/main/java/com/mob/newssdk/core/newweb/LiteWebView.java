@@ -13,7 +13,8 @@ import android.webkit.WebViewClient;
 import com.mob.newssdk.libraries.dsbridge.DWebView;
 
 /**
- * The news pages' web view: hands page starts, link taps, progress and scrolling to its host.
+ * The news pages' web view: hands page starts, link taps, progress, full-screen video and scrolling
+ * to its host.
  */
 public class LiteWebView extends DWebView {
 
@@ -63,6 +64,22 @@ public class LiteWebView extends DWebView {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (chromeClientCallback != null) {
                     chromeClientCallback.onProgressChanged(view, newProgress);
+                }
+            }
+
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                if (chromeClientCallback != null) {
+                    chromeClientCallback.onShowCustomView(view, callback);
+                } else {
+                    callback.onCustomViewHidden();
+                }
+            }
+
+            @Override
+            public void onHideCustomView() {
+                if (chromeClientCallback != null) {
+                    chromeClientCallback.onHideCustomView();
                 }
             }
         });

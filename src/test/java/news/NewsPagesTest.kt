@@ -62,6 +62,9 @@ class NewsPagesTest {
         val root = page.findViewById<ViewGroup>(R.id.web_root)
         env.waitFor { (0 until root.childCount).any { root.getChildAt(it) is NewsCountdownView } }
         val countdown = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewsCountdownView } as NewsCountdownView
+        // It is a small badge in the page's corner, not a ring over the text.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(countdown.width in 1 until root.width / 4 && countdown.bottom > root.height * 3 / 4)
         // The page measures reading in wall-clock time: without a scroll the countdown stops after 3 s,
         // and a scroll lets it run on to its end.
         val start = System.currentTimeMillis()

@@ -10,14 +10,15 @@ import android.view.View
 import util.dpToPx
 
 /**
- * A ring that fills clockwise from the top with the progress, from 0 to [max].
+ * A ring that fills clockwise from the top with the progress, from 0 to [max]: 1 unless set, as the
+ * news countdown gives its progress as a fraction.
  */
 class DonutProgress @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    var max: Float = 100f
+    var max: Float = 1f
     private var progress: Float = 0f
     private val strokeWidth = context.dpToPx(3).toFloat()
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -99,7 +99,7 @@ class WidgetRulesTest {
     fun donutProgressStaysBetweenZeroAndMax() {
         val donut = DonutProgress(ApplicationProvider.getApplicationContext())
         donut.setProgress(150f)
-        assertEquals(100f, donut.getProgress(), 0f)
+        assertEquals(donut.max, donut.getProgress(), 0f)
         donut.setProgress(-3f)
         assertEquals(0f, donut.getProgress(), 0f)
     }

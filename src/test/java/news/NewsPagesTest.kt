@@ -20,6 +20,7 @@ import news.NewsTestSupport.Companion.item
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,9 @@ class NewsPagesTest {
         val root = page.findViewById<ViewGroup>(R.id.web_root)
         env.waitFor { (0 until root.childCount).any { root.getChildAt(it) is NewsCountdownView } }
         val countdown = (0 until root.childCount).map { root.getChildAt(it) }.single { it is NewsCountdownView } as NewsCountdownView
+        // It is a small badge in the page's corner, not a ring over the text.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(countdown.width in 1 until root.width / 4 && countdown.bottom > root.height * 3 / 4)
         // The page measures reading in wall-clock time: without a scroll the countdown stops after 3 s,
         // and a scroll lets it run on to its end.
         val start = System.currentTimeMillis()
@@ -85,16 +89,37 @@ class NewsPagesTest {
         env.host.addChannel("rec", "推荐")
         env.host.addItem("rec", item("v1", 1001, "card" to "video", "url" to url, "duration" to 75))
         val page = env.tap(env.row(env.openFeed(), 0).findViewById(R.id.video_play_button), YdVideoActivity::class.java)
-        assertEquals(url, shadowOf(page.findViewById<LiteWebView>(R.id.web_container)).lastLoadedUrl)
+        val web = page.findViewById<LiteWebView>(R.id.web_container)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
 
-        page.setFullScreen(true)
+        // The page's video asks for full screen: it shows in the page's video container, in landscape.
+        val video = View(page)
+        var handedBack = false
+        shadowOf(web).webChromeClient.onShowCustomView(video) { handedBack = true }
+        val container = page.findViewById<ViewGroup>(R.id.layout_video_full)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertSame(video, container.getChildAt(0))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.requestedOrientation)
+        // Back closes it and hands the video back to the page.
         page.onBackPressed()
-        assertEquals(0, page.fullScreenMode)
+        assertTrue(handedBack)
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.requestedOrientation)
         assertFalse(page.isFinishing)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theOperatorsDailyQuotaClosesTheArticlePagesOverIt() {
+        val env = NewsTestSupport()
+        env.adSettings("{\"dailyQuota\":1}")
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("n1", 1001, "url" to TestServer.server.url + "/news/article/n1"))
+        val row = env.row(env.openFeed(), 0).findViewById<View>(R.id.channel_news_normal_item)
+        assertFalse(env.tap(row, YdNewsActivity::class.java).isFinishing)
+        assertTrue(env.tap(row, YdNewsActivity::class.java).isFinishing)
     }
 
     @Test

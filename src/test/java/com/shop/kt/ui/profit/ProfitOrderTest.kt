@@ -26,9 +26,11 @@ class ProfitOrderTest {
     @After
     fun stop() = ShopTestSupport.stopApp()
 
-    /** Signed in from the app's start with an own and a team order, then Mine's grid item at position opens T. */
-    private fun <T : android.app.Activity> open(position: Int, type: Class<T>): T {
-        val mine = ShopTestSupport.signIn(ShopTestSupport.startApp())
+    /** Signed in from the app's start (in a team when [team]) with an own and a team order, then Mine's grid item at position opens T. */
+    private fun <T : android.app.Activity> open(position: Int, type: Class<T>, team: Boolean = false): T {
+        val main = ShopTestSupport.startApp()
+        if (team) shop().configs["905001"] = com.google.gson.JsonParser.parseString("""[{"has_team":true}]""")
+        val mine = ShopTestSupport.signIn(main)
         shop().addOrder(device(), "Tea", 10000, 300, true, System.currentTimeMillis())
         shop().addOrder(device(), "Cup", 5000, 200, false, System.currentTimeMillis())
         return fromMine(mine, position, type)
@@ -45,6 +47,19 @@ class ProfitOrderTest {
         waitFor { activity.tipText.text.toString() == app().getString(R.string.kt_profit_tip) }
         today.performClick()
         assertEquals(0, next(OrderActivity::class.java).intent.getIntExtra("select_position", -1))
+    }
+
+    /** J7 in a team, on the start command's screen: the own and team tabs over a pager as high as the four period cards. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun earningsInATeamShowTheTabsOverThePeriodCards() {
+        val activity = open(0, ProfitActivity::class.java, team = true)
+        val lastMonth = activity.findViewById<android.view.View>(R.id.layout_last_month)
+        waitFor { lastMonth.findViewById<TextView>(R.id.tv_order).text.toString() == "0" }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a layout pass
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        assertEquals(2, pager.adapter!!.count)
+        assertTrue("pager ${pager.height}, cards to ${lastMonth.bottom}", lastMonth.bottom in 1..pager.height)
     }
 
     /** J17: the earnings tip opens the in-SDK web page on the help page of the stand-in. */

@@ -42,8 +42,9 @@ class SearchActivityTest {
         app.bootstrap.SdkManager.updateUserId(null)
     }
 
-    private fun goods(id: String, type: String, name: String) {
+    private fun goods(id: String, type: String, name: String, coupon: Int? = null) {
         val item = JsonObject()
+        if (coupon != null) item.add("coupon", com.google.gson.JsonParser.parseString("""[{"couponDiscount":$coupon}]"""))
         item.addProperty("goodsId", id)
         item.addProperty("type", type)
         item.addProperty("goodsName", name)
@@ -104,6 +105,23 @@ class SearchActivityTest {
         ShopTestSupport.waitFor { names(tab(activity, "pdd")) == listOf("Red shoes", "Red hat") }
         activity.searchTabView.selectTab(1)
         ShopTestSupport.waitFor { names(tab(activity, "tb")) == listOf("Red mug") }
+    }
+
+    /** J7: a result row shows the coupon badge, its word and amount, only for goods with a coupon. */
+    @Test
+    fun resultRowsShowTheCouponBadgeOnlyWithACoupon() {
+        goods("1", "pdd", "Red shoes", coupon = 500); goods("2", "pdd", "Blue shoes")
+        val tab = tab(open(), "pdd")
+        ShopTestSupport.waitFor { names(tab) == listOf("Red shoes", "Blue shoes") }
+        val rows = tab.recyclerView
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        val coupon = row(0).findViewById<TextView>(R.id.tv_coupons)
+        assertTrue(coupon.isShown)
+        assertEquals(app().getString(R.string.kt_coupon), coupon.text.toString())
+        assertEquals(app().getString(R.string.kt_coupon_yuan, "5.00"), row(0).findViewById<TextView>(R.id.tv_back_rate).text.toString())
+        assertFalse(row(1).findViewById<TextView>(R.id.tv_coupons).isShown)
     }
 
     /** J6: searches join the history newest first; a tapped keyword searches again. */

@@ -54,8 +54,9 @@ class ProfitOrderTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun earningsInATeamShowTheTabsOverThePeriodCards() {
         val activity = open(0, ProfitActivity::class.java, team = true)
+        // The team state comes with the cloud config, and the cards' fragment after it.
+        waitFor { activity.findViewById<android.view.View>(R.id.layout_last_month)?.findViewById<TextView>(R.id.tv_order)?.text.toString() == "0" }
         val lastMonth = activity.findViewById<android.view.View>(R.id.layout_last_month)
-        waitFor { lastMonth.findViewById<TextView>(R.id.tv_order).text.toString() == "0" }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // a layout pass
         val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
         assertEquals(2, pager.adapter!!.count)

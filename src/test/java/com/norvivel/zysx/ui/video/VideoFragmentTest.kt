@@ -12,9 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import session.UserSession
 
+/** The ring's animator reads the time in its own package: instrumented, it reads the main looper's clock, which the videos play on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.norvivel.zysx.sdk", "com.norvivel.zysx.ui.video"])
 class VideoFragmentTest {
     private val playMillis = KsAdSDK.playMillis
 

@@ -18,12 +18,14 @@ import com.norvivel.zysx.ui.coin.flow.FlowActivity
 import com.norvivel.zysx.ui.mine.WalletTestSupport.started
 import com.norvivel.zysx.ui.mine.WalletTestSupport.startedIntent
 import com.norvivel.zysx.ui.mine.WalletTestSupport.toast
+import com.norvivel.zysx.ui.mine.WalletTestSupport.toasted
 import com.norvivel.zysx.ui.mine.WalletTestSupport.waitFor
 import com.norvivel.zysx.ui.person.PersonCenterActivity
 import com.point.jkyd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -257,7 +259,7 @@ class CoinActivityTest {
         dialog.binding.tvSure.performClick()
 
         waitFor { queued.isFinishing }
-        assertEquals(queued.getString(R.string.queue_cancel_success), toast())
+        assertTrue(toasted(queued.getString(R.string.queue_cancel_success)))
         assertEquals(50.0, server.balanceOf(mobile, 3), 0.001)
         assertEquals(0.0, server.user(mobile)!!.asset(3).freeze, 0.001)
     }

@@ -76,6 +76,7 @@ object Account {
     /** A real login request, then the session kept as the app keeps it after logging in. */
     fun login(mobile: String, password: String = "password1") {
         if (server.user(mobile) == null) server.addUser(mobile, password)
+        com.norvivel.zysx.ui.mine.WalletTestSupport.settle()
         runBlocking {
             requestApi<LoginBean>(this) {
                 request { ApiManager.apiService.loginWithPassword(mapOf("mobile" to mobile, "password" to password)) }

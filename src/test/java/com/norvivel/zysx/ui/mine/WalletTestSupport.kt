@@ -37,22 +37,28 @@ object WalletTestSupport {
      */
     private val screens = mutableListOf<ActivityController<*>>()
 
-    /**
-     * Ends a test with a server of its own. The app's requests still in flight are let finish first:
-     * one that ran on after the test would carry this test's token to whatever server the setting
-     * names next, which refuses it (401), and the app would sign out the next test's user. The
-     * setting keeps naming the stopped server, a closed port.
-     */
+    /** Ends a test with a server of its own; the setting keeps naming the stopped server, a closed port. */
     fun stop(server: ApiServer) {
         screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         screens.clear()
+        server.stop()
+    }
+
+    /**
+     * Lets the app's requests in flight finish and runs what their answers posted to the main looper.
+     * A request of App's start or of an earlier test carries a token that the server the setting now
+     * names does not know; its refusal (401) signs the app out, which must come before a sign-in, not
+     * after it.
+     */
+    fun settle() {
         val calls = ApiManager.okHttpClient.dispatcher
         waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
-        server.stop()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A real password login against the stand-in; the session keeps its token as the login screen does. */
     fun login(server: ApiServer, mobile: String, password: String = "pass1234") {
+        settle()
         UserSession.logout()
         UserSession.setToken(token(server, mobile, password))
     }

@@ -35,6 +35,7 @@ object TaskTestSupport {
     /** A real password login against the stand-in; the session keeps its token as the login screen does. */
     fun login(server: ApiServer, mobile: String): String {
         server.addUser(mobile, "pass1234")
+        com.norvivel.zysx.ui.mine.WalletTestSupport.settle()
         UserSession.logout()
         val text = call(server, "/api/password-login", """{"mobile":"$mobile","password":"pass1234"}""", null)
         return JsonParser.parseString(text).asJsonObject["data"].asJsonObject["token"].asString.also { UserSession.setToken(it) }

@@ -40,7 +40,10 @@ class WebFragment2Test {
     private fun shopPage(mobile: String): WebActivity {
         TaskTestSupport.login(TestServer.server, mobile)
         ShopTestSupport.mounted()
-        TaskTestSupport.row(TaskTestSupport.mine().binding.recyclerViewMyCashback, 0).performClick()
+        val mine = TaskTestSupport.mine()
+        // The shop lets the user in once /api/me has handed it the user's id.
+        TaskTestSupport.waitFor { KtSdk.getInstance().userId.orEmpty().isNotEmpty() && KtSdk.getInstance().userId == UserSession.getUserInfo().user?.id }
+        TaskTestSupport.row(mine.binding.recyclerViewMyCashback, 0).performClick()
         val profit = TaskTestSupport.started(ProfitActivity::class.java)
         TaskTestSupport.waitFor { profit.tipText.text.isNotEmpty() }
         profit.tipLayout.performClick()

@@ -66,7 +66,9 @@ class VideoFragmentTest {
         val video = videoTab(16000, mobile)
         TaskTestSupport.waitFor(30000) { video.videoRewardState == VideoFragment.STATE_TO_REWARD }
         assertTrue(video.currentId.toInt() > 3)
-        TaskTestSupport.waitFor { TaskTestSupport.call(TestServer.server, "/api/tasks/records?task_type=3", null, UserSession.getToken()).contains("\"status\":2") }
+        // The finish call's answer (the record's id, which the claim sends) has reached the tab once its requests are done.
+        com.norvivel.zysx.ui.mine.WalletTestSupport.settle()
+        assertTrue(TaskTestSupport.call(TestServer.server, "/api/tasks/records?task_type=3", null, UserSession.getToken()).contains("\"status\":2"))
         video.binding.countdown.performClick()
         TaskTestSupport.waitFor { TestServer.server.balanceOf(mobile, TestServer.server.rewardCoin) == TestServer.server.taskReward }
     }

@@ -72,6 +72,8 @@ class MineFragmentTest {
 
     @Test
     fun aPartnerPageOpensOnlyWhileThePartnerIsOpen() {
+        // Signed out: an earlier test's token, unknown to this server, would be refused while openMine waits for the user.
+        UserSession.logout()
         val mine = openMine()
         val travel = { row(mine.binding.recyclerViewCooperation, 3).performClick(); Unit }
 

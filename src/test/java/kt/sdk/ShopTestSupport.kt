@@ -88,9 +88,12 @@ object ShopTestSupport {
     fun signIn(main: MainActivity, mobile: String = "13900000051"): MineFragment {
         Account.login(mobile)
         main.binding.viewPager2.setCurrentItem(4, false)
-        waitFor { KtSdk.getInstance().userId.orEmpty().isNotEmpty() && KtSdk.getInstance().userId == UserSession.getUserInfo().user?.id }
+        waitFor { hasUser() }
         return main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
     }
+
+    /** Whether the shop has the signed-in user's id, which /api/me hands it (SdkManager.updateUserId). */
+    fun hasUser(): Boolean = KtSdk.getInstance().userId.orEmpty().isNotEmpty() && KtSdk.getInstance().userId == UserSession.getUserInfo().user?.id
 
     /** Mine's cashback grid item (0 earnings, 1 orders, 2 wallet) opens its shop screen. */
     fun <T : Activity> fromMine(mine: MineFragment, position: Int, type: Class<T>): T {

@@ -42,7 +42,7 @@ class WebFragment2Test {
         ShopTestSupport.mounted()
         val mine = TaskTestSupport.mine()
         // The shop lets the user in once /api/me has handed it the user's id.
-        TaskTestSupport.waitFor { KtSdk.getInstance().userId.orEmpty().isNotEmpty() && KtSdk.getInstance().userId == UserSession.getUserInfo().user?.id }
+        TaskTestSupport.waitFor { ShopTestSupport.hasUser() }
         TaskTestSupport.row(mine.binding.recyclerViewMyCashback, 0).performClick()
         val profit = TaskTestSupport.started(ProfitActivity::class.java)
         TaskTestSupport.waitFor { profit.tipText.text.isNotEmpty() }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
-import com.google.gson.JsonParser
 import com.norvivel.zysx.App
 import com.norvivel.zysx.core.routerOn
 import com.norvivel.zysx.ui.main.MainActivity
@@ -35,10 +34,8 @@ object TaskTestSupport {
     /** A real password login against the stand-in; the session keeps its token as the login screen does. */
     fun login(server: ApiServer, mobile: String): String {
         server.addUser(mobile, "pass1234")
-        com.norvivel.zysx.ui.mine.WalletTestSupport.settle()
-        UserSession.logout()
-        val text = call(server, "/api/password-login", """{"mobile":"$mobile","password":"pass1234"}""", null)
-        return JsonParser.parseString(text).asJsonObject["data"].asJsonObject["token"].asString.also { UserSession.setToken(it) }
+        com.norvivel.zysx.ui.mine.WalletTestSupport.login(server, mobile)
+        return UserSession.getToken()
     }
 
     /** A request the way another client of the server would make it (setting up the user's state). */

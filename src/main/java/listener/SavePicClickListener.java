@@ -20,7 +20,7 @@ import kt.goodsdetail.GoodsShareFragment;
 
 /**
  * Saves the selected gallery pictures to the gallery once storage may be written; a selected
- * poster item is saved as the rendered poster.
+ * poster item is saved as the rendered poster, once the share command is there.
  */
 public class SavePicClickListener implements View.OnClickListener {
     public final GoodsShareFragment fragment;
@@ -56,14 +56,24 @@ public class SavePicClickListener implements View.OnClickListener {
             @Override
             public void onGranted() {
                 if (savePoster) {
-                    fragment.loadPosterBitmap(new BitmapCallback() {
+                    // The poster's QR code carries the share command, so it is fetched first, as
+                    // for a share.
+                    fragment.fetchCommand(R.string.kt_share_error, new CommandCallback() {
                         @Override
-                        public void onBitmapCaptured(Bitmap bitmap) {
-                            if (bitmap != null && ImageUtils2.saveImage(activity, bitmap, false)) {
-                                ToastUtils.showToastRes(activity, R.string.kt_save_image_success);
-                            } else {
-                                ToastUtils.showToastRes(activity, R.string.kt_save_image_fail);
+                        public void onResult(boolean success) {
+                            if (!success) {
+                                return;
                             }
+                            fragment.loadPosterBitmap(new BitmapCallback() {
+                                @Override
+                                public void onBitmapCaptured(Bitmap bitmap) {
+                                    if (bitmap != null && ImageUtils2.saveImage(activity, bitmap, false)) {
+                                        ToastUtils.showToastRes(activity, R.string.kt_save_image_success);
+                                    } else {
+                                        ToastUtils.showToastRes(activity, R.string.kt_save_image_fail);
+                                    }
+                                }
+                            });
                         }
                     });
                 }

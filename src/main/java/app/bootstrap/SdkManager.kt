@@ -53,9 +53,13 @@ object SdkManager {
             .setTargetUrl("n1").setExtra("i1").setVideoUrl("v1").build(), null)
     }
 
-    /** The shop module; its "login" action opens the app's sign-in when nobody is signed in. */
+    /**
+     * The shop module; its "login" action opens the app's sign-in when nobody is signed in. Its
+     * mini-program launches go to WeChat under the app's WeChat app id.
+     */
     private fun initShop() {
-        val config = KtConfig.Builder().setAppId(App.instance.packageName).setUserId(userId).build()
+        val config = KtConfig.Builder().setAppId(App.instance.packageName).setUserId(userId)
+            .setWechatAppId("YOUR_WECHAT_APP_ID").build()
         KtSdk.getInstance().init(App.instance, config) { _, action, _ ->
             if (action == "login") UserSession.checkLogin()
         }

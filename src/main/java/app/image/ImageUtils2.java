@@ -106,8 +106,8 @@ public class ImageUtils2 {
             builder.cacheInMemory(true);
             ImageSize maxSize = null;
             if (defaultMaxSize > 0) {
-                // This caps the width only.
-                maxSize = new ImageSize(defaultMaxSize, 0);
+                // This caps the width only: the height has no bound (the library divides by it).
+                maxSize = new ImageSize(defaultMaxSize, Integer.MAX_VALUE);
             }
             // A resId of 0 means no placeholder. Otherwise the same drawable is used for loading,
             // failure and an empty url.
@@ -126,6 +126,13 @@ public class ImageUtils2 {
     public static void loadRounded(ImageView imageView, String url, int radiusPx, int defaultResId) {
         ViewUtil.setCornerRadius(imageView, radiusPx);
         loadImage(imageView, url, 0, defaultResId);
+    }
+
+    /**
+     * The rounded load, under the name the search rows call it by.
+     */
+    public static void loadRoundImage(ImageView imageView, String url, int radiusPx, int defaultResId) {
+        loadRounded(imageView, url, radiusPx, defaultResId);
     }
 
     public interface ImageCallback {

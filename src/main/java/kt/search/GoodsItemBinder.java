@@ -36,8 +36,8 @@ public class GoodsItemBinder extends BaseBannerAdapter<GoodsDetailBean, QuickVie
 		int itemMargin = DimenUtils.dpToPx(context, 4f);
 		int margin = DimenUtils.dpToPx(context, 10f);
 		int bgColorRes = R.color.kt_ee;
-		ImageUtils2.loadImage(iv_goods, item.getGoodsThumbnailUrl(), margin, bgColorRes);
-		ImageUtils2.loadImage(iv_from, item.getShopPlatformImage(), itemMargin, bgColorRes);
+		ImageUtils2.loadRoundImage(iv_goods, item.getGoodsThumbnailUrl(), margin, bgColorRes);
+		ImageUtils2.loadRoundImage(iv_from, item.getShopPlatformImage(), itemMargin, bgColorRes);
 		String price = PriceFormatter.formatCents(item.getFinalPrice());
 		TextView tv_charge = (TextView) holder.getView(R.id.tv_charge);
 		// An amount of 0 means there is no profit to show, so the charge label is hidden.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -55,6 +56,18 @@ class ImageUtilsTest {
         assertEquals(30, captured[0].width)
         assertEquals(Color.WHITE, captured[0].getPixel(5, 5))
         assertNull(view.parent)
+    }
+
+    /** A width cap loads the picture no wider than the cap, its height in proportion. */
+    @Test
+    fun widthCapLoadsThePictureNarrowed() {
+        val file = File(context.cacheDir, "wide.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val view = ImageView(context)
+        ImageUtils2.loadImage(view, "file://" + file.path, 10, 0)
+        kt.sdk.ShopTestSupport.waitFor { view.drawable is BitmapDrawable }
+        val bitmap = (view.drawable as BitmapDrawable).bitmap
+        assertEquals(listOf(10, 5), listOf(bitmap.width, bitmap.height))
     }
 
     /** J23: prices in fen read as yuan, and a stroked badge gets a fill it can parse. */

@@ -100,12 +100,14 @@ class ShopHomeTest {
         ShopTestSupport.waitFor { shop.reports.any { it.toString().contains("homeFunction.a.0.d4") } }
     }
 
-    /** J3: the default tab's feed shows the channel's goods as cards; a card opens the goods detail. */
+    /** J3: the default tab's feed shows the channel's goods as cards, without paging; a card opens the goods detail. */
     @Test
     fun goodsFeedShowsCardsAndOpensDetail() {
         val kt = shopHome()
         ShopTestSupport.waitFor { feeds(kt).any { it.adapter.data.size == 2 } }
         val feed = feeds(kt).first { it.adapter.data.size == 2 }
+        // The feed holds one page: the home's layout starts no load more (no footer).
+        assertEquals(false, kt.refreshLayout.autoLoadMore())
         feed.recyclerView.measure(0, 0); feed.recyclerView.layout(0, 0, 1080, 4000)
         val card = feed.recyclerView.getChildAt(0)
         assertEquals("Red mug", card.findViewById<TextView>(R.id.tv_title).text.toString().trim())

@@ -79,7 +79,7 @@ class WebFragment2Test {
         assertTrue(allowed)
     }
 
-    /** J18: the shop page's script reaches its bridges through DSBridge's entry: app info, colours, photo viewer, goods detail. */
+    /** J18: the shop page's script reaches its bridges through DSBridge's entry: app info, colours, photo viewer, goods detail, mini program. */
     @Test
     fun shopPageAnswersAndOpensTheAppsScreensThroughItsBridges() {
         val activity = shopPage("13900001802")
@@ -100,5 +100,15 @@ class WebFragment2Test {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("g1", detail.getStringExtra("shopGoodsId"))
+
+        // A mini program goes to WeChat's OpenSDK under the app's WeChat app id: its launch request
+        // (WeChat itself is not here to answer it).
+        val launch = org.robolectric.fakes.RoboCursor()
+        shadowOf(activity.contentResolver).setCursor(Uri.parse("content://com.tencent.mm.sdk.comm.provider/launchWXMiniprogram"), launch)
+        app.image.MiniProgramLauncher.INSTANCE.api = null // as in a fresh process
+        js("toMiniProgram", """{"id":"gh_shop","path":"pages/goods"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(KtSdk.getInstance().wechatAppId, "gh_shop", "pages/goods"), launch.selectionArgs?.take(3))
+        assertTrue(KtSdk.getInstance().wechatAppId.isNotEmpty())
     }
 }

@@ -176,6 +176,8 @@ public class KtFragment extends BaseFragment2 {
                 // and enabled state from the loaded config.
                 refreshLayout.swipeable = true;
                 refreshLayout.setRefreshing(false);
+                // The home feed does not page, so the layout shows no load-more footer.
+                refreshLayout.setEnableLoadMore(false);
                 refreshLayout.refreshListener = new HomeRefreshListener(KtFragment.this);
 
                 // Both clicks go through ClickThrottle, so rapid repeated taps are throttled.

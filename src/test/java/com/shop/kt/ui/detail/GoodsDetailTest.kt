@@ -2,7 +2,16 @@ package com.shop.kt.ui.detail
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
 import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.shop.kt.R
@@ -25,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Goods search, goods detail, its share tab and the picture preview, from the shop tab's search bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +44,19 @@ class GoodsDetailTest {
     @After
     fun stop() = ShopTestSupport.stopApp()
 
+    /** A picture of the goods' own, as a file URL. */
+    private fun picture(name: String, color: Int): String {
+        val file = java.io.File(app().cacheDir, "$name.png")
+        file.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return "file://" + file.path
+    }
+
     private fun goods(id: String, name: String) {
         val item = JsonObject()
         listOf("goodsId" to id, "type" to "pdd", "goodsName" to name, "status" to "online", "conversionLinkId" to "link-$id",
-            "goodsThumbnailUrl" to "", "shopPlatformImage" to "", "shopPlatformName" to "PDD").forEach { item.addProperty(it.first, it.second) }
+            "goodsThumbnailUrl" to "", "shopPlatformImage" to picture("pdd", Color.RED), "shopPlatformName" to "PDD").forEach { item.addProperty(it.first, it.second) }
         listOf("price" to 1990, "finalPrice" to 990, "backMoney" to 200, "backRate" to 100).forEach { item.addProperty(it.first, it.second) }
-        item.add("goodsGalleryUrls", JsonArray().apply { listOf("a", "b", "c").forEach { add(System.getProperty("jkyd.server") + "/img/$it.png") } })
+        item.add("goodsGalleryUrls", JsonArray().apply { listOf("a", "b", "c").forEach { add(picture(it, Color.GRAY)) } })
         shop().goods[id] = item
     }
 
@@ -88,6 +106,27 @@ class GoodsDetailTest {
         waitFor { gallery.command != null }
         val clip = (app().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.contains("Red shoes") && clip.endsWith(gallery.command))
+        assertTrue(gallery.command.startsWith("#1-"))
+    }
+
+    /** J15: Save with the poster ticked (as it starts) fetches the goods' command first; the saved poster's QR code holds it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun savedPosterCarriesTheFetchedCommand() {
+        val gallery = detail().galleryFragment
+        val resolver = gallery.requireActivity().contentResolver
+        val out = java.io.ByteArrayOutputStream()
+        val uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(resolver).registerOutputStream(uri, out)
+        shadowOf(resolver).registerInputStreamSupplier(uri) { out.toByteArray().inputStream() }
+        ShadowToast.reset()
+        gallery.savePicText.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(app().getString(R.string.kt_save_image_success), (ShadowToast.getLatestToast().view as TextView).text)
+        val poster = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size())
+        val pixels = IntArray(poster.width * poster.height).also { poster.getPixels(it, 0, poster.width, 0, 0, poster.width, poster.height) }
+        val qr = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(poster.width, poster.height, pixels))))
+        assertEquals(gallery.command, qr.text)
         assertTrue(gallery.command.startsWith("#1-"))
     }
 

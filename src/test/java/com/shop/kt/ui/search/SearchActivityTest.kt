@@ -42,15 +42,15 @@ class SearchActivityTest {
         app.bootstrap.SdkManager.updateUserId(null)
     }
 
-    private fun goods(id: String, type: String, name: String, coupon: Int? = null) {
+    private fun goods(id: String, type: String, name: String, coupon: Int? = null, picture: String = "") {
         val item = JsonObject()
         if (coupon != null) item.add("coupon", com.google.gson.JsonParser.parseString("""[{"couponDiscount":$coupon}]"""))
         item.addProperty("goodsId", id)
         item.addProperty("type", type)
         item.addProperty("goodsName", name)
         item.addProperty("finalPrice", 990)
-        item.addProperty("goodsThumbnailUrl", "")
-        item.addProperty("shopPlatformImage", "")
+        item.addProperty("goodsThumbnailUrl", picture)
+        item.addProperty("shopPlatformImage", picture)
         server.goods[id] = item
     }
 
@@ -107,10 +107,12 @@ class SearchActivityTest {
         ShopTestSupport.waitFor { names(tab(activity, "tb")) == listOf("Red mug") }
     }
 
-    /** J7: a result row shows the coupon badge, its word and amount, only for goods with a coupon. */
+    /** J7: a result row shows its pictures, rounded, and the coupon badge, its word and amount, only for goods with a coupon. */
     @Test
     fun resultRowsShowTheCouponBadgeOnlyWithACoupon() {
-        goods("1", "pdd", "Red shoes", coupon = 500); goods("2", "pdd", "Blue shoes")
+        val file = java.io.File(app().cacheDir, "row.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        goods("1", "pdd", "Red shoes", coupon = 500, picture = "file://" + file.path); goods("2", "pdd", "Blue shoes")
         val tab = tab(open(), "pdd")
         ShopTestSupport.waitFor { names(tab) == listOf("Red shoes", "Blue shoes") }
         val rows = tab.recyclerView
@@ -122,6 +124,11 @@ class SearchActivityTest {
         assertEquals(app().getString(R.string.kt_coupon), coupon.text.toString())
         assertEquals(app().getString(R.string.kt_coupon_yuan, "5.00"), row(0).findViewById<TextView>(R.id.tv_back_rate).text.toString())
         assertFalse(row(1).findViewById<TextView>(R.id.tv_coupons).isShown)
+        for (id in listOf(R.id.iv_goods, R.id.iv_from)) {
+            val picture = row(0).findViewById<android.widget.ImageView>(id)
+            ShopTestSupport.waitFor { picture.drawable is android.graphics.drawable.BitmapDrawable }
+            assertTrue(picture.clipToOutline)
+        }
     }
 
     /** J6: searches join the history newest first; a tapped keyword searches again. */

@@ -104,6 +104,9 @@ class ShopHomeTest {
     @Test
     fun goodsFeedShowsCardsAndOpensDetail() {
         val kt = shopHome()
+        // The header (channel row and modules) scrolls away with the feed, as the title and search rows do.
+        val header = kt.channelFragment.requireView().layoutParams as com.google.android.material.appbar.AppBarLayout.LayoutParams
+        assertEquals(com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL, header.scrollFlags)
         ShopTestSupport.waitFor { feeds(kt).any { it.adapter.data.size == 2 } }
         val feed = feeds(kt).first { it.adapter.data.size == 2 }
         feed.recyclerView.measure(0, 0); feed.recyclerView.layout(0, 0, 1080, 4000)

@@ -119,11 +119,19 @@ class StoreTest {
             etDetailAddress.setText("1 Road")
             pick { layoutHeader.performClick() }
             waitFor { layoutHeader.url != null }
+            // The label input stops at LabelDialog's five characters.
+            layoutLabel.findViewById<android.view.View>(R.id.iv_add_label).performClick()
+            waitFor { register.supportFragmentManager.findFragmentByTag("LabelDialog")?.view != null }
+            val label = register.supportFragmentManager.findFragmentByTag("LabelDialog") as com.norvivel.zysx.dialog.LabelDialog
+            label.binding.etLabel.setText("dim sum")
+            assertEquals("5/5", label.binding.tvNumber.text.toString())
+            label.binding.btnSure.performClick()
         }
         register.findViewById<TextView>(R.id.tv_commit).performClick()
         waitFor { register.isFinishing }
         val shop = call(server, "/api/my-ex-shop", null, token)
         assertTrue(shop, shop.contains("\"longitude\":113.264385") && shop.contains("\"latitude\":23.129112"))
+        assertTrue(shop, shop.contains("\"business\":\"dim s\""))
         assertTrue(shop, shop.contains(register.binding.layoutHeader.url!!))
         waitFor { stores.binding.tvMoveInNow.text.toString() == stores.getString(R.string.my_shop) }
     }

@@ -65,6 +65,8 @@ class ApiServer {
         internal var taskCurrent = 0
         internal var taskExtra = ""
         internal var taskVerified = false
+        /** Verification fees paid (/api/face/verification/pay), as /api/me's profile carries them. */
+        var payCount = 0
         internal var shop: Rec? = null
         internal var placed: Rec? = null
 
@@ -105,6 +107,9 @@ class ApiServer {
     var exchangeFee = 0.1
     var todayPrice = 1.0
     var todayGssPrice = 2.0
+
+    /** The verification fee, paid in GS (coin 2: the API's gs-to-gss is HS to HI) before the real-name step. */
+    var verificationFee = 1.0
 
     /** A freeze's fee (whole percent of the GDS frozen, paid on top in GDS) and fuel (whole percent of its worth, paid in HI). */
     var freezeFee = 0
@@ -331,7 +336,8 @@ class ApiServer {
                     "profile" to mapOf("mobile" to user.mobile, "nickname" to user.nickname, "avatar" to user.avatar,
                         "invitation_code" to user.invitationCode, "active_num" to "${activeNum(user)}",
                         "v_level" to user.vLevel, "area_code" to user.areaCode, "has_id_card" to user.idCard.isNotEmpty(),
-                        "push_id" to user.pushId, "allow_notice" to user.allowNotice, "voice_notice" to user.voiceNotice)),
+                        "push_id" to user.pushId, "allow_notice" to user.allowNotice, "voice_notice" to user.voiceNotice,
+                        "pay_count" to user.payCount)),
                 "inviter" to user.inviter?.let { mapOf("nickname" to it.nickname, "mobile" to it.mobile) }
             ))
             method == "GET" && path == "/api/user/place" -> ok(exchange, gson.toJson(regions))
@@ -389,6 +395,8 @@ class ApiServer {
             method == "GET" && path == "/api/face/verification/pay" -> {
                 // The fee opens the real-name step, which follows the primary verification.
                 if (user.vLevel < 2) return fail(exchange, 400, "primary verification first")
+                if (!move(user, 2, -verificationFee, "verification fee", "face")) return fail(exchange, 400, "insufficient balance")
+                user.payCount++
                 ok(exchange, null)
             }
             method == "POST" && path == "/api/upload/info" -> {
@@ -536,14 +544,19 @@ class ApiServer {
         }
     }
 
-    /** Withdraw, mall or travel transfer: number (and fee) leaves the coin; with check, only validates. */
+    /**
+     * Withdraw, mall or travel transfer: number and fee leave the coin, as the exchange screen previews
+     * it from /api/daily-limit (a withdraw pays rate and rate2, the others rate); with check, only validates.
+     */
     private fun transferOut(exchange: HttpExchange, json: JsonObject, user: User, coin: Int, type: String, list: String, checkOnly: Boolean) {
         val number = amountOf(json, "number") ?: return fail(exchange, 400, "number required")
-        check(user, json, "password", coin, number, type)?.let { return fail(exchange, 400, it) }
+        val rate = feeOf(type) + if (type == "withdraw") withdrawFee else 0.0
+        val fee = number * rate
+        check(user, json, "password", coin, number, type, fee)?.let { return fail(exchange, 400, it) }
         if (checkOnly) return ok(exchange, null)
         val record = rec("id" to seq.incrementAndGet().toString(), "coin_id" to coin, "opt_type" to 2, "number" to number,
-            "rate" to withdrawFee, "fee" to number * withdrawFee, "status" to 1, "created_at" to now(), "updated_at" to now())
-        move(user, coin, -number, list, record["id"] as String)
+            "rate" to rate, "fee" to fee, "status" to 1, "created_at" to now(), "updated_at" to now())
+        move(user, coin, -(number + fee), list, record["id"] as String)
         user.used.merge(today() + type, number, Double::plus)
         user.list(list).add(0, record)
         ok(exchange, null)

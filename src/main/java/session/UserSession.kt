@@ -97,9 +97,9 @@ object UserSession {
     }
 
     /**
-     * How many verification fees were paid: /api/me carries no such count, so none is known.
+     * How many verification fees were paid, as the last /api/me's profile counts them.
      */
-    fun getPayCount(): Int = 0
+    fun getPayCount(): Int = getUserInfo().user?.profile?.pay_count ?: 0
 
     val businessStatus: Int get() = getUserInfo().user?.business ?: 0
 

@@ -100,6 +100,9 @@ class NewsPagesTest {
         assertEquals(View.VISIBLE, container.visibility)
         assertSame(video, container.getChildAt(0))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, page.requestedOrientation)
+        // The page takes the turn itself (onConfigurationChanged): it is not rebuilt, the video stays.
+        val turn = ActivityInfo.CONFIG_ORIENTATION or ActivityInfo.CONFIG_SCREEN_SIZE
+        assertEquals(turn, page.packageManager.getActivityInfo(page.componentName, 0).configChanges and turn)
         // Back closes it and hands the video back to the page.
         page.onBackPressed()
         assertTrue(handedBack)

@@ -18,4 +18,5 @@ data class ProfileBean(
     val gender: Int = 0,
     val invitation_code: String = "",
     val mobile: String = "",
+    val pay_count: Int = 0,
 )

@@ -71,7 +71,8 @@ class AuthCenterActivity : BaseActivity() {
     private suspend fun pay1Gs(): Boolean =
         if (UserSession.getPayCount() > 0) true
         else if (suspendShowDialog()) {
-            authViewModel.suspendPay1Gs()
+            // The session learns of the payment from the user info (getPayCount).
+            authViewModel.suspendPay1Gs().also { if (it) userViewModel.getUserInfo() }
         } else false
 
     private suspend fun suspendShowDialog() = suspendCancellableCoroutine<Boolean> { continuation ->

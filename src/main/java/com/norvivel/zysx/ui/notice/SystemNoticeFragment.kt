@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norvivel.zysx.base.feeds.FeedsFragment
+import com.norvivel.zysx.bean.FeedsResultBean
 import com.norvivel.zysx.bean.SystemNoticeBean
 import com.norvivel.zysx.widget.LinearItemDecoration
 import com.point.jkyd.R
@@ -42,6 +43,9 @@ class SystemNoticeFragment :
     override fun createRecyclerViewAdapter(): SystemNoticeAdapter {
         return SystemNoticeAdapter()
     }
+
+    // The view model fetches the whole list for any page, so there is never more to load.
+    override fun isEnableLoadMore(resultBean: FeedsResultBean<List<SystemNoticeBean>, SystemNoticeBean>): Boolean = false
 
     override fun viewModelClass(): Class<SystemNoticeViewModel> {
         return SystemNoticeViewModel::class.java

@@ -431,6 +431,8 @@ class TaskCenterActivity : BaseActivity() {
 
     fun initView() {
         binding.refreshLayout.setEnableLoadMore(false)
+        // The ring gets today's task as a percent (setState).
+        binding.donutProgress.max = 100f
         resetTaskCountDown()
         // Commits immediately and tolerates a saved state.
         supportFragmentManager.beginTransaction()

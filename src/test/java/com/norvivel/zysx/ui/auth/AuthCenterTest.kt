@@ -36,6 +36,7 @@ class AuthCenterTest {
     @Test
     fun payTheFeeThenRealNameVerification() {
         server.addUser("13900000062", "password1").vLevel = 2
+        server.credit("13900000062", 2, server.verificationFee)
         login("13900000062")
         clickItem(openMine().binding.recyclerView, 2)
         val center = openNext(AuthCenterActivity::class.java)
@@ -50,5 +51,27 @@ class AuthCenterTest {
         assertEquals(auth.getString(R.string.auth_success), toast())
         assertEquals("11010519491231002X", server.user("13900000062")!!.idCard)
         assertTrue(UserSession.isFaceAuthed())
+    }
+
+    @Test
+    fun theFeeIsPaidOnceThenTheRealNameStepOpensWithoutIt() {
+        server.addUser("13900000063", "password1").vLevel = 2
+        server.credit("13900000063", 2, 5.0)
+        login("13900000063")
+        clickItem(openMine().binding.recyclerView, 2)
+        val center = openNext(AuthCenterActivity::class.java)
+        center.binding.tvAuthFace.performClick()
+        waitFor { center.supportFragmentManager.fragments.any { it is TipDialog && it.isResumed } }
+        (center.supportFragmentManager.fragments.first { it is TipDialog } as TipDialog).binding.tvSure.performClick()
+        // The real-name step is left without verifying; the session hears of the payment.
+        openNext(AuthActivity::class.java).finish()
+        waitFor { UserSession.getPayCount() == 1 }
+        // A later tap: the button drops taps within 1.5 s of the last.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        center.binding.tvAuthFace.performClick()
+        openNext(AuthActivity::class.java)
+        assertFalse(center.supportFragmentManager.fragments.any { it is TipDialog && it.isResumed })
+        assertEquals(5.0 - server.verificationFee, server.balanceOf("13900000063", 2), 0.001)
+        assertEquals(1, server.user("13900000063")!!.payCount)
     }
 }

@@ -82,16 +82,19 @@ class CoinActivityTest {
     }
 
     @Test
-    fun withdrawLowersTheBalanceAndShowsInItsRecords() {
+    fun withdrawTakesWhatItsPreviewShowsAndShowsInItsRecords() {
         server.addUser(mobile, "pass1234")
         server.credit(mobile, 1, 100.0)
         val coin = coin(1)
         val withdraw = exchange(coin.binding.layoutTransferOut)
+        withdraw.binding.etNumber.setText("40")
+        // 40 and its two fees of 10% each.
+        assertEquals("48", withdraw.binding.tvRealNum.text.toString())
         enter(withdraw, "40", "123456")
 
         waitFor { withdraw.isFinishing }
-        assertEquals(60.0, server.balanceOf(mobile, 1), 0.001)
-        waitFor { coin.binding.tvPoint.text == "60" }
+        assertEquals(52.0, server.balanceOf(mobile, 1), 0.001)
+        waitFor { coin.binding.tvPoint.text == "52" }
         val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
@@ -104,6 +107,18 @@ class CoinActivityTest {
         enter(withdraw, "40", "000000")
 
         waitFor { toast()?.contains("wrong trade password") == true }
+        assertFalse(withdraw.isFinishing)
+        assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
+    }
+
+    @Test
+    fun aWithdrawWhoseFeesTheBalanceCantCoverIsRefused() {
+        server.addUser(mobile, "pass1234")
+        server.credit(mobile, 1, 100.0)
+        val withdraw = exchange(coin(1).binding.layoutTransferOut)
+        enter(withdraw, "90", "123456")
+
+        waitFor { toast()?.contains("insufficient balance") == true }
         assertFalse(withdraw.isFinishing)
         assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
     }
@@ -212,7 +227,7 @@ class CoinActivityTest {
         enter(mall, "10", "123456")
 
         waitFor { mall.isFinishing }
-        assertEquals(90.0, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(89.0, server.balanceOf(mobile, 6), 0.001)
         val records = started(WithdrawFlowActivity::class.java) { mall.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { rows(records.window.decorView) >= 1 }
     }
@@ -226,7 +241,7 @@ class CoinActivityTest {
         enter(travel, "15", "123456")
 
         waitFor { travel.isFinishing }
-        assertEquals(85.0, server.balanceOf(mobile, 6), 0.001)
+        assertEquals(83.5, server.balanceOf(mobile, 6), 0.001)
     }
 
     @Test

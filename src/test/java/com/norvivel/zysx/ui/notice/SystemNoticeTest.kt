@@ -38,4 +38,20 @@ class SystemNoticeTest {
         assertEquals("Night maintenance", detail.binding.tvTitle.text.toString())
         assertTrue(detail.binding.tvContent.text.toString().contains("Down from 1 to 2 am"))
     }
+
+    @Test
+    fun twelveNoticesStayTwelveAtTheListsEnd() {
+        repeat(12) { server.announce("Notice $it", "<p>$it</p>") }
+        login("13900000072")
+        clickItem(openMine().binding.recyclerView, 4)
+        val fragment = openNext(SystemNoticeActivity::class.java).supportFragmentManager.fragments
+            .first { it is SystemNoticeFragment } as SystemNoticeFragment
+        val idle = { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        waitFor { idle(); fragment.adapter.data.any { it.title == "Notice 11" } }
+        val shown = fragment.adapter.data.size
+        // The end of the list: a load more, if one were on, would finish back in the None state.
+        fragment.refreshLayout.autoLoadMore()
+        waitFor { idle(); fragment.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        assertEquals(shown, fragment.adapter.data.size)
+    }
 }

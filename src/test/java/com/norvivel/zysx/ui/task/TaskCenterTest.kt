@@ -73,6 +73,8 @@ class TaskCenterTest {
         val center = openTaskCenter()
         center.binding.btnDoTask.performClick()
         waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+        // The ring is a third full.
+        assertEquals(1 / 3f, center.binding.donutProgress.run { getProgress() / max }, 0.01f)
     }
 
     @Test

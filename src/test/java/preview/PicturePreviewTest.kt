@@ -54,7 +54,7 @@ class PicturePreviewTest {
     @Test
     fun goodsPicturePreviewSavesAndCloses() {
         shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1,"list":[{"name":"All","type":"tb"}]}]""")
-        val item = JsonParser.parseString("""{"goodsId":"7","type":"tb","goodsName":"Red mug","status":"online","finalPrice":990,"goodsThumbnailUrl":""}""").asJsonObject
+        val item = JsonParser.parseString("""{"goodsId":"7","type":"tb","goodsName":"Red mug","status":"online","conversionLinkId":"link-7","finalPrice":990,"goodsThumbnailUrl":""}""").asJsonObject
         item.addProperty("shopPlatformImage", picture("tb.png", 3))
         item.add("goodsGalleryUrls", Gson().toJsonTree(listOf(picture("p1.png", 8), picture("p2.png", 9))))
         shop.goods["7"] = item

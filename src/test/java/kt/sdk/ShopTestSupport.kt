@@ -65,8 +65,9 @@ object ShopTestSupport {
         return open(MainActivity::class.java, null)
     }
 
-    /** Signed out, the SDK's user dropped, the screens destroyed. */
+    /** Signed out, the SDK's user dropped, the screens destroyed once their requests are answered. */
     fun stopApp() {
+        com.norvivel.zysx.ui.mine.WalletTestSupport.settle()
         screens.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         screens.clear()
         UserSession.logout()

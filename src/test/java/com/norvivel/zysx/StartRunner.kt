@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import adhost.AdHostStandIn
 import apiserver.ApiServer
 import com.google.gson.JsonParser
+import com.kwad.sdk.api.KsAdSDK
 import newsserver.NewsHostStandIn
 import org.json.JSONObject
 import sdkconfig.SdkConfigServer
@@ -81,9 +82,11 @@ class StartRunner {
             config.put(APP_ID, 610100, """{"adInterval":4,"adStartPos":2}""")
             config.put(APP_ID, 610400, """{"appId":"dy1","appKey":"k1","appGameId":"g1","adListExtra":""}""")
             config.put(APP_ID, 610500, """{"appId":"by1"}""")
-            // The ad mediation's hosts: a strategy whose news placement n1 is self-served, and its one ad.
+            // The ad mediation's hosts: a strategy whose news placement n1 is self-served, and its one ad;
+            // the video tab's draw videos (df1) come from the Kuaishou stand-in, which fills.
             val ads = AdHostStandIn().also { server.fallback = it::handle }
-            ads.strategy = """{"vendors":{"provider":{"appId":"p1"}},"units":{"n1":{"type":"native","vendors":[{"vendor":"provider","unitId":"9001","weight":1,"floor":0}]}},"bidding":{}}"""
+            ads.strategy = """{"vendors":{"provider":{"appId":"p1"},"ks":{"appId":"k1"}},"units":{"n1":{"type":"native","vendors":[{"vendor":"provider","unitId":"9001","weight":1,"floor":0}]},"df1":{"type":"content","vendors":[{"vendor":"ks","unitId":"301","weight":1,"floor":0}]}},"bidding":{}}"""
+            KsAdSDK.fill = true
             ads.selfServed["9001"] = listOf(JsonParser.parseString("""{"adId":"d1","title":"Demo ad","imageUrl":"${server.url}/demo-ad.png","imageWidth":320,"imageHeight":180}""").asJsonObject)
             val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB).apply {
                 createGraphics().run { color = java.awt.Color(0x1777FF); fillRect(0, 0, 320, 180) } }, "png", it) }.toByteArray()

@@ -56,11 +56,11 @@ class WidgetRulesTest {
         type("")
         assertEquals(app.getString(R.string.please_input_label), toast())
         register.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().forEach { it.dismissAllowingStateLoss() }
-        type("tea"); type("noodles"); type("rice")
-        assertEquals(listOf("tea", "noodles", "rice"), labels.data)
+        type("tea"); type("soup"); type("rice")
+        assertEquals(listOf("tea", "soup", "rice"), labels.data)
         assertFalse(add.isVisible)
         labels.findViewById<ViewGroup>(R.id.layout_content).getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
-        assertEquals(listOf("noodles", "rice"), labels.data)
+        assertEquals(listOf("soup", "rice"), labels.data)
         assertTrue(add.isVisible)
     }
 

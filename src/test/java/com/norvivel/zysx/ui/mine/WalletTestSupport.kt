@@ -48,11 +48,12 @@ object WalletTestSupport {
      * Lets the app's requests in flight finish and runs what their answers posted to the main looper.
      * A request of App's start or of an earlier test carries a token that the server the setting now
      * names does not know; its refusal (401) signs the app out, which must come before a sign-in, not
-     * after it.
+     * after it. The shop's client (api.ApiClient) too: an answer that lands once its screen is gone
+     * finds the screen's fragments without a context.
      */
     fun settle() {
-        val calls = ApiManager.okHttpClient.dispatcher
-        waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        val clients = listOf(ApiManager.okHttpClient.dispatcher, api.ApiClient.client.dispatcher)
+        waitFor { clients.all { it.runningCallsCount() + it.queuedCallsCount() == 0 } }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

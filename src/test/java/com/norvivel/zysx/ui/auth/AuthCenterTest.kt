@@ -33,16 +33,22 @@ class AuthCenterTest {
         assertFalse(auth.binding.tvAuthPrimary.isEnabled)
     }
 
-    @Test
-    fun payTheFeeThenRealNameVerification() {
-        server.addUser("13900000062", "password1").vLevel = 2
-        server.credit("13900000062", 2, server.verificationFee)
-        login("13900000062")
+    /** A primary-verified user with [balance] GS taps face verification and pays the fee that the dialog asks for. */
+    private fun payTheFee(mobile: String, balance: Double): AuthCenterActivity {
+        server.addUser(mobile, "password1").vLevel = 2
+        server.credit(mobile, 2, balance)
+        login(mobile)
         clickItem(openMine().binding.recyclerView, 2)
         val center = openNext(AuthCenterActivity::class.java)
         center.binding.tvAuthFace.performClick()
         waitFor { center.supportFragmentManager.fragments.any { it is TipDialog && it.isResumed } }
         (center.supportFragmentManager.fragments.first { it is TipDialog } as TipDialog).binding.tvSure.performClick()
+        return center
+    }
+
+    @Test
+    fun payTheFeeThenRealNameVerification() {
+        payTheFee("13900000062", server.verificationFee)
         val auth = openNext(AuthActivity::class.java)
         auth.binding.etFullName.setText("Li Lei")
         auth.binding.etIdNumber.setText("11010519491231002X")
@@ -55,14 +61,7 @@ class AuthCenterTest {
 
     @Test
     fun theFeeIsPaidOnceThenTheRealNameStepOpensWithoutIt() {
-        server.addUser("13900000063", "password1").vLevel = 2
-        server.credit("13900000063", 2, 5.0)
-        login("13900000063")
-        clickItem(openMine().binding.recyclerView, 2)
-        val center = openNext(AuthCenterActivity::class.java)
-        center.binding.tvAuthFace.performClick()
-        waitFor { center.supportFragmentManager.fragments.any { it is TipDialog && it.isResumed } }
-        (center.supportFragmentManager.fragments.first { it is TipDialog } as TipDialog).binding.tvSure.performClick()
+        val center = payTheFee("13900000063", 5.0)
         // The real-name step is left without verifying; the session hears of the payment.
         openNext(AuthActivity::class.java).finish()
         waitFor { UserSession.getPayCount() == 1 }

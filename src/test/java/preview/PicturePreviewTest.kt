@@ -1,6 +1,5 @@
 package preview
 
-import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +40,6 @@ class PicturePreviewTest {
         event.EventBus.getInstance().handlers.clear()
     }
 
-    private fun picture(name: String, size: Int): String {
-        val file = File(ShopTestSupport.app().cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return "file://" + file.path
-    }
-
     private fun savedToast(): CharSequence? = ShadowToast.getLatestToast()?.let { (it.view as TextView).text }
 
     /** J9 (+J20 poster snapshot): a goods card's share tab saves the poster; a tapped picture previews after it, saves, closes. */
@@ -55,8 +47,8 @@ class PicturePreviewTest {
     fun goodsPicturePreviewSavesAndCloses() {
         shop.configs["904200"] = JsonParser.parseString("""[{"id":"tb","text":"TB","sort":1,"list":[{"name":"All","type":"tb"}]}]""")
         val item = JsonParser.parseString("""{"goodsId":"7","type":"tb","goodsName":"Red mug","status":"online","conversionLinkId":"link-7","finalPrice":990,"goodsThumbnailUrl":""}""").asJsonObject
-        item.addProperty("shopPlatformImage", picture("tb.png", 3))
-        item.add("goodsGalleryUrls", Gson().toJsonTree(listOf(picture("p1.png", 8), picture("p2.png", 9))))
+        item.addProperty("shopPlatformImage", ShopTestSupport.picture("tb.png", 3))
+        item.add("goodsGalleryUrls", Gson().toJsonTree(listOf(ShopTestSupport.picture("p1.png", 8), ShopTestSupport.picture("p2.png", 9))))
         shop.goods["7"] = item
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

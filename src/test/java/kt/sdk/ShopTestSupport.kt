@@ -135,6 +135,13 @@ object ShopTestSupport {
 
     fun app(): Application = ApplicationProvider.getApplicationContext()
 
+    /** A square picture of [size] px in [color], written to the app's cache as [name]; its file URL. */
+    fun picture(name: String, size: Int, color: Int = 0): String {
+        val file = java.io.File(app().cacheDir, name)
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return "file://" + file.path
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

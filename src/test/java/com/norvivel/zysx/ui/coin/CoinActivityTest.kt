@@ -99,29 +99,23 @@ class CoinActivityTest {
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }
 
-    @Test
-    fun aWrongTradePasswordMovesNothing() {
+    /** A withdraw of [number] from a balance of 100 is refused with [error]; the screen stays and nothing moves. */
+    private fun withdrawIsRefused(number: String, tradePassword: String, error: String) {
         server.addUser(mobile, "pass1234")
         server.credit(mobile, 1, 100.0)
         val withdraw = exchange(coin(1).binding.layoutTransferOut)
-        enter(withdraw, "40", "000000")
+        enter(withdraw, number, tradePassword)
 
-        waitFor { toast()?.contains("wrong trade password") == true }
+        waitFor { toast()?.contains(error) == true }
         assertFalse(withdraw.isFinishing)
         assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
     }
 
     @Test
-    fun aWithdrawWhoseFeesTheBalanceCantCoverIsRefused() {
-        server.addUser(mobile, "pass1234")
-        server.credit(mobile, 1, 100.0)
-        val withdraw = exchange(coin(1).binding.layoutTransferOut)
-        enter(withdraw, "90", "123456")
+    fun aWrongTradePasswordMovesNothing() = withdrawIsRefused("40", "000000", "wrong trade password")
 
-        waitFor { toast()?.contains("insufficient balance") == true }
-        assertFalse(withdraw.isFinishing)
-        assertEquals(100.0, server.balanceOf(mobile, 1), 0.001)
-    }
+    @Test
+    fun aWithdrawWhoseFeesTheBalanceCantCoverIsRefused() = withdrawIsRefused("90", "123456", "insufficient balance")
 
     @Test
     fun exchangeHsToHtAndItsRecord() {

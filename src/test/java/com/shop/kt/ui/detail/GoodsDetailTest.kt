@@ -2,7 +2,6 @@ package com.shop.kt.ui.detail
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -44,19 +43,12 @@ class GoodsDetailTest {
     @After
     fun stop() = ShopTestSupport.stopApp()
 
-    /** A picture of the goods' own, as a file URL. */
-    private fun picture(name: String, color: Int): String {
-        val file = java.io.File(app().cacheDir, "$name.png")
-        file.outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return "file://" + file.path
-    }
-
     private fun goods(id: String, name: String) {
         val item = JsonObject()
         listOf("goodsId" to id, "type" to "pdd", "goodsName" to name, "status" to "online", "conversionLinkId" to "link-$id",
-            "goodsThumbnailUrl" to "", "shopPlatformImage" to picture("pdd", Color.RED), "shopPlatformName" to "PDD").forEach { item.addProperty(it.first, it.second) }
+            "goodsThumbnailUrl" to "", "shopPlatformImage" to ShopTestSupport.picture("pdd.png", 60, Color.RED), "shopPlatformName" to "PDD").forEach { item.addProperty(it.first, it.second) }
         listOf("price" to 1990, "finalPrice" to 990, "backMoney" to 200, "backRate" to 100).forEach { item.addProperty(it.first, it.second) }
-        item.add("goodsGalleryUrls", JsonArray().apply { listOf("a", "b", "c").forEach { add(picture(it, Color.GRAY)) } })
+        item.add("goodsGalleryUrls", JsonArray().apply { listOf("a", "b", "c").forEach { add(ShopTestSupport.picture("$it.png", 60, Color.GRAY)) } })
         shop().goods[id] = item
     }
 

@@ -110,9 +110,7 @@ class SearchActivityTest {
     /** J7: a result row shows its pictures, rounded, and the coupon badge, its word and amount, only for goods with a coupon. */
     @Test
     fun resultRowsShowTheCouponBadgeOnlyWithACoupon() {
-        val file = java.io.File(app().cacheDir, "row.png")
-        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        goods("1", "pdd", "Red shoes", coupon = 500, picture = "file://" + file.path); goods("2", "pdd", "Blue shoes")
+        goods("1", "pdd", "Red shoes", coupon = 500, picture = ShopTestSupport.picture("row.png", 8)); goods("2", "pdd", "Blue shoes")
         val tab = tab(open(), "pdd")
         ShopTestSupport.waitFor { names(tab) == listOf("Red shoes", "Blue shoes") }
         val rows = tab.recyclerView

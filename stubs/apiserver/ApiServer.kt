@@ -467,7 +467,7 @@ class ApiServer {
         val page = query["page"]?.toIntOrNull() ?: 1
         when {
             method == "GET" && path == "/api/assets" -> ok(exchange, (1..6).map { coin ->
-                user.asset(coin).let { mapOf("coin_id" to coin, "over_num" to it.over, "lock_num" to it.lock, "freeze" to it.freeze) }
+                user.asset(coin).let { mapOf("coin_id" to coin, "over_num" to fmt(it.over), "lock_num" to fmt(it.lock), "freeze" to fmt(it.freeze)) }
             })
             method == "GET" && path == "/api/flows/v2" -> {
                 val coin = query["coin_id"]?.toIntOrNull()
@@ -596,7 +596,7 @@ class ApiServer {
         when {
             // The code's coin is HS (2) when the screen asks for this, once: the request names none.
             method == "GET" && path == "/api/collection-orders/config" ->
-                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to user.asset(2).over))
+                ok(exchange, mapOf("key" to user.collectKey, "remaining_amount" to fmt(user.asset(2).over)))
             method == "GET" && (path.endsWith("/set-place-gss") || path.endsWith("/scan-place-gss")) ->
                 ok(exchange, mapOf("status" to (path.endsWith("/set-place-gss") || payee != null)))
             method == "GET" && path == "/api/collection-orders/payee" -> {

@@ -170,6 +170,9 @@ class NewsFeedTest {
         val holders = (0..2).map { env.row(feed, it); list.findViewHolderForAdapterPosition(it)!!.javaClass }
         assertEquals(listOf(SmallImageDownloadHolder::class.java, LargeImageDownloadHolder::class.java, ThreeImageDownloadHolder::class.java), holders)
         val activity = env.activity
+        // Each download row's button is finger-sized, 36 dp high.
+        val tall = (36 * feed.resources.displayMetrics.density + 0.5f).toInt()
+        assertEquals(listOf(tall, tall, tall), (0..2).map { env.row(feed, it).findViewById<View>(R.id.downloadBtn).height })
 
         val button = env.row(feed, 0).findViewById<TextView>(R.id.downloadBtn)
         assertEquals(activity.getString(R.string.news_ad_download_default), button.text.toString())

@@ -26,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import session.UserSession
 
 /** Widgets inside the app's layouts that hold them. */
@@ -41,6 +43,8 @@ class WidgetRulesTest {
     private fun stores() = TaskTestSupport.openStores()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     fun storeRegistrationTakesThreeLabelsFromTheDialogAndRefusesAnEmptyOne() {
         val stores = stores()
         stores.binding.tvMoveInNow.performClick()
@@ -56,11 +60,19 @@ class WidgetRulesTest {
         type("")
         assertEquals(app.getString(R.string.please_input_label), toast())
         register.supportFragmentManager.fragments.filterIsInstance<LabelDialog>().forEach { it.dismissAllowingStateLoss() }
-        type("tea"); type("soup"); type("rice")
-        assertEquals(listOf("tea", "soup", "rice"), labels.data)
+        type("Canto"); type("烧腊老字号"); type("tea")
+        assertEquals(listOf("Canto", "烧腊老字号", "tea"), labels.data)
         assertFalse(add.isVisible)
-        labels.findViewById<ViewGroup>(R.id.layout_content).getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
-        assertEquals(listOf("soup", "rice"), labels.data)
+        val content = labels.findViewById<ViewGroup>(R.id.layout_content)
+        // Each label's remove mark shows whole, clipped by neither its label nor the screen.
+        val closes = (0..2).map { content.getChildAt(it).findViewById<View>(R.id.iv_close) }
+        val mark = (28 * app.resources.displayMetrics.density + 0.5f).toInt()
+        closes.forEach { close ->
+            val shown = android.graphics.Rect()
+            assertTrue("$shown", close.getGlobalVisibleRect(shown) && shown.width() == mark)
+        }
+        closes[2].performClick()
+        assertEquals(listOf("Canto", "烧腊老字号"), labels.data)
         assertTrue(add.isVisible)
     }
 

@@ -87,14 +87,16 @@ class CoinActivityTest {
         server.credit(mobile, 1, 100.0)
         val coin = coin(1)
         val withdraw = exchange(coin.binding.layoutTransferOut)
-        withdraw.binding.etNumber.setText("40")
-        // 40 and its two fees of 10% each.
-        assertEquals("48", withdraw.binding.tvRealNum.text.toString())
-        enter(withdraw, "40", "123456")
+        withdraw.binding.etNumber.setText("57")
+        // 57 and its two fees of 10% each.
+        assertEquals("68.4", withdraw.binding.tvRealNum.text.toString())
+        enter(withdraw, "57", "123456")
 
         waitFor { withdraw.isFinishing }
-        assertEquals(52.0, server.balanceOf(mobile, 1), 0.001)
-        waitFor { coin.binding.tvPoint.text == "52" }
+        assertEquals(31.6, server.balanceOf(mobile, 1), 0.001)
+        // The balance left, 31.599999999999994 in doubles, shows with two decimals on both screens.
+        waitFor { coin.binding.tvPoint.text == "31.6" }
+        assertEquals("31.6", exchange(coin.binding.layoutTransferOut).binding.tvBalance.text.toString())
         val records = started(WithdrawFlowActivity::class.java) { withdraw.findViewById<View>(R.id.iv_record).performClick() }
         waitFor { ((find(records.window.decorView) { it is RecyclerView } as RecyclerView).adapter?.itemCount ?: 0) >= 1 }
     }

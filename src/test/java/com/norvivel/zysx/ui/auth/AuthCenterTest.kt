@@ -50,6 +50,8 @@ class AuthCenterTest {
     fun payTheFeeThenRealNameVerification() {
         payTheFee("13900000062", server.verificationFee)
         val auth = openNext(AuthActivity::class.java)
+        // The user info reload after paying lands before the user has typed (else it would undo the verified mark).
+        waitFor { UserSession.getPayCount() == 1 }
         auth.binding.etFullName.setText("Li Lei")
         auth.binding.etIdNumber.setText("11010519491231002X")
         auth.binding.btnAuth.performClick()

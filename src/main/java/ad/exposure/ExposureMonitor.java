@@ -135,7 +135,7 @@ public class ExposureMonitor implements ViewTreeObserver.OnPreDrawListener, ITan
       for (int i = viewIndex + 1; i < parent.getChildCount(); i++) {
         View anotherView = parent.getChildAt(i);
         if (anotherView.getVisibility() != View.VISIBLE) {
-          break;
+          continue;
         }
         Rect adViewRect = new Rect();
         adView.getGlobalVisibleRect(adViewRect);

@@ -472,8 +472,9 @@ public class ConfigManager {
                         continue;
                     }
                     // getCooldownEnd unboxes the stored time, so it needs an entry for the key.
-                    // Rules skipped above for cooling down have one.
-                    long endTime = getCooldownEnd(slot, lv);
+                    // A rule without an entry has no cooldown and counts as ending at 0.
+                    long endTime = expiryTimes.containsKey(slot + lv.getVendor() + lv.getUnitId())
+                            ? getCooldownEnd(slot, lv) : 0L;
                     if (minEndTime > endTime) {
                         selected = lv;
                         minEndTime = endTime;

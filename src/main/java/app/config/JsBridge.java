@@ -546,7 +546,7 @@ public class JsBridge {
         final String optString = jSONObject.optString(StringUtils.decode(")05*U:"));
         String alignment = jSONObject.optString(StringUtils.decode("2=%/)*"));
         // Chooses top or bottom gravity for the banner container.
-        final boolean endsWith = StringUtils.decode("*/.").endsWith(alignment);
+        final boolean endsWith = alignment.endsWith(StringUtils.decode("*/."));
         JSONArray optJSONArray = jSONObject.optJSONArray(StringUtils.decode("1=,750+"));
         final Activity activity = (Activity) this.webView.getContext();
         Map<String, RelativeLayout> map = bannerLayouts;
@@ -577,7 +577,7 @@ public class JsBridge {
         final String optString = jSONObject.optString(StringUtils.decode(")05*U:"));
         String alignment = jSONObject.optString(StringUtils.decode("2=%/)*"));
         // Chooses top or bottom gravity for the native ad container.
-        final boolean endsWith = StringUtils.decode("*/.").endsWith(alignment);
+        final boolean endsWith = alignment.endsWith(StringUtils.decode("*/."));
         JSONArray optJSONArray = jSONObject.optJSONArray(StringUtils.decode("1=,750+"));
         final Activity activity = (Activity) this.webView.getContext();
         Map<String, RelativeLayout> map = nativeLayouts;

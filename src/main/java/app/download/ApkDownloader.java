@@ -86,6 +86,7 @@ public class ApkDownloader {
     private void unregisterObservers() {
         context.unregisterReceiver(receiver);
         queryCursor.unregisterContentObserver(observer);
+        queryCursor.close();
     }
 
     private void updateProgress() {

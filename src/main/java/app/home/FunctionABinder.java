@@ -41,6 +41,7 @@ public class FunctionABinder implements Task {
             // Sorting first fixes which item lands in each slot. Items after index 3 are sorted
             // but never shown.
             Collections.sort(aItems, new FunctionAItemComparator(functionAView));
+            functionAView.setVisibility(View.VISIBLE);
             functionAView.container.setVisibility(View.VISIBLE);
             ViewUtil.setCornerRadius(functionAView.container, DimenUtils.dpToPx(functionAView.getContext(), 10.0f));
             FunctionActionListener actionListener = functionAView.functionInterface;

@@ -71,8 +71,8 @@ public class CacheImageTarget implements FileCallback {
               if (files.isEmpty()) {
                   String zipFile = file.getAbsolutePath();
                   String path = dir.getAbsolutePath();
+                  ZipInputStream zip = null;
                   try {
-                      ZipInputStream zip;
                       zip = ZipUtils.openZip(zipFile);
                       ZipEntry zipEntry = zip.getNextEntry();
                       while (zipEntry != null) {
@@ -99,21 +99,34 @@ public class CacheImageTarget implements FileCallback {
                                   file.createNewFile();
                               }
                               FileOutputStream fos = new FileOutputStream(file);
-                              int len;
-                              byte[] buf = new byte[1024];
-                              while ((len = zip.read(buf)) != -1) {
-                                  fos.write(buf, 0, len);
-                                  fos.flush();
+                              try {
+                                  int len;
+                                  byte[] buf = new byte[1024];
+                                  while ((len = zip.read(buf)) != -1) {
+                                      fos.write(buf, 0, len);
+                                      fos.flush();
+                                  }
+                              } finally {
+                                  fos.close();
                               }
-                              fos.close();
                           }
                           zipEntry = zip.getNextEntry();
                       }
                       zip.close();
                   } catch (Throwable ignored) {
-
+                      // The dir held no image files before unzipping, so these are this run's partial frames.
+                      for (File partial : FileUtils.listImageFiles(dir)) {
+                          partial.delete();
+                      }
+                  } finally {
+                      if (zip != null) {
+                          try {
+                              zip.close();
+                          } catch (IOException ignored) {
+                          }
+                      }
                   }
-                  // Unzip errors are ignored. Whatever was extracted is listed again.
+                  // On an unzip error the partly extracted files are removed. The directory is listed again.
                   files = FileUtils.listImageFiles(dir);
               }
               int fps = -1;
@@ -121,10 +134,10 @@ public class CacheImageTarget implements FileCallback {
               if (!TextUtils.isEmpty(url)) {
                   if (url.contains("_") && url.contains(".")) {
                       // fps is read between the last "_" and the last "." of the url, so
-                      // "anim_24.zip" gives 24. A "_" after the last "." makes substring throw. A
-                      // missing or unparsable value gives 30.
-                      String fpsText = url.substring(url.lastIndexOf("_") + 1, url.lastIndexOf("."));
+                      // "anim_24.zip" gives 24. A "_" after the last "." gives 30, as does a
+                      // missing or unparsable value.
                       try {
+                          String fpsText = url.substring(url.lastIndexOf("_") + 1, url.lastIndexOf("."));
                           fps = Integer.parseInt(fpsText);
                       } catch (Exception e) {
                           fps = -1;

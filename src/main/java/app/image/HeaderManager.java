@@ -10,7 +10,7 @@ public class HeaderManager {
     public static volatile ApiClient headers;
 
     /**
-     * Returns the shared header set, refilled with the current SDK and device values on every call.
+     * Returns a header set filled with the current SDK and device values; each call builds its own.
      */
     public static ApiClient getHeaders() {
         // Double-checked creation; volatile makes the published instance visible to other threads.
@@ -22,19 +22,21 @@ public class HeaderManager {
                 }
             }
         }
-        // Every caller gets the same instance, so clearing first means no key from an earlier call
-        // survives; the token is rebuilt each time.
-        headers.params.clear();
-        headers.params.put("osType", "android");
-        headers.params.put("appChannel", KtSdk.getInstance().getAppSecret());
-        headers.params.put("appVersion", KtSdk.getInstance().getVersionName());
-        headers.params.put("sdkVersion", KtSdk.getInstance().getVersion());
-        headers.params.put("deviceId", KtSdk.getInstance().getDeviceId());
-        headers.params.put("appId", KtSdk.getInstance().getAppId());
-        headers.params.put("appName", KtSdk.getInstance().getPackageName());
-        headers.params.put("token", SignUtils.buildSignature());
-        headers.params.put("User-Agent", getUserAgent());
-        return headers;
+        // Each caller gets its own instance, so one thread's refill never touches another's
+        // headers; clearing first means no default key survives; the token is rebuilt each time.
+        ApiClient fresh = new ApiClient();
+        fresh.params.clear();
+        fresh.params.put("osType", "android");
+        fresh.params.put("appChannel", KtSdk.getInstance().getAppSecret());
+        fresh.params.put("appVersion", KtSdk.getInstance().getVersionName());
+        fresh.params.put("sdkVersion", KtSdk.getInstance().getVersion());
+        fresh.params.put("deviceId", KtSdk.getInstance().getDeviceId());
+        fresh.params.put("appId", KtSdk.getInstance().getAppId());
+        fresh.params.put("appName", KtSdk.getInstance().getPackageName());
+        fresh.params.put("token", SignUtils.buildSignature());
+        fresh.params.put("User-Agent", getUserAgent());
+        headers = fresh;
+        return fresh;
     }
 
     public static String getUserAgent() {

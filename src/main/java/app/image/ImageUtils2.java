@@ -74,7 +74,7 @@ public class ImageUtils2 {
         }
         // Only the exact suffixes ".zip" and ".ZIP" take the archive path. Other casings such as
         // ".Zip" go to ImageLoader.
-        if (url.endsWith(".zip") || url.endsWith(".ZIP")) {
+        if (url != null && (url.endsWith(".zip") || url.endsWith(".ZIP"))) {
             if (defaultMaxSize > 0) {
                 ViewUtil.setMaxWidth(imageView,defaultMaxSize);
             }
@@ -212,9 +212,16 @@ public class ImageUtils2 {
 
             final ContentResolver resolver = context.getContentResolver();
             final Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                throw new IOException("insert returned null");
+            }
             OutputStream outputStream = resolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
+            if (!compressed) {
+                resolver.delete(uri, null, null);
+                throw new IOException("compress failed");
+            }
             // Clearing the values makes the update below touch only SIZE and IS_PENDING.
             values.clear();
 

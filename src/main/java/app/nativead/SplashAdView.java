@@ -192,6 +192,7 @@ public class SplashAdView extends FrameLayout {
 			skipView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					countdownHandler.removeCallbacks(countdownTask);
 					splashAdListener.onAdDismiss();
 				}
 			});
@@ -218,6 +219,7 @@ public class SplashAdView extends FrameLayout {
         countdownText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                countdownHandler.removeCallbacks(countdownTask);
                 splashAdListener.onAdDismiss();
             }
         });

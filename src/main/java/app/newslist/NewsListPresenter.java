@@ -114,7 +114,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             public void onError(Throwable e) {
                 // 输出一个刷新失败的提示
                 view.showRefreshTip(ErrorHelper.getMessage(e, false));
-                view.onShowError(ErrorHelper.getMessage(e, true));
+                if (items.size() == 0) {
+                    view.onShowError(ErrorHelper.getMessage(e, true));
+                }
             }
         });
         t_2.a(NewsChannel.formatName(channel.getName()));
@@ -263,7 +265,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             // 分页下拉的时间戳
             ItemEvent last = newsPage.items.get(newsPage.items.size() - 1);
             refreshTimestamp = TimeUtils.toSeconds(first.timestamp);
-            loadMoreTimestamp = TimeUtils.toSeconds(last.timestamp);
+            if (newsPage.items.size() >= 6 || items.isEmpty()) {
+                loadMoreTimestamp = TimeUtils.toSeconds(last.timestamp);
+            }
             view.onHideLoading();
             // 广告之间间隔的新闻条数
             int step = AdManager.getInstance().getConfig().getConfig().getAdInterval();
@@ -286,6 +290,11 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 }
             } else {
                 // 整批新闻时替换原有列表
+                for (ListItem item : items) {
+                    if (item instanceof AdItemEntry) {
+                        ((AdItemEntry) item).getAd().destroy();
+                    }
+                }
                 items.clear();
                 items.addAll(newsPage.items);
                 if (step > 0 && !newsPage.adItems.isEmpty()) {

@@ -92,21 +92,22 @@ public class NovelSdk {
 
             @Override
             public void onParams(NovelParams params) {
+                // Taken and cleared before notifying, so each queued callback runs exactly once.
+                List<InitCallback> callbacks = new ArrayList<>(pendingCallbacks);
+                pendingCallbacks.clear();
                 if (params != null) {
                     config.setParams(params);
                     applyParams(context, params);
                     configState = 2;
-                    for (InitCallback item : pendingCallbacks) {
+                    for (InitCallback item : callbacks) {
                         item.onSuccess();
                     }
                 } else {
                     configState = 0;
-                    for (InitCallback item : pendingCallbacks) {
+                    for (InitCallback item : callbacks) {
                         item.onFailure();
                     }
                 }
-                // Cleared after notifying, so each queued callback runs exactly once.
-                pendingCallbacks.clear();
             }
         });
     }
@@ -260,6 +261,9 @@ public class NovelSdk {
         } catch (UnsatisfiedLinkError e) {
             Logger.info("novelsdk", "请用真机运行");
             this.runOnRealDevice = false;
+            if (callback != null) {
+                callback.onFailure();
+            }
             return;
         }
         SdkTracker.getInstance().setConfig(this.config);

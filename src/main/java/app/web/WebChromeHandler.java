@@ -93,8 +93,8 @@ public class WebChromeHandler extends WebChromeClient {
         PermissionHelper.requestPermissions(activity, perms, new PermissionCallback() {
             @Override
             public void onResult(boolean agree) {
-                if (agree && callback != null) {
-                    callback.invoke(origin, true, true);
+                if (callback != null) {
+                    callback.invoke(origin, agree, agree);
                 }
             }
         });
@@ -113,6 +113,14 @@ public class WebChromeHandler extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
         new AlertDialog.Builder(activity)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (jsResult != null) {
+                            jsResult.confirm();
+                        }
+                    }
+                })
                 .setTitle(activity.getString(R.string.kt_alert))
                 .setMessage(message)
                 .setPositiveButton(R.string.kt_sure, new DialogInterface.OnClickListener() {
@@ -130,6 +138,14 @@ public class WebChromeHandler extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message, final JsResult jsResult) {
         new AlertDialog.Builder(activity)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (jsResult != null) {
+                            jsResult.cancel();
+                        }
+                    }
+                })
                 .setTitle(activity.getString(R.string.kt_alert))
                 .setMessage(message)
                 .setPositiveButton(R.string.kt_sure, new DialogInterface.OnClickListener() {

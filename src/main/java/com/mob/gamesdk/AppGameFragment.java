@@ -95,6 +95,7 @@ public class AppGameFragment extends Fragment {
                         // userId is recorded only after a successful load, so a denied or failed
                         // attempt is retried on the next resume.
                         userId = config.getUserId();
+                        errorView.setVisibility(View.GONE);
                         webFragment = DyAdApi.getDyAdApi().getAdListFragment(userId, userInfo.getAdListExtra());
                         // The commit still goes ahead if the callback arrives after the state has
                         // been saved.

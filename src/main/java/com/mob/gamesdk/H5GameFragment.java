@@ -103,6 +103,14 @@ public class H5GameFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        destroyWebView();
+        webView = null;
+        userId = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         destroyWebView();
@@ -169,6 +177,17 @@ public class H5GameFragment extends Fragment {
                         }
                         showError(errorMsg);
                     }
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                if (Build.VERSION.SDK_INT < 23) {
+                    refreshLayout.setRefreshing(false);
+                    showError(StringUtils.decode("\ub151\ub210~") + failingUrl
+                            + StringUtils.decode("~\u8a1a\u814d\u6829\u9abe\u93c9\uadfe\u7121")
+                            + StringUtils.decode("\u0192\ua9be\ub264\u0184") + description);
                 }
             }
 
@@ -274,21 +293,26 @@ public class H5GameFragment extends Fragment {
 
     /**
      * The WebView keeps its current URL when it has one, so a refresh stays on the in-game page.
-     * The signed auth URL is built only for the first load. userId is updated inside buildAuthUrl.
+     * The signed auth URL is built for the first load and when the user changes. userId is updated
+     * inside buildAuthUrl.
      */
     public final void loadGame(final boolean isManual) {
         GameConfig config = GameSdk.getInstance().getConfig();
         if (TextUtils.isEmpty(config.getUserId())) {
+            refreshLayout.setRefreshing(false);
             showError("\u672a\u767b\u5f55");
         } else if (isManual || !config.getUserId().equals(userId)) {
             GameSdk.getInstance().runWhenReady(getActivity(), new Runnable() {
                 @Override
                 public void run() {
+                    if (webView == null) return; // the view was destroyed while the SDK got ready
                     GameParams userInfo = GameSdk.getInstance().getConfig().getParams();
                     if (TextUtils.isEmpty(userInfo.getChannel())) {
+                        refreshLayout.setRefreshing(false);
                         showError("\u672a\u5f00\u901a\u6743\u9650");
                     } else {
-                        webView.loadUrl(webView.getUrl() == null ? buildAuthUrl() : webView.getUrl());
+                        boolean userChanged = !TextUtils.equals(GameSdk.getInstance().getConfig().getUserId(), userId);
+                        webView.loadUrl(webView.getUrl() == null || userChanged ? buildAuthUrl() : webView.getUrl());
                         // The spinner is cleared by onPageFinished or onReceivedError.
                         refreshLayout.setRefreshing(true);
                     }
@@ -296,6 +320,7 @@ public class H5GameFragment extends Fragment {
             }, new Runnable() {
                 @Override
                 public void run() {
+                    if (webView == null) return;
                     // No page load follows this failure, so the spinner is stopped here.
                     refreshLayout.setRefreshing(false);
                     showError("\u521d\u59cb\u5316\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");

@@ -51,6 +51,7 @@ public class NewsPortalFragment extends Fragment {
             @Override
             public void onSuccess(JSONObject data) {
                 JSONArray list = data.optJSONArray("channels");
+                channels.clear();
                 for (int i = 0; list != null && i < list.length(); i++) {
                     JSONObject channel = list.optJSONObject(i);
                     channels.add(new NewsChannel(channel.optString("id"), channel.optString("name")));

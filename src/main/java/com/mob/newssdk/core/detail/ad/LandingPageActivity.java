@@ -59,7 +59,6 @@ public class LandingPageActivity extends BaseAdWebActivity {
                 } else {
                     adType = 1;
                 }
-                AdReporter.report(url);
             }
         }
     }

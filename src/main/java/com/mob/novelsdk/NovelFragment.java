@@ -51,6 +51,7 @@ public class NovelFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
+        readerView = null;
         errorView = inflater.inflate(R.layout.by_view_error, container, false);
         errorTip = errorView.findViewById(R.id.by_error_tip);
         errorView.setVisibility(View.GONE);

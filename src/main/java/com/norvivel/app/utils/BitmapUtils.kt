@@ -144,9 +144,9 @@ object BitmapUtils {
                         /**height = */ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 )
+                // Called on the main thread right after attaching, so the coming layout pass triggers the listener.
+                captureViewBitmap(this@run)
             }
-            // Called after attaching, so the coming layout pass triggers the listener.
-            captureViewBitmap(this)
         }
     }
 

@@ -10,7 +10,8 @@ class CityDataLoader(private val text: String) : k1.a_2 {
     override fun a(callback: k1.c, parser: k1.b_2) {
         // Each call parses on a new single-thread executor, and the result is posted back to the
         // main thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val provinceList = parser.a(text)
             val matchProvince = LocationHolder.location?.province?:""
             val matchCity = LocationHolder.location?.city?:""
@@ -34,6 +35,7 @@ class CityDataLoader(private val text: String) : k1.a_2 {
             val result = location.ifEmpty { provinceList }
             Handler(Looper.getMainLooper()).post { callback.a(result) }
         }
+        executor.shutdown()
     }
 
 }

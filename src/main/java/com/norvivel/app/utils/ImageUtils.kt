@@ -18,6 +18,7 @@ import util.ToastUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class ImageUtils {
 
@@ -62,6 +63,7 @@ class ImageUtils {
                 saveToExternalStorage(context, bitmap, show)
             } else {
                 var result = false
+                var pendingUri: Uri? = null
                 try {
                     // The file name is the current time in milliseconds, so two saves in the same
                     // millisecond get the same display name.
@@ -91,10 +93,12 @@ class ImageUtils {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         imageContentValues
                     )!!
+                    pendingUri = mediaUri
                     // 写入图片
                     val outputStream = context.contentResolver.openOutputStream(mediaUri)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                     outputStream!!.close()
+                    if (!compressed) throw IOException("Bitmap compression failed")
                     // 记录文件大小并结束 pending 状态
                     imageContentValues.clear()
                     // The stream is reopened only to record a size; available() is the value
@@ -109,6 +113,7 @@ class ImageUtils {
                     result = true
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    pendingUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
                 }
 
                 // The toast is shown after the try, so it reports both success and failure when

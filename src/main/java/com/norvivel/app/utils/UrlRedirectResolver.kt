@@ -11,8 +11,9 @@ object UrlRedirectResolver {
             return ""
         }
 
+        var conn: HttpURLConnection? = null
         return try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.setRequestMethod("GET")
             conn.setInstanceFollowRedirects(false)
             conn.setRequestProperty("accept-language", "zh-CN")
@@ -20,7 +21,7 @@ object UrlRedirectResolver {
             val code = conn.getResponseCode()
 
             if ((code / 100) == 3) {
-                val targetUrl: String = conn.getHeaderField("Location")
+                val targetUrl: String = URL(URL(url), conn.getHeaderField("Location")).toString()
                 conn.disconnect()
                 resolveRedirect(targetUrl, maxRedirects - 1)
             } else if (code == 200) {
@@ -32,6 +33,7 @@ object UrlRedirectResolver {
                 ""
             }
         } catch (e: Exception) {
+            conn?.disconnect()
             ToastUtils.showFormatted(e.message.orEmpty(), R.string.exception)
             ""
         }

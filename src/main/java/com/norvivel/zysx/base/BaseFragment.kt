@@ -23,8 +23,8 @@ open class BaseFragment : Fragment() {
         EventBusUtils.register(this)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusUtils.unregister(this)
     }
 

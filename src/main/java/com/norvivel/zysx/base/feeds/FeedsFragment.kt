@@ -321,6 +321,9 @@ abstract class FeedsFragment<T, F> : BaseFragment() {
     private fun handleNoMoreDateFooterView(enableLoadMore: Boolean) {
         //If the current recyclerView has no data, the "To the bottom" prompt is not displayed
         if (adapter.data.isEmpty()) {
+            noMoreDateFooterView?.also {
+                adapter.removeFooterView(it)
+            }
             return
         }
         if (enableLoadMore) {

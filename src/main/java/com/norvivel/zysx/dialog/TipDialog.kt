@@ -33,6 +33,7 @@ class TipDialog() : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (!::builder.isInitialized) return
         dialog?.let { dialog ->
             dialog.window?.apply {
                 val params = attributes
@@ -49,6 +50,7 @@ class TipDialog() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::builder.isInitialized) return
         initView()
         initListener()
     }

@@ -42,7 +42,7 @@ class PermissionsFragment : Fragment() {
         if (requestCode != PERMISSIONS_REQUEST_CODE) return
 
         // True only if every entry in grantResults is PERMISSION_GRANTED.
-        val result = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        val result = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
         listener?.invoke(result)
         // Answered: the headless fragment leaves, so asked screens do not gather one per request.

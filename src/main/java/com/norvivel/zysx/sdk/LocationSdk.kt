@@ -69,7 +69,7 @@ class LocationSdk(
 
     fun initClient() {
         // Repeated calls reuse the existing client. If the constructor throws, client stays null
-        // and startLocation does nothing.
+        // and startLocation reports null.
         if (client != null) return
         try {
             client = AMapLocationClient(activity)
@@ -81,6 +81,6 @@ class LocationSdk(
 
     fun startLocation() {
         initClient()
-        client?.startLocation()
+        if (client == null) locationListener.onLocationChanged(null) else client?.startLocation()
     }
 }

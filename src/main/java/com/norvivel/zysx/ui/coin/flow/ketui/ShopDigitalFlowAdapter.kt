@@ -17,9 +17,11 @@ class ShopDigitalFlowAdapter : BaseQuickAdapter<ShopDigitalFlowBean, BaseViewHol
         }
         holder.setText(R.id.tv_title, context.getString(R.string.order_filled, name))
         // tv_reward is set only when gds is positive. For zero or negative values this view is
-        // left untouched.
+        // cleared.
         if (item.gds > 0) {
             holder.setText(R.id.tv_reward, context.getString(R.string.add_stub, item.gds))
+        } else {
+            holder.setText(R.id.tv_reward, "")
         }
         holder.setText(R.id.tv_time, item.created_at)
     }

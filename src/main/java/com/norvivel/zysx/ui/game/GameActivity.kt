@@ -12,7 +12,10 @@ import com.point.jkyd.R
 @Route(path = "/app/game")
 class GameActivity : BaseActivity() {
 
-    private val fragment: AppGameFragment by lazy { AppGameFragment.newInstance() }
+    private val fragment: AppGameFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.container) as? AppGameFragment
+            ?: AppGameFragment.newInstance()
+    }
 
     /**
      * Back first steps through the game fragment's own history and closes the activity only when
@@ -31,8 +34,10 @@ class GameActivity : BaseActivity() {
         setContentView(R.layout.activity_game)
 
         // Committed now so the fragment is attached before onCreate returns.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 }

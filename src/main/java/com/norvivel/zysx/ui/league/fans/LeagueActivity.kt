@@ -26,7 +26,9 @@ class LeagueActivity : BaseActivity() {
      * A single lazy instance, so search() filters the same fragment that initView() added to the
      * container.
      */
-    private val fragment by lazy { LeagueFeedsFragment() }
+    private val fragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.container) as? LeagueFeedsFragment ?: LeagueFeedsFragment()
+    }
 
     private fun initData() {
         leagueViewModel.getMyLeague()
@@ -77,9 +79,11 @@ class LeagueActivity : BaseActivity() {
 
         // Commits synchronously, so the fragment is added by the time onCreate returns. It also
         // does not throw if the state has already been saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitNowAllowingStateLoss()
+        }
 
     }
 

@@ -18,10 +18,12 @@ class SystemNoticeActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
 
         // The fragment is added at once, and a commit after state is saved does not throw.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, SystemNoticeFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, SystemNoticeFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 
 }

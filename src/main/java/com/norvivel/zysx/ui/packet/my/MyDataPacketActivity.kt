@@ -20,8 +20,10 @@ class MyDataPacketActivity : BaseActivity() {
 
         // commitNow runs the add at once, so the list fragment exists when onCreate returns; the
         // state-loss variant does not throw if state was already saved.
-        supportFragmentManager.beginTransaction().add(R.id.container, MyDataPacketFeedsFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, MyDataPacketFeedsFragment())
+                .commitNowAllowingStateLoss()
+        }
 
         // The exchange button opens the packet category screen.
         findViewById<View>(R.id.tv_to_exchange).setOnClickListener {

@@ -70,7 +70,7 @@ class PicturePreviewActivity : BaseActivity() {
         }
 
         // Keeps every page attached, so pictures already loaded are not reloaded when paging back.
-        binding.viewPager2.offscreenPageLimit = list.size
+        binding.viewPager2.offscreenPageLimit = list.size.coerceAtLeast(1)
         binding.tvIndex.text = getString(R.string.backslash, index + 1, list.size)
         binding.viewPager2.adapter = PicturePreviewAdapter(this.list?.toMutableList())
         // Jumps to the start page without animation, after the adapter exists, so the pager has

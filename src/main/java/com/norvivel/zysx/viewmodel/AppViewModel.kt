@@ -90,7 +90,8 @@ class AppViewModel : ViewModel() {
                 ApiManager.apiService.updateNotice(map)
             }
             onSuccess {
-                allowNoticeLiveData.value = it
+                // A success without data holds the value sent, so a held value is never null.
+                allowNoticeLiveData.value = it ?: allowNotice
             }
         }
     }

@@ -65,9 +65,16 @@ class NoticeSettingActivity : BaseActivity() {
     }
 
     private fun observeLiveData() {
+        var skipRedelivery = appViewModel.allowNoticeLiveData.value != null
         appViewModel.allowNoticeLiveData.observe(this) {
-            // The flag is flipped instead of read from the emitted value, so each emission inverts
-            // it exactly once, matching the !noticeAllowed sent in the click handler.
+            if (skipRedelivery) {
+                // A value held before this screen observed was already applied; only refresh.
+                skipRedelivery = false
+                setNoticeState()
+                return@observe
+            }
+            // The flag is flipped instead of read from the emitted value, so each new emission
+            // inverts it exactly once, matching the !noticeAllowed sent in the click handler.
             UserSession.noticeAllowed = !UserSession.noticeAllowed
             setNoticeState()
         }

@@ -39,7 +39,8 @@ class StoreActivity : BaseActivity() {
         val location = locationBean ?: return
         // The same fragment instance is reused when later location fixes arrive.
         if (fragment == null) {
-            fragment = StoreFeedsFragment.newInstance(location)
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as? StoreFeedsFragment
+                ?: StoreFeedsFragment.newInstance(location)
         }
         // Guards against adding the fragment a second time when the callback fires again.
         if (!fragment!!.isAdded)
@@ -95,6 +96,7 @@ class StoreActivity : BaseActivity() {
             binding.tvMoveInNow.isEnabled = true
             // A null response, a missing shop or code 0 all count as having no shop.
             if (it?.shop == null || it.code == 0) {
+                storeBean = null
                 binding.tvMoveInNow.text = getString(R.string.move_in_now)
                 return@observe
             }

@@ -42,6 +42,7 @@ class StoreRegisterActivity : BaseActivity() {
     private val adapter = StoreRegisterImageAdapter()
     private var dialog: DialogFragment? = null
     private var job: Job? = null
+    private var addressJob: Job? = null
 
     override fun initTitle(): TitleBean =
         TitleBean(R.string.title_store_register, rightLayoutRes = R.layout.layout_right_business_register)
@@ -85,8 +86,8 @@ class StoreRegisterActivity : BaseActivity() {
     }
 
     private fun selectAddress() {
-        job?.cancel()
-        job = lifecycleScope.launch {
+        addressJob?.cancel()
+        addressJob = lifecycleScope.launch {
             val json = userViewModel.getAddressJson()
             if (json.isNullOrEmpty()) return@launch
             PickerHelper.showAddressPicker(this@StoreRegisterActivity, json) { address, _ ->

@@ -405,6 +405,7 @@ class TaskCenterActivity : BaseActivity() {
                 getString(R.string.slash, today.current, today.total)
         } else {
             binding.tvReward.visibility = View.INVISIBLE
+            hasPackets = false
             // With no packets left, any cooldown is stopped.
             isBtnCounting = false
             countDownJob?.cancel()
@@ -435,9 +436,11 @@ class TaskCenterActivity : BaseActivity() {
         binding.donutProgress.max = 100f
         resetTaskCountDown()
         // Commits immediately and tolerates a saved state.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     private fun startLocation() {

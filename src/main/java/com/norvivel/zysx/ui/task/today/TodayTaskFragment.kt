@@ -58,13 +58,14 @@ class TodayTaskFragment : BaseFragment() {
         headerBinding.root.setOnClickListener {
             RouteNavigator.openDataPacketCategory()
         }
+        adapter.removeAllHeaderView()
         adapter.addHeaderView(headerBinding.root)
         // Nine zero-count tiles are shown until TodayTaskHolder delivers data.
         adapter.setNewInstance(convert(null))
     }
 
     private fun observeLiveData() {
-        TodayTaskHolder.todayTaskLiveData.observe(this) {
+        TodayTaskHolder.todayTaskLiveData.observe(viewLifecycleOwner) {
             // A null value keeps the tiles already shown.
             if (it == null) {
                 return@observe

@@ -98,6 +98,7 @@ internal class ProgressAnimator(private val updateListener: ProgressAnimator.(Fl
     }
 
     fun resume() {
+        if (destroyed) return
         paused = false
 
         if (!handler.hasMessages(MSG_WHAT)) {

@@ -293,6 +293,7 @@ class VideoFragment : BaseFragment() {
         if (duration == null || duration <= 0L) {
             return
         }
+        currentVideoCountdownTime = duration
         rewardAnimator.setDuration(duration)
         if (UserSession.isLogin()) {
             rewardAnimator.start()

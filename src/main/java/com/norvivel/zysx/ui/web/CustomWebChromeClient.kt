@@ -66,6 +66,8 @@ open class CustomWebChromeClient(
                 // The second argument grants access; the third lets the WebView keep this answer
                 // for the same origin.
                 callback?.invoke(origin, true, true)
+            } else {
+                callback?.invoke(origin, false, false)
             }
         }
     }
@@ -129,6 +131,7 @@ open class CustomWebChromeClient(
             .setTitle(context.getString(R.string.alert))
             .setMessage(message)
             .setPositiveButton(R.string.sure) { _, _ -> result?.confirm() }
+            .setOnCancelListener { result?.confirm() }
             .show()
         return true
     }
@@ -148,6 +151,7 @@ open class CustomWebChromeClient(
             .setMessage(message)
             .setPositiveButton(R.string.sure) { _, _ -> result.confirm() }
             .setNegativeButton(R.string.cancel) { _, _ -> result.cancel() }
+            .setOnCancelListener { result.cancel() }
             .show()
         return true
     }

@@ -29,8 +29,11 @@ class JsBridge(private val webFragment: WebFragment) {
         fun verifyAndFinish(resultJson: String, bridge: JsBridge) {
             ToastUtils.show("verify: $resultJson")
             val text: Type = object : TypeToken<VerifyBean>() {}.type
-            val verifyBean =
+            val verifyBean = try {
                 GsonProvider.gson.fromJson<VerifyBean?>(resultJson, text)
+            } catch (e: Exception) {
+                null
+            }
             if (verifyBean != null && verifyBean.ret == 0) {
                 EventBusUtils.post(
                     EventBean(

@@ -29,7 +29,8 @@ class WebVerifyActivity : BaseActivity() {
             return
         }
         initWindow()
-        addWebFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.container) as? WebFragment
+        if (restored != null) webFragment = restored else addWebFragment()
     }
 
     override fun onBackPressed() {

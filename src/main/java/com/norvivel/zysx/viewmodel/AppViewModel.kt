@@ -143,6 +143,9 @@ class AppViewModel : ViewModel() {
                 onSuccess { data ->
                     it.resume(allowNotice)
                 }
+                onError { _ ->
+                    it.resume(null)
+                }
             }
         }
 
@@ -158,6 +161,9 @@ class AppViewModel : ViewModel() {
                 }
                 onSuccess { data ->
                     it.resume(allowNotice)
+                }
+                onError { _ ->
+                    it.resume(null)
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -29,6 +30,8 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     private var mBgIndicator = 0
 
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     init {
         context.obtainStyledAttributes(attrs, styleable.IndicatorView).apply {
             mBgIndicator = getResourceId(styleable.IndicatorView_bgIndicator, R.drawable.shape_indicator)
@@ -49,7 +52,8 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
         tableLayout.addOnTabSelectedListener(this)
         // Follows the TabLayout's width and scroll so the indicator stays over its tab when the
         // tabs scroll.
-        tableLayout.viewTreeObserver.addOnScrollChangedListener {
+        scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             layoutParams.apply {
                 width = mTabLayout.width
                 layoutParams = this
@@ -57,6 +61,10 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
             if (mTabLayout.scrollX != scrollX) {
                 scrollTo(mTabLayout.scrollX, mTabLayout.scrollY)
             }
+        }
+        scrollListener = listener
+        if (isAttachedToWindow) {
+            viewTreeObserver.addOnScrollChangedListener(listener)
         }
         ViewCompat.setElevation(this, ViewCompat.getElevation(mTabLayout))
 
@@ -153,6 +161,16 @@ class IndicatorView(context: Context, attrs: AttributeSet) : View(context, attrs
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawIndicator(canvas)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollListener?.let { viewTreeObserver.addOnScrollChangedListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onDetachedFromWindow()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {

@@ -128,7 +128,7 @@ class NewsCountdownView(context: Context) : BaseAdView(context) {
         shakeAnimator = animator
         animator.duration = 150
         // With an infinite repeat the shake never ends by itself. It stops only through cancel(),
-        // either here on a restart or in onRewardResult.
+        // either here on a restart or in onRewardResult, and is paused while detached.
         animator.repeatCount = ObjectAnimator.INFINITE
         // In reverse mode each 150 ms pass swings between -20 and 20 degrees and back.
         animator.repeatMode = ObjectAnimator.REVERSE
@@ -158,6 +158,7 @@ class NewsCountdownView(context: Context) : BaseAdView(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        shakeAnimator?.resume()
         // Registration is paired with the unregister on detach, so events are not delivered to a
         // detached view.
         EventBusUtils.register(this)
@@ -165,6 +166,7 @@ class NewsCountdownView(context: Context) : BaseAdView(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        shakeAnimator?.pause()
         EventBusUtils.unregister(this)
     }
 

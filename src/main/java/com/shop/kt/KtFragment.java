@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.shop.kt.refresh.layout.KtRefreshLayout;
@@ -55,11 +56,12 @@ public class KtFragment extends BaseFragment2 {
     public final ReportModel tracker = new ReportModel();
 
     /**
-     * Both child fragments are created once with the host and added only inside onLoaded. They
-     * must not be added again on a later refresh.
+     * Both child fragments are created once with the host, or taken over from the child manager
+     * after a re-creation, and added only inside onLoaded. They must not be added again on a
+     * later refresh.
      */
-    public final HomePushFragment channelFragment = new HomePushFragment();
-    public final HomeTabFragment contentFragment = HomeTabFragment.newInstance(false);
+    public HomePushFragment channelFragment = new HomePushFragment();
+    public HomeTabFragment contentFragment = HomeTabFragment.newInstance(false);
     /**
      * True exactly while refreshData has the placeholder inflated into emptyLayout and the refresh
      * layout hidden.
@@ -122,6 +124,16 @@ public class KtFragment extends BaseFragment2 {
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a re-creation the child manager already holds the children added before.
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.kt_home_layout_appbar);
+        if (restored instanceof HomePushFragment) channelFragment = (HomePushFragment) restored;
+        restored = getChildFragmentManager().findFragmentById(R.id.container);
+        if (restored instanceof HomeTabFragment) contentFragment = (HomeTabFragment) restored;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -162,15 +174,19 @@ public class KtFragment extends BaseFragment2 {
                 // commitNow runs the transaction synchronously, so the child fragment exists
                 // before refreshData runs below. The AllowingStateLoss form does not throw if the
                 // host state was already saved.
-                getChildFragmentManager()
-                        .beginTransaction()
-                        .add(R.id.kt_home_layout_appbar, channelFragment)
-                        .commitNowAllowingStateLoss();
+                if (!channelFragment.isAdded()) {
+                    getChildFragmentManager()
+                            .beginTransaction()
+                            .add(R.id.kt_home_layout_appbar, channelFragment)
+                            .commitNowAllowingStateLoss();
+                }
 
-                getChildFragmentManager()
-                        .beginTransaction()
-                        .add(R.id.container, contentFragment)
-                        .commitNowAllowingStateLoss();
+                if (!contentFragment.isAdded()) {
+                    getChildFragmentManager()
+                            .beginTransaction()
+                            .add(R.id.container, contentFragment)
+                            .commitNowAllowingStateLoss();
+                }
 
                 // These defaults are immediately overridden by refreshData, which decides swipe
                 // and enabled state from the loaded config.

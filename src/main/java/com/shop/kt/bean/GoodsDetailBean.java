@@ -3,6 +3,7 @@ package com.shop.kt.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -78,6 +79,17 @@ public class GoodsDetailBean implements Parcelable {
 
         status = in.readString();
         conversionLinkId = in.readString();
+        int couponSize = in.readInt();
+        if (couponSize >= 0) {
+            coupon = new ArrayList<>(couponSize);
+            for (int i = 0; i < couponSize; i++) {
+                CouponBean c = new CouponBean();
+                c.couponDiscount = in.readInt();
+                c.endDate = (Long) in.readValue(Long.class.getClassLoader());
+                c.startDate = (Long) in.readValue(Long.class.getClassLoader());
+                coupon.add(c);
+            }
+        }
     }
 
     /**
@@ -295,6 +307,16 @@ public class GoodsDetailBean implements Parcelable {
 
         dest.writeString(status);
         dest.writeString(conversionLinkId);
+        if (coupon == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(coupon.size());
+            for (CouponBean c : coupon) {
+                dest.writeInt(c.couponDiscount);
+                dest.writeValue(c.endDate);
+                dest.writeValue(c.startDate);
+            }
+        }
     }
 
     /**

@@ -70,6 +70,7 @@ public class ProfitActivity extends BaseActivity2 {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kt_activity_profit);
+		mode = 0;
 		configManager = new CloudConfigLoader(this);
 		refreshLayout = findViewById(R.id.layout_refresh);
 		tipLayout = findViewById(R.id.layout_tip);

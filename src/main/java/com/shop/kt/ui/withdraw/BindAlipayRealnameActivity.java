@@ -75,6 +75,9 @@ public class BindAlipayRealnameActivity extends BaseActivity2 implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            choiceType = savedInstanceState.getInt("choiceType", 0);
+        }
         setContentView(R.layout.kt_activity_bind_alipay_realname);
         Intent intent = getIntent();
         balance = intent.getStringExtra("balance");
@@ -104,6 +107,12 @@ public class BindAlipayRealnameActivity extends BaseActivity2 implements View.On
         ivFoundEgPic.setOnClickListener(this);
         ivBgEgPic.setOnClickListener(this);
         tvNextStep.setOnClickListener(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("choiceType", choiceType);
     }
 
     @Override
@@ -196,6 +205,7 @@ public class BindAlipayRealnameActivity extends BaseActivity2 implements View.On
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file = null;
                         }
                         try {
                             fos.close();

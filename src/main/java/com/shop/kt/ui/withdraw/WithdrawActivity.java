@@ -155,10 +155,11 @@ public class WithdrawActivity extends BaseActivity2 {
         double money = 0;
         if (!TextUtils.isEmpty(moneyStr)) {
             try {
-                // A string that fails to parse leaves money at 0, giving 0 fen below.
+                // A string that fails to parse asks the user for an amount and stops here.
                 money = Double.parseDouble(moneyStr);
             } catch (NumberFormatException e) {
-
+                ToastUtils.showToastRes(this, R.string.kt_hint_input_money);
+                return;
             }
         }
         // 元转分，四舍五入避免浮点误差

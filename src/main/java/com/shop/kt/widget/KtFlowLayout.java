@@ -85,7 +85,7 @@ public class KtFlowLayout extends ViewGroup {
                 xStart = xInter;
                 break;
             case HOR_GRAVITY_EQUAL_PADDING:
-                xInter = (avalibleWidth - totalWidth) / (childs.size());
+                xInter = childs.isEmpty() ? 0 : (avalibleWidth - totalWidth) / (childs.size());
                 xStart = xInter / 2;
                 break;
             default://默认居左

@@ -39,8 +39,9 @@ public class KtBanner extends FrameLayout {
     private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
-            if (count > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
+            int pageTotal = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+            if (pageTotal > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pageTotal);
                 postDelayed(this, delayTime);
             }
         }

@@ -194,23 +194,24 @@ public class GameSdk {
         requestParams(context, config.getAppId(), "1.1.1(12)", new ParamsCallback() {
             @Override
             public void onLoaded(GameParams params) {
+                List<ReadyCallback> callbacks = new ArrayList<ReadyCallback>(pendingCallbacks);
+                pendingCallbacks.clear();
                 if (params != null) {
                     config.setParams(params);
                     initAdSdk(context, params);
                     // Set to 2 before running callbacks, so one that calls fetchParams again gets
                     // onSuccess immediately.
                     loadState = 2;
-                    for (ReadyCallback callback : pendingCallbacks) {
+                    for (ReadyCallback callback : callbacks) {
                         callback.onSuccess();
                     }
                 } else {
                     // Reset to 0 so the next fetchParams call retries.
                     loadState = 0;
-                    for (ReadyCallback callback : pendingCallbacks) {
+                    for (ReadyCallback callback : callbacks) {
                         callback.onFailure();
                     }
                 }
-                pendingCallbacks.clear();
             }
         });
     }
@@ -235,6 +236,7 @@ public class GameSdk {
         } catch (UnsatisfiedLinkError ue) {
             Logger.error("gamesdk", "请用真机运行");
             realDevice = false;
+            if (callback != null) callback.onFailure();
             return;
         }
         ReportManager.getInstance().setAppConfig(this.config);

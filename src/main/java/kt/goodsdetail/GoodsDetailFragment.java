@@ -92,8 +92,9 @@ public class GoodsDetailFragment extends LazyLoadFragment {
 
             @Override
             public void onFailure(ApiResponse result) {
-                // A null refreshLayout means initData has not run yet, so the response is dropped.
-                if (refreshLayout == null) return;
+                // A null refreshLayout means initData has not run yet, so the response is dropped,
+                // as it is once the page has been left.
+                if (refreshLayout == null || !isAdded() || getView() == null) return;
                 refreshLayout.finishRefresh();
                 // 5000：商品失效，显示空页面
                 if (result.getErrCode() == 5000){
@@ -111,7 +112,7 @@ public class GoodsDetailFragment extends LazyLoadFragment {
             @Override
             public void onSuccess(GoodsDetailBean data) {
                 GoodsDetailBean goodsDetail = (GoodsDetailBean) data;
-                if (refreshLayout == null) return;
+                if (refreshLayout == null || !isAdded() || getView() == null) return;
                 refreshLayout.finishRefresh();
                 if (goodsDetail != null) {
                     // Any status other than "online" replaces the page with the empty view.

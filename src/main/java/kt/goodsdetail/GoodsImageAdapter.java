@@ -51,12 +51,13 @@ public class GoodsImageAdapter extends BaseBannerAdapter<SelectableImage, QuickV
         }
         ImageView ivGoods = (ImageView) helper.getView(R.id.iv_goods);
 
-        // 同一位置的图片地址未变时不重复加载
-        String loadedUrl = loadedUrls.get(helper.getAdapterPosition());
+        // 同一视图已加载的图片地址未变时不重复加载
+        String loadedUrl = (String) ivGoods.getTag(R.id.iv_goods);
         if (TextUtils.isEmpty(loadedUrl) || !TextUtils.equals(loadedUrl, selectableImage.getImage())) {
             ImageUtils2.loadRounded(ivGoods, selectableImage.getImage(),
                     DimenUtils.dpToPx(context, 6f), R.color.kt_ee);
             loadedUrls.put(helper.getAdapterPosition(), selectableImage.getImage());
+            ivGoods.setTag(R.id.iv_goods, selectableImage.getImage());
         }
 
         // The cover is shown only on QR-code images.

@@ -365,7 +365,7 @@ public class GoodsShareFragment extends BaseFragment2 {
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 IoUtils.closeQuietly(outputStream);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     String authority = context.getPackageName() + ".kt.fileprovider";

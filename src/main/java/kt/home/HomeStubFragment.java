@@ -26,6 +26,11 @@ public class HomeStubFragment extends LazyLoadFragment implements Refreshable {
 
     @Override
     public void initData() {
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.container);
+        if (existing != null) {
+            contentFragment = existing;
+            return;
+        }
         Bundle bundle = getArguments();
         HomeTabBean bean = null;
         if (bundle != null) {

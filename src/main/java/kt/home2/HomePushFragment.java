@@ -109,6 +109,14 @@ public class HomePushFragment extends BaseFragment2 implements TabEventHandler {
         super.onViewCreated(view, savedInstanceState);
         dataManager = new CloudConfigLoader(getContext());
         functionContainer = view.findViewById(R.id.layout_put_function);
+        areaView = null;
+        bannerView = null;
+        functionAView = null;
+        functionBView = null;
+        functionCView = null;
+        functionEView = null;
+        functionFView = null;
+        functionGView = null;
         tabContainer = view.findViewById(R.id.layout_put_tab);
         if (dataManager == null) {
             dataManager = new CloudConfigLoader(getContext());

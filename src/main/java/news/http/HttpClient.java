@@ -45,8 +45,10 @@ public class HttpClient {
         conn.setRequestMethod(method.toString());
         conn.setDoInput(true);
         // Headers from addHeaders are applied to every request in insertion order.
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            conn.setRequestProperty(header.getKey(), header.getValue());
+        synchronized (headers) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                conn.setRequestProperty(header.getKey(), header.getValue());
+            }
         }
         return conn;
     }

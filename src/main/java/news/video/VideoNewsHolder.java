@@ -183,11 +183,11 @@ public class VideoNewsHolder extends ItemHolder {
         videoTitle.setVisibility(View.GONE);
         titleView.setTextSize(FontSizeHelper.getInstance().getTextSize()); // set dynamically
 
-        // The width is the minimum of the screen width and the screen height minus both paddings.
-        // For example, 1080 and 1920 with 48 padding gives min(1080, 1824) = 1080.
+        // The width is the minimum of the screen width and the screen height, minus both paddings.
+        // For example, 1080 and 1920 with 48 padding gives min(1080, 1920) - 96 = 984.
         float horizontalSpace = AppContextProvider.get().getResources().getDimension(R.dimen.news_list_padding_left);
-        int screenWidth = (int) Math.min(ScreenUtils.getScreenWidth(AppContextProvider.get()),
-                ScreenUtils.getScreenHeight(AppContextProvider.get()) - 2.0f * horizontalSpace);
+        int screenWidth = (int) (Math.min(ScreenUtils.getScreenWidth(AppContextProvider.get()),
+                ScreenUtils.getScreenHeight(AppContextProvider.get())) - 2.0f * horizontalSpace);
         int maxWidth = screenWidth;
         bottomPanel.bind(null, item, maxWidth, true,
                 layoutType);

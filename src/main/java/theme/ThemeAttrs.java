@@ -14,7 +14,11 @@ public class ThemeAttrs {
     private static final List<OnThemeChangedListener> listeners = new ArrayList<>();
 
     public static void addListener(OnThemeChangedListener listener) {
-        listeners.add(listener);
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public static void removeListener(OnThemeChangedListener listener) {
+        listeners.remove(listener);
     }
 
     public static int getThemeRes() {

@@ -69,6 +69,19 @@ public class ToastTabView extends LinearLayout implements OnThemeChangedListener
         onThemeChanged(ThemeAttrs.getThemeRes());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ThemeAttrs.addListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The static listener list would otherwise keep this view and its screen alive.
+        ThemeAttrs.removeListener(this);
+        super.onDetachedFromWindow();
+    }
+
     public void showText(String refreshInfo) {
         toastText.setText(refreshInfo);
         setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ val String.html: Spanned get() = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
 
 /** 13812345678 gives 138****5678; shorter texts stay as they are. */
 fun maskPhone(phone: String?): String =
-    if (phone == null || phone.length < 7) phone ?: "" else phone.replaceRange(3, phone.length - 4, "****")
+    if (phone == null || phone.length < 7) phone ?: "" else phone.replaceRange(minOf(3, phone.length - 6), phone.length - 4, "****")
 
 fun Number.keep0(): String = DimenUtils.keep(this, 0)
 

@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
 
 import com.nostra13.universalimageloader.utils.IoUtils;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -36,8 +37,9 @@ public class ImageDownloader extends BaseImageDownloader {
         // below rejects it.
         while (conn.getResponseCode() / 100 == 3 && redirectCount < 5) {
 
-            conn = createConnection(conn
-                    .getHeaderField("Location"), extra);
+            // A relative Location is resolved against the URL that answered.
+            conn = createConnection(new URL(conn.getURL(), conn
+                    .getHeaderField("Location")).toString(), extra);
 
             redirectCount++;
 

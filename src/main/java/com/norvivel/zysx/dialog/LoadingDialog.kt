@@ -39,6 +39,7 @@ class LoadingDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (!this::builder.isInitialized) return
         val dialog = dialog
         if (dialog != null) {
 

@@ -37,7 +37,7 @@ class StoreFeedsFragment : FeedsFragment<List<StoreBean>, StoreBean>() {
      * name filter and reloads.
      */
     private fun observeKeyword() {
-        (requireActivity() as? StoreSearchActivity)?.keywordLiveData?.observe(this) {
+        (requireActivity() as? StoreSearchActivity)?.keywordLiveData?.observe(viewLifecycleOwner) {
             viewMode.name = it
             refreshData()
         }

@@ -797,20 +797,22 @@ public class AdManager {
         ConfigManager.getInstance().fetchConfig(context, this.config.getAppId(), "", new ConfigManager.ConfigCallback() {
             @Override
             public void onConfigLoaded(AdConfig adConfig) {
+                // A callback that retries adds to the list, so the ones to answer are taken first.
+                List<InitCallback> callbacks = new ArrayList<InitCallback>(pendingInitCallbacks);
+                pendingInitCallbacks.clear();
                 if (null != adConfig) {
                     initAdapters(context);
                     registerLifecycleCallbacks(context, adConfig);
                     initState = 2;
-                    for (InitCallback cb : pendingInitCallbacks) {
+                    for (InitCallback cb : callbacks) {
                         cb.onSuccess();
                     }
                 } else {
                     initState = 0;
-                    for (InitCallback cb : pendingInitCallbacks) {
+                    for (InitCallback cb : callbacks) {
                         cb.onFailure();
                     }
                 }
-                pendingInitCallbacks.clear();
             }
         });
     }

@@ -208,25 +208,27 @@ public class AdManager {
             fetchConfig(context,config.getPlacementId(),"",new ConfigCallback() {
                 @Override
                 public void onConfigLoaded(AppConfig cfg) {
+                    // A callback that retries adds to the list, so the ones to answer are taken first.
+                    List<InitCallback> callbacks = new ArrayList<InitCallback>(pendingCallbacks);
+                    pendingCallbacks.clear();
                     if (cfg != null) {
                         config.setConfig(cfg);
                         initState = InitState.LOADED;
-                        for (int i = 0; i < pendingCallbacks.size(); i++) {
-                            InitCallback currentCb = pendingCallbacks.get(i);
+                        for (int i = 0; i < callbacks.size(); i++) {
+                            InitCallback currentCb = callbacks.get(i);
                             if (currentCb != null) {
                                 currentCb.onSuccess();
                             }
                         }
                     } else {
                         initState = InitState.FAILED;
-                        for (int i = 0; i < pendingCallbacks.size(); i++) {
-                            InitCallback currentCb = pendingCallbacks.get(i);
+                        for (int i = 0; i < callbacks.size(); i++) {
+                            InitCallback currentCb = callbacks.get(i);
                             if (currentCb != null) {
                                 currentCb.onFailure();
                             }
                         }
                     }
-                    pendingCallbacks.clear();
                 }
             });;
         }

@@ -29,6 +29,8 @@ public class KtIndicatorView extends View
      * check, so bind the TabLayout before the pager sends callbacks.
      */
     public TabLayout tabLayout;
+
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     public ViewPager viewPager;
     public int indicatorX;
 
@@ -102,6 +104,18 @@ public class KtIndicatorView extends View
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollListener != null) getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollListener != null) getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 绑定 TabLayout
      */
@@ -110,7 +124,9 @@ public class KtIndicatorView extends View
         // The built-in indicator is hidden because this view draws it instead.
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         tabLayout.addOnTabSelectedListener((TabLayout.BaseOnTabSelectedListener) this);
-        tabLayout.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        // Added to the window's observer while this view is attached, and removed when it leaves.
+        if (scrollListener != null) getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // Follows the TabLayout's horizontal scroll. indicatorX comes from the tab views'
@@ -122,7 +138,8 @@ public class KtIndicatorView extends View
                             KtIndicatorView.this.tabLayout.getScrollY());
                 }
             }
-        });
+        };
+        if (isAttachedToWindow()) getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         ViewCompat.setElevation(this, ViewCompat.getElevation(this.tabLayout));
 

@@ -47,6 +47,18 @@ class VideoCountdownView @JvmOverloads constructor(
         }
     }
 
+    // The endless shake is paused while detached, so it does not hold the view, and goes on when
+    // the view is attached again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shakeAnimator?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        shakeAnimator?.pause()
+    }
+
     /** Stops the shake; on success shows the reward for a second. */
     fun showReward(success: Boolean, data: Any) {
         shakeAnimator?.cancel()

@@ -26,9 +26,11 @@ class BillActivity : BaseActivity() {
 		binding = ActivityBillBinding.inflate(layoutInflater, decorView, false)
 		setContentView(binding.root)
 		// commitNow adds the fragment synchronously, so it exists before onCreate returns.
-		supportFragmentManager
-			.beginTransaction()
-			.add(R.id.container, BillChannelsFragment())
-			.commitNowAllowingStateLoss()
+		if (savedInstanceState == null) {
+			supportFragmentManager
+				.beginTransaction()
+				.add(R.id.container, BillChannelsFragment())
+				.commitNowAllowingStateLoss()
+		}
 	}
 }

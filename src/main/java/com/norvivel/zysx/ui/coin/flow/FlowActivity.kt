@@ -25,9 +25,11 @@ class FlowActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
         initView()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, FlowFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, FlowFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 
     private fun initView() {

@@ -28,9 +28,11 @@ class ExchangeFlowActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, ExchangeFlowFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, ExchangeFlowFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 
 }

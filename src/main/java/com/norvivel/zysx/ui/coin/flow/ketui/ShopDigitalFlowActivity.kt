@@ -35,8 +35,10 @@ class ShopDigitalFlowActivity : BaseActivity() {
         initView()
         // The commit runs now, so the fragment is attached before onCreate returns. State loss is
         // allowed, so the commit does not throw.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, ShopDigitalFlowFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, ShopDigitalFlowFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 }

@@ -23,8 +23,10 @@ class WithdrawFlowActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, WithdrawFlowFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, WithdrawFlowFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 }

@@ -22,9 +22,11 @@ class KtHomeFragment : BaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         // Committed now so the shop page is attached before lazyLoad returns.
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, ktFragment)
-            .commitNowAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, ktFragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     lateinit var binding: FragmentNovelBinding

@@ -19,10 +19,12 @@ class LeaguePointActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_league_point)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, LeaguePointFeedsFragment())
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, LeaguePointFeedsFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 
 }

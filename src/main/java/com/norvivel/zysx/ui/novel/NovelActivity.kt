@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 class NovelActivity : BaseActivity() {
 
     private val fragment: NovelFragment by lazy {
-        NovelFragment.newInstance()
+        supportFragmentManager.findFragmentById(R.id.container) as? NovelFragment
+            ?: NovelFragment.newInstance()
     }
 
     var startTime = 0L
@@ -55,9 +56,11 @@ class NovelActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
         startTime = System.currentTimeMillis() / 1000
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitNowAllowingStateLoss()
+        }
         // Both listener arguments are ignored; every callback reports the whole span since
         // startTime.
         fragment.setRewardListener { l, r ->

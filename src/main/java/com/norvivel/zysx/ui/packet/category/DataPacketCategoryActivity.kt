@@ -19,9 +19,11 @@ class DataPacketCategoryActivity : BaseActivity() {
         findViewById<View>(R.id.iv_intro).setOnClickListener {
             RouteNavigator.openWeb("https://doc.vendor.example/share-purchase-award-rule.html")
         }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, DataPacketCategoryFeedsFragment())
-            .commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, DataPacketCategoryFeedsFragment())
+                .commitNowAllowingStateLoss()
+        }
     }
 
     /**

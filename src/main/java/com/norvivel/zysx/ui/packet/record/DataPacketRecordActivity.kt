@@ -41,8 +41,10 @@ class DataPacketRecordActivity : BaseActivity() {
         // init title
         setTitle(packetName)
         // init feeds fragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, DataPacketRecordFeedsFragment.newInstance(packetId))
-            .commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, DataPacketRecordFeedsFragment.newInstance(packetId))
+                .commitNowAllowingStateLoss()
+        }
     }
 }

@@ -34,8 +34,10 @@ class TaskRecordActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         initView()
         // The fragment stores this type in its arguments and reads it back from there.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, TaskRecordFeedsFragment.newInstance(type))
-            .commitNowAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, TaskRecordFeedsFragment.newInstance(type))
+                .commitNowAllowingStateLoss()
+        }
     }
 }

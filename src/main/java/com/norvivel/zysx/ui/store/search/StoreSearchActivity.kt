@@ -17,7 +17,10 @@ import util.ViewClickBinder
 @Route(path = "/app/storeSearch")
 class StoreSearchActivity : BaseActivity() {
     lateinit var binding: ActivityStoreSearchBinding
-    private val fragment by lazy { StoreFeedsFragment.newInstance(LocationHolder.location ?: LocationBean()) }  // 结果列表
+    private val fragment by lazy {  // 结果列表
+        supportFragmentManager.findFragmentById(R.id.container) as? StoreFeedsFragment
+            ?: StoreFeedsFragment.newInstance(LocationHolder.location ?: LocationBean())
+    }
     val keywordLiveData = MutableLiveData<String>()
 
     private fun initListener() {

@@ -41,7 +41,9 @@ public class WalletActivity extends BaseActivity2 {
         drawable.setAlpha(32);
         withdrawButton.setBackground(drawable);
         // The wallet content is added synchronously into R.id.container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new WalletFragment()).commitNowAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new WalletFragment()).commitNowAllowingStateLoss();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.shop.kt.R;
 
@@ -74,6 +75,11 @@ public class WebActivity extends BaseActivity2 {
                         : View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                 getWindow().getDecorView().setSystemUiVisibility(uiFlags);
             }
+        }
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (restored instanceof WebFragment2) {
+            webFragment = (WebFragment2) restored;
+            return;
         }
         // The title bar is shown unless hideTitle is true.
         webFragment = WebFragment2.newInstance(url, !hideTitle, hideProgress);

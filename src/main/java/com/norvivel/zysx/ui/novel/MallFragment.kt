@@ -17,7 +17,8 @@ class MallFragment : BaseFragment() {
      * instance.
      */
     private val fragment: WebFragment by lazy {
-        WebFragment.newInstance("https://mall.vendor.example/", true, true)
+        childFragmentManager.findFragmentById(R.id.container) as? WebFragment
+            ?: WebFragment.newInstance("https://mall.vendor.example/", true, true)
     }
 
     lateinit var binding: FragmentNovelBinding
@@ -32,9 +33,11 @@ class MallFragment : BaseFragment() {
         super.lazyLoad()
         // The web page is attached only when lazyLoad runs, not in onCreateView; commitNow
         // attaches it before this call returns.
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commitNowAllowingStateLoss()
+        if (!fragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     override fun onResume() {

@@ -43,9 +43,11 @@ class NewsFragment : BaseFragment() {
         super.lazyLoad()
         // Commits at once and tolerates a saved state, so the news portal is attached even after
         // onSaveInstanceState.
-        childFragmentManager.beginTransaction()
-            .add(R.id.container, mFragment)
-            .commitNowAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, mFragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 
 

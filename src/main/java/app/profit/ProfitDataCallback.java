@@ -20,8 +20,7 @@ public class ProfitDataCallback extends Callback<PromotionAmountSummary> {
     }
 
     @Override
-    public void onSuccess(PromotionAmountSummary result) {
-        PromotionAmountSummary summary = (PromotionAmountSummary) result;
+    public void onSuccess(PromotionAmountSummary summary) {
         int mode = ProfitActivity.mode;
 
         // The request is marked done before the null check, so the loading state ends even when no

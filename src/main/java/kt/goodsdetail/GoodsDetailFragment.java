@@ -110,8 +110,7 @@ public class GoodsDetailFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onSuccess(GoodsDetailBean data) {
-                GoodsDetailBean goodsDetail = (GoodsDetailBean) data;
+            public void onSuccess(GoodsDetailBean goodsDetail) {
                 if (refreshLayout == null || !isAdded() || getView() == null) return;
                 refreshLayout.finishRefresh();
                 if (goodsDetail != null) {

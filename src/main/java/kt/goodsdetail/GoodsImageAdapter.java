@@ -33,8 +33,7 @@ public class GoodsImageAdapter extends BaseBannerAdapter<SelectableImage, QuickV
     }
 
     @Override
-    public void convert(@NonNull QuickViewHolder helper, SelectableImage item) {
-        SelectableImage selectableImage = (SelectableImage) item;
+    public void convert(@NonNull QuickViewHolder helper, SelectableImage selectableImage) {
         // 为选中按钮注册子 View 点击
         int[] clickViewIds = {R.id.iv_checked};
         // The click listener is set again on every bind so it points at the current holder.

@@ -427,8 +427,7 @@ public class GoodsShareFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(GoodsAuthBean result) {
-                GoodsAuthBean authBean = (GoodsAuthBean) result;
+            public void onSuccess(GoodsAuthBean authBean) {
                 // A null auth bean returns without ever calling callback.
                 if (authBean != null) {
                     PosterContentBean posterContent = authBean.getPosterContent();

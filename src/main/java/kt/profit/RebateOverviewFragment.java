@@ -101,10 +101,7 @@ public class RebateOverviewFragment extends BaseFragment2 {
         boolean isSelf = !hasTeam;
         Callback<StatisticsPeriods> callback = new Callback<StatisticsPeriods>(getContext()) {
             @Override
-            public void onSuccess(StatisticsPeriods result) {
-                // The result must be a StatisticsPeriods; any other type throws ClassCastException
-                // here.
-                StatisticsPeriods statisticsPeriods = (StatisticsPeriods) result;
+            public void onSuccess(StatisticsPeriods statisticsPeriods) {
                 // Code 9 is posted on both success and failure, so listeners learn the request
                 // ended either way.
                 EventBus.getInstance().post(new CodeDataResult(9));

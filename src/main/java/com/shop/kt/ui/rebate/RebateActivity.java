@@ -100,8 +100,7 @@ public class RebateActivity extends BaseActivity2{
 
 	public final void loadData() {
 		Callback<IncomeSummary> callback = new Callback<IncomeSummary>(this) {
-			@Override public void onSuccess(IncomeSummary result) {
-				IncomeSummary data = (IncomeSummary) result;
+			@Override public void onSuccess(IncomeSummary data) {
 				// The callback may run after the views are gone. refreshLayout is used as the
 				// signal for that.
 				if (refreshLayout == null) return;

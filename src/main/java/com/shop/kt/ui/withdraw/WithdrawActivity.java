@@ -98,8 +98,7 @@ public class WithdrawActivity extends BaseActivity2 {
     public final void loadData() {
         Callback<IncomeSummary> balanceCallback = new Callback<IncomeSummary>(this) {
             @Override
-            public void onSuccess(IncomeSummary balance) {
-                IncomeSummary rsp = (IncomeSummary) balance;
+            public void onSuccess(IncomeSummary rsp) {
                 if (rsp != null) {
                     // The stored value stays in fen. formatCents converts it only for display.
                     WithdrawActivity.this.balance = rsp.getBalance();
@@ -119,8 +118,7 @@ public class WithdrawActivity extends BaseActivity2 {
 
         Callback<String> accountCallback = new Callback<String>(this) {
             @Override
-            public void onSuccess(String data) {
-                String account = (String) data;
+            public void onSuccess(String account) {
                 bindAliId.setText(getString(R.string.kt_alipay_id, account));
             }
 

@@ -60,12 +60,12 @@ public class YdNewsActivity extends BaseNewsActivity<NewsPresenter> implements C
         }
     }
 
-    public static void startFromUrl(Activity ctx, String url, int style, String docId) {
+    public static void startFromUrl(Activity ctx, String docId, int style, String url) {
         try {
             Intent intent = new Intent(ctx, YdNewsActivity.class);
             intent.putExtra("style", style);
-            intent.putExtra("news_url", docId);
-            intent.putExtra("docid", url);
+            intent.putExtra("news_url", url);
+            intent.putExtra("docid", docId);
             ctx.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

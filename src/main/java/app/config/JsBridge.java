@@ -2,6 +2,7 @@ package app.config;
 
 import android.app.Activity;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -51,7 +52,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String decrypt(Object obj) {
-        return CryptoUtils.decrypt(Base64.decode((String) obj, 2));
+        return CryptoUtils.decrypt(Base64.decode((String) obj, Base64.NO_WRAP));
     }
 
     @JavascriptInterface
@@ -80,7 +81,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String encrypt(Object obj) {
-        return Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(((String) obj).getBytes(), 2)), 2);
+        return Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(((String) obj).getBytes(), Base64.NO_WRAP)), Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -562,7 +563,8 @@ public class JsBridge {
             viewGroup.removeView(relativeLayout);
         }
         FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, (endsWith ? 48 : 80) | 1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                (endsWith ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL);
         layoutParams.setMargins(optJSONArray.optInt(0), optJSONArray.optInt(1), optJSONArray.optInt(2), optJSONArray.optInt(3));
         frameLayout.addView(relativeLayout, layoutParams);
         AdManager.RefreshableAd refreshableAd = bannerAds.get(optString);
@@ -594,7 +596,8 @@ public class JsBridge {
             viewGroup.removeView(relativeLayout);
         }
         FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, (endsWith ? 48 : 80) | 1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                (endsWith ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL);
         layoutParams.setMargins(optJSONArray.optInt(0), optJSONArray.optInt(1), optJSONArray.optInt(2), optJSONArray.optInt(3));
         frameLayout.addView(relativeLayout, layoutParams);
         AdManager.AdItem adItem = nativeAds.get(optString);

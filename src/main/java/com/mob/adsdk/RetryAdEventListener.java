@@ -206,7 +206,7 @@ public class RetryAdEventListener implements AdAdapter.RewardCallback {
             params.setExtra(requestId);
             // The JSON is Base64-encoded without line breaks, then encrypted, then Base64-encoded
             // again.
-            String encode = Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(new JsonSerializer().serialize(params).getBytes(), 2)), 2);
+            String encode = Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(new JsonSerializer().serialize(params).getBytes(), Base64.NO_WRAP)), Base64.NO_WRAP);
             HttpClient.getInstance().post(null, ClientInfo.getInstance().getTrackUrl() + StringUtils.decode("o/.90o,.") + CryptoUtils.getPath(), null, null, encode.getBytes(), StringUtils.decode("*9&*o.2=50"), new RewardVerifyResponseHandler(this, activity.getMainLooper(), verifyRunnable));
             // Returns here so verifyRunnable runs only from the response handler.
             return;

@@ -102,6 +102,12 @@ class NewsFeedTest {
         env.waitFor { tip.text.toString() == feed.getString(R.string.news_refresh_none) }
         assertEquals(View.GONE, feed.requireView().findViewById<View>(R.id.news_state).visibility)
         assertEquals(16, ids().size)
+
+        // After the pull, scrolling to the end again brings only news older than the listed ones, none twice.
+        env.host.addItem("rec", item("n0", 1000L))
+        feed.requireView().findViewById<RecyclerView>(R.id.news_list).scrollBy(0, 100000)
+        env.waitFor { ids().size > 16 }
+        assertEquals((16 downTo 0).map { "n$it" }, ids())
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.mob.newssdk.core.detail.article.gallery.YdGalleryActivity
 import com.mob.newssdk.core.detail.article.news.YdNewsActivity
 import com.mob.newssdk.core.detail.article.video.YdVideoActivity
 import com.mob.newssdk.core.newweb.LiteWebView
+import com.mob.newssdk.widget.views.ToastTabView
 import com.norvivel.zysx.core.TestServer
 import com.norvivel.zysx.network.ApiManager
 import com.norvivel.zysx.widget.NewsCountdownView
@@ -143,10 +144,16 @@ class NewsPagesTest {
         val env = NewsTestSupport()
         env.host.addChannel("rec", "推荐")
         env.host.addItem("rec", item("a1", 1001, "card" to "ad", "template" to "small", "url" to "http://ads.host/landing"))
-        val page = env.tap(env.row(env.openFeed(), 0), LandingPageActivity::class.java)
+        val feed = env.openFeed()
+        val page = env.tap(env.row(feed, 0), LandingPageActivity::class.java)
         val web: LiteWebView = page.webView
         assertEquals("http://ads.host/landing", shadowOf(web).lastLoadedUrl)
         assertEquals("http://ads.host/landing", env.posted("/news/landing").first().getString("url"))
+        // The feed's next call to the host goes after the page's reports: the page reported its url once.
+        val tip = feed.requireView().findViewById<ToastTabView>(R.id.news_refresh_tip).toastText
+        feed.refreshData(true)
+        env.waitFor { tip.text.toString() == feed.getString(R.string.news_refresh_none) }
+        assertEquals(1, env.posted("/news/landing").size)
 
         web.loadUrl("about:blank")
         page.findViewById<View>(R.id.more_button).performClick()

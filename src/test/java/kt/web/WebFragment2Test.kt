@@ -3,6 +3,7 @@ package kt.web
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import app.web.ProgressWebChromeClient
 import com.mob.newssdk.libraries.dsbridge.DWebView
 import com.shop.kt.ui.detail.GoodsDetailActivity
 import com.shop.kt.ui.preview.PicturePreviewActivity
+import kt.permission.PermissionFragment
 import kt.sdk.KtSdk
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -73,10 +75,15 @@ class WebFragment2Test {
         fragment.onActivityResult(1, Activity.RESULT_OK, Intent().setData(uri))
         assertArrayEquals(arrayOf(uri), picked)
 
-        var allowed = false
+        var allowed: Boolean? = null
+        val location = GeolocationPermissions.Callback { _, allow, _ -> allowed = allow }
+        client.onGeolocationPermissionsShowPrompt("https://shop.example", location)
+        val asking = activity.supportFragmentManager.findFragmentByTag("PermissionFragment") as PermissionFragment
+        asking.onRequestPermissionsResult(PermissionFragment.REQUEST_CODE, arrayOf(), intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertEquals(false, allowed)
         shadowOf(activity).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        client.onGeolocationPermissionsShowPrompt("https://shop.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
-        assertTrue(allowed)
+        client.onGeolocationPermissionsShowPrompt("https://shop.example", location)
+        assertEquals(true, allowed)
     }
 
     /** J18: the shop page's script reaches its bridges through DSBridge's entry: app info, colours, photo viewer, goods detail, mini program. */

@@ -154,4 +154,13 @@ public class AdMediationTest {
         idleFor(KsAdSDK.playMillis + 100);
         assertEquals("[load, cached, show, complete, reward, close]", events.toString());
     }
+
+    @Test
+    public void aRuleWithANegativeFloorAndNoCooldownIsStillPicked() {
+        // weighted and uncapped, its floor below 0: only the last resort can pick it
+        AdManager manager = start("\"rv2\":" + unit("reward", "ks:202:-1"), "", null);
+        manager.loadRewardVideoWithTag(activity, "rv2", false, "task", rewardListener());
+        idleFor(KsAdSDK.playMillis + 100);
+        assertEquals("[load, cached, show, complete, reward, close]", events.toString());
+    }
 }

@@ -14,6 +14,7 @@ import com.point.jkyd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,13 @@ class PermissionManagerTest {
         assertEquals(app.getString(R.string.content_request_camera_permission), tip.binding.tvContent.text.toString())
         tip.binding.tvSure.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun anInterruptedCameraRequestIsNoGrant() {
+        // The system ends the question without an answer: no results at all.
+        assertNotNull(answer({ it.binding.ivScan.performClick() }))
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     @Test

@@ -96,6 +96,10 @@ class ShopScreensTest {
         shop().account(device()).alipayAccount = "lilei@example.com"
         val withdraw = withdraw(mine)
         waitFor { withdraw.balance == 2000 && withdraw.bindAliId.text.toString().contains("lilei@example.com") }
+        withdraw.moneyEt.setText("abc")
+        withdraw.btnWith.performClick()
+        assertEquals(app().getString(R.string.kt_hint_input_money), (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         withdraw.moneyEt.setText("25")
         withdraw.btnWith.performClick()
         assertEquals(app().getString(R.string.kt_input_money_must_less_than_balance), (ShadowToast.getLatestToast().view as TextView).text.toString())

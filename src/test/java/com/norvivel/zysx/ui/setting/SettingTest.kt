@@ -127,5 +127,9 @@ class SettingTest {
         assertEquals(R.mipmap.ic_notice_off, org.robolectric.Shadows.shadowOf(notice.binding.ivNoticeState.drawable).createdFromResId)
         notice.binding.tvTransferReminder.performClick()
         assertEquals(com.norvivel.zysx.ui.voice.VoiceSettingActivity::class.java.name, nextIntent().component!!.className)
+        // Turning the phone keeps the choice: the answer already applied is not applied again.
+        notice.recreate()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(UserSession.noticeAllowed)
     }
 }

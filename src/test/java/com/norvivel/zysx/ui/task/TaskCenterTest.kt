@@ -9,12 +9,14 @@ import com.norvivel.zysx.ui.task.TaskTestSupport.call
 import com.norvivel.zysx.ui.task.TaskTestSupport.login
 import com.norvivel.zysx.ui.task.TaskTestSupport.started
 import com.norvivel.zysx.ui.task.TaskTestSupport.tapMineService
+import com.norvivel.zysx.ui.packet.category.DataPacketCategoryActivity
 import com.norvivel.zysx.ui.task.today.TodayTaskFragment
 import com.norvivel.zysx.ui.web.JsBridge
 import com.norvivel.zysx.ui.web.WebVerifyActivity
 import com.point.jkyd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +109,28 @@ class TaskCenterTest {
         val verify = started(WebVerifyActivity::class.java)
         JsBridge(verify.webFragment).verify("""{"ret":0,"ticket":"t1","randstr":"r1"}""")
         waitClock { center.binding.tvTaskProgress.text.toString() == "1/3" }
+    }
+
+    @Test
+    fun aMalformedCaptchaResultClosesTheCaptcha() {
+        server.requireTaskCaptcha = true
+        val center = openTaskCenter()
+        center.binding.btnDoTask.performClick()
+        val verify = started(WebVerifyActivity::class.java)
+        JsBridge(verify.webFragment).verify("not json")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(verify.isFinishing)
+        assertEquals("0/3", center.binding.tvTaskProgress.text.toString())
+    }
+
+    @Test
+    fun aRefreshWithNoPacketsLeftSendsTheButtonToThePacketCategory() {
+        val center = openTaskCenter()
+        server.todayTaskTotal = 0 // the next load has no packets to work and no records
+        assertTrue(center.binding.refreshLayout.autoRefresh())
+        waitClock { center.binding.btnDoTask.text.toString() == center.getString(R.string.to_exchange) }
+        center.binding.btnDoTask.performClick()
+        started(DataPacketCategoryActivity::class.java)
     }
 
     @Test

@@ -14,7 +14,9 @@ import com.norvivel.zysx.ui.login.Account.waitFor
 import com.norvivel.zysx.ui.setting.NoticeSettingActivity
 import com.norvivel.zysx.ui.setting.SettingActivity
 import com.point.jkyd.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +27,26 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 class VoiceSettingTest {
 
+    @After
+    fun unmount() {
+        server.mounts.remove("/api/user/allow-notice")
+        server.mounts.remove("/api/user/allow-voice-notice")
+    }
+
+    /** Mine -> settings -> notices -> transfer reminder, the voice check. */
+    private fun openVoiceSetting(): VoiceSettingActivity {
+        openMine().binding.ivSetting.performClick()
+        openNext(SettingActivity::class.java).binding.tvNotice.performClick()
+        openNext(NoticeSettingActivity::class.java).binding.tvTransferReminder.performClick()
+        return openNext(VoiceSettingActivity::class.java)
+    }
+
     @Test
     fun voiceCheckOpensWhatIsMissingAndAPaymentIsThenSpoken() {
         login("13900000081")
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
-        openMine().binding.ivSetting.performClick()
-        openNext(SettingActivity::class.java).binding.tvNotice.performClick()
-        openNext(NoticeSettingActivity::class.java).binding.tvTransferReminder.performClick()
-        val voice = openNext(VoiceSettingActivity::class.java)
+        val voice = openVoiceSetting()
         // Voice notices are off and the phone is muted.
         assertEquals(voice.getString(R.string.not_open), voice.binding.tvStateVoiceRemind.text.toString())
         assertEquals(voice.getString(R.string.not_open), voice.binding.tvStateMute.text.toString())
@@ -52,5 +65,19 @@ class VoiceSettingTest {
             .putExtra("cn.jpush.android.EXTRA", "{\"allowVoiceNotice\":true,\"type\":\"collection\"}"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Received 5.00", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    @Test
+    fun aFailedSettingUpdateStillRechecksTheScreen() {
+        login("13900000082")
+        (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        server.mounts["/api/user/allow-notice"] = { it.sendResponseHeaders(500, -1); it.close() }
+        server.mounts["/api/user/allow-voice-notice"] = { it.sendResponseHeaders(500, -1); it.close() }
+        val voice = openVoiceSetting()
+        voice.binding.tvSwitch.performClick()
+        // The volume is turned up; the screen shows it once the failed calls have come back.
+        waitFor { voice.binding.tvStateMute.text == voice.getString(R.string.has_open) }
+        assertEquals(voice.getString(R.string.not_open), voice.binding.tvStateVoiceRemind.text.toString())
+        assertFalse(server.user("13900000082")!!.voiceNotice)
     }
 }

@@ -471,10 +471,8 @@ public class ConfigManager {
                     if (lv.getInterval() != 0) {
                         continue;
                     }
-                    // getCooldownEnd unboxes the stored time, so it needs an entry for the key.
-                    // A rule without an entry has no cooldown and counts as ending at 0.
-                    long endTime = expiryTimes.containsKey(slot + lv.getVendor() + lv.getUnitId())
-                            ? getCooldownEnd(slot, lv) : 0L;
+                    // A rule without a cooldown entry counts as ending at 0.
+                    long endTime = getCooldownEnd(slot, lv);
                     if (minEndTime > endTime) {
                         selected = lv;
                         minEndTime = endTime;
@@ -509,12 +507,12 @@ public class ConfigManager {
     }
 
     /**
-     * Unboxes the stored value, so calling it for a key with no cooldown entry throws
-     * NullPointerException.
+     * The stored end of the rule's cooldown, or 0 when it has no cooldown entry.
      */
     public final long getCooldownEnd(String slot, AdConfig.VendorConfig rule) {
         String key = slot + rule.getVendor() + rule.getUnitId();
-        return expiryTimes.get(key);
+        Long end = expiryTimes.get(key);
+        return end == null ? 0L : end;
     }
 
     /**

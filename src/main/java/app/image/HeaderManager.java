@@ -7,25 +7,13 @@ import api.ApiClient;
 import kt.sdk.KtSdk;
 
 public class HeaderManager {
-    public static volatile ApiClient headers;
-
     /**
      * Returns a header set filled with the current SDK and device values; each call builds its own.
      */
     public static ApiClient getHeaders() {
-        // Double-checked creation; volatile makes the published instance visible to other threads.
-        if (headers == null) {
-            synchronized (HeaderManager.class) {
-                if (headers == null) {
-                    headers = new ApiClient();
-
-                }
-            }
-        }
-        // Each caller gets its own instance, so one thread's refill never touches another's
-        // headers; clearing first means no default key survives; the token is rebuilt each time.
+        // Each caller gets its own instance, so one thread's fill never touches another's headers;
+        // the token is rebuilt each time.
         ApiClient fresh = new ApiClient();
-        fresh.params.clear();
         fresh.params.put("osType", "android");
         fresh.params.put("appChannel", KtSdk.getInstance().getAppSecret());
         fresh.params.put("appVersion", KtSdk.getInstance().getVersionName());
@@ -35,7 +23,6 @@ public class HeaderManager {
         fresh.params.put("appName", KtSdk.getInstance().getPackageName());
         fresh.params.put("token", SignUtils.buildSignature());
         fresh.params.put("User-Agent", getUserAgent());
-        headers = fresh;
         return fresh;
     }
 

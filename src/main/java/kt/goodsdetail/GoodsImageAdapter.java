@@ -9,9 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.shop.kt.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import app.shop.bean.SelectableImage;
 import kt.adapter.BaseBannerAdapter;
 import kt.adapter.ChildViewClickListener;
@@ -25,8 +22,6 @@ import app.image.ImageUtils2;
  * Gallery thumbnails, each with a check toggle and an optional QR-code cover.
  */
 public class GoodsImageAdapter extends BaseBannerAdapter<SelectableImage, QuickViewHolder> {
-
-    public final Map<Integer, String> loadedUrls = new HashMap<>();
 
     public GoodsImageAdapter() {
         super(R.layout.kt_item_goods_image);
@@ -55,7 +50,6 @@ public class GoodsImageAdapter extends BaseBannerAdapter<SelectableImage, QuickV
         if (TextUtils.isEmpty(loadedUrl) || !TextUtils.equals(loadedUrl, selectableImage.getImage())) {
             ImageUtils2.loadRounded(ivGoods, selectableImage.getImage(),
                     DimenUtils.dpToPx(context, 6f), R.color.kt_ee);
-            loadedUrls.put(helper.getAdapterPosition(), selectableImage.getImage());
             ivGoods.setTag(R.id.iv_goods, selectableImage.getImage());
         }
 

@@ -176,7 +176,7 @@ public class AdEventListener implements AdAdapter.RewardCallback {
             params.setVideoUrl(vendor.getUnitId());
             params.setEventType(3);
             params.setExtra(requestId);
-            // The JSON is Base64-encoded without line breaks (flag 2), then encrypted, then
+            // The JSON is Base64-encoded without line breaks, then encrypted, then
             // Base64-encoded the same way again.
             String encode = Base64.encodeToString(CryptoUtils.encrypt(Base64.encodeToString(new JsonSerializer().serialize(params).getBytes(), Base64.NO_WRAP)), Base64.NO_WRAP);
             HttpClient.getInstance().post(null, ClientInfo.getInstance().getTrackUrl() + StringUtils.decode("o/.90o,.") + CryptoUtils.getPath(), null, null, encode.getBytes(), StringUtils.decode("*9&*o.2=50"), new ResponseHandler(this, activity.getMainLooper(), showResultDispatcher));

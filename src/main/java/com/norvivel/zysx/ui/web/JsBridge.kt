@@ -59,7 +59,8 @@ class JsBridge(private val webFragment: WebFragment) {
 
     @JavascriptInterface
     fun getToken(method: Any?): String {
-        return UserSession.getToken()
+        // Only a page on the host that the screen was opened with gets the session token
+        return if (webFragment.isOwnPage()) UserSession.getToken() else ""
     }
 
     @JavascriptInterface

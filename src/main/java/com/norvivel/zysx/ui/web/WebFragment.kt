@@ -1,6 +1,7 @@
 package com.norvivel.zysx.ui.web
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,6 +35,10 @@ class WebFragment : BaseFragment() {
     private lateinit var binding: FragmentWebBinding
     private lateinit var webView: CachedWebView
     private lateinit var customWebChromeClient: CustomWebChromeClient
+
+    // The page in view: set on the main thread, read by the page's calls on the bridge's thread
+    @Volatile
+    private var pageUrl: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -107,6 +112,11 @@ class WebFragment : BaseFragment() {
 
         webView.webChromeClient = customWebChromeClient
         webView.webViewClient = object : AppWebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 setMallToken()
@@ -138,8 +148,15 @@ class WebFragment : BaseFragment() {
         }
     }
 
+    /** Whether the page in view has the scheme and host that this screen was opened with. */
+    fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        val start = Uri.parse(url)
+        return page.host != null && page.host == start.host && page.scheme == start.scheme
+    }
+
     private fun setMallToken() {
-        if (isMall) {
+        if (isMall && isOwnPage()) {
             val token: String = UserSession.getToken()
             webView.evaluateJavascript("window.getToken(\"$token\")", null)
         }

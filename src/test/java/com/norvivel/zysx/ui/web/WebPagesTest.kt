@@ -25,7 +25,7 @@ class WebPagesTest {
     @After
     fun end() = UserSession.logout()
 
-    /** J43: the Mine tab's activity banner opens the in-app web page: it loads, its title follows the page, "app" answers the page through DSBridge's entry, demo:// links route in the app. */
+    /** J43: the Mine tab's activity banner opens the in-app web page: it loads, its title follows the page, "app" answers the page through DSBridge's entry (the token to its own host alone), demo:// links route in the app. */
     @Test
     fun activityPageFromTheMineTab() {
         TaskTestSupport.login(TestServer.server, "13900004301")
@@ -38,8 +38,13 @@ class WebPagesTest {
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "Activity")
         assertEquals("Activity", page.findViewById<TextView>(R.id.tv_title).text.toString())
         val entry = shadowOf(webView).getJavascriptInterface("dsBridge") as DWebView
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://doc.app.example/active-intro.html", null)
         assertEquals(UserSession.getToken(), JSONObject(entry.call("app.getToken", "{}")).get("data"))
         assertEquals(TaskTestSupport.app.packageName, JSONObject(entry.call("app.getPackageName", "{}")).get("data"))
+
+        // a page that a link leads to on another host gets no token
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://news.example/story.html", null)
+        assertEquals("", JSONObject(entry.call("app.getToken", "{}")).get("data"))
 
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "demo://share.example/app/share"))
         assertEquals(ShareActivity::class.java.name, RoutingTest.nextStarted(TaskTestSupport.app))

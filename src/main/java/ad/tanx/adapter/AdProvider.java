@@ -179,6 +179,11 @@ public class AdProvider implements AdAdapter {
                     AdResponse response = httpResponse.getBody();
                     if (response.getCode() == 0) {//业务返回没有错误
                         AdEntity adEntity = new AdEntity();
+                        AdResponse.Placement placement = response.getPlacements() == null ? null : response.getPlacements().get(placementId);
+                        if (placement == null || placement.getAds() == null || placement.getAds().isEmpty()) {//没有填充
+                            callback.onError(-60000, StringUtils.of(""));
+                            return;
+                        }
                         switch(adType){
                             case 201:
                                 adEntity = bridgeBanner(response, placementId);

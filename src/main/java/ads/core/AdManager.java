@@ -293,6 +293,8 @@ public class AdManager {
             // 拉取 config（远程失败回退到缓存）
             syncConfig(appContext,callback);
             AdTracker.getInstance().flush(appContext);
+        } else if (callback != null) {
+            callback.onFailure();
         }
     }
 

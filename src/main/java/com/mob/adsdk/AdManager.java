@@ -443,6 +443,9 @@ public class AdManager {
             ule.printStackTrace();
             Logger.error(LOG_TAG, StringDecoder.decode(""));
             enabled = false;
+            if (null != callback) {
+                callback.onFailure();
+            }
             return;
         }
 

@@ -91,4 +91,18 @@ class PointFragmentTest {
         waitClock { row(list.recyclerView, 0).findViewById<TextView>(R.id.btn_get).text.toString() == records.getString(R.string.received) }
         assertEquals(1.0, server.balanceOf(mobile, 4), 0.001)
     }
+
+    @Test
+    fun aNovelRecordLeftUnclaimedIsClaimedFromItsRecords() {
+        server.taskDailyLimit = 1
+        TaskTestSupport.call(server, "/api/tasks/short-story-records", """{"start":1,"end":2,"token":"t"}""", token)
+        val points = openPoints()
+        points.binding.layoutNovel.btn.performClick()
+        val records = started(TaskRecordActivity::class.java)
+        val list = records.supportFragmentManager.fragments.filterIsInstance<TaskRecordFeedsFragment>().first()
+        waitClock { list.adapter.data.isNotEmpty() }
+        row(list.recyclerView, 0).findViewById<TextView>(R.id.btn_get).performClick()
+        waitClock { row(list.recyclerView, 0).findViewById<TextView>(R.id.btn_get).text.toString() == records.getString(R.string.received) }
+        assertEquals(1.0, server.balanceOf(mobile, 4), 0.001)
+    }
 }

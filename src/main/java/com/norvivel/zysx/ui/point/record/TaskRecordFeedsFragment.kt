@@ -46,11 +46,12 @@ class TaskRecordFeedsFragment : FeedsFragment<List<TaskRecordBean>, TaskRecordBe
         val id = taskRecord.id
         // lifecycleScope cancels the claim if the fragment is destroyed.
         lifecycleScope.launch {
-            // Type "5" and unknown types send no request and leave the row unchanged.
+            // Unknown types send no request and leave the row unchanged.
             val result = when(type) {
                 "1" -> pointViewModel.getAdReward(id)
                 "3" -> pointViewModel.getShortVideoReward(id)
                 "4" -> pointViewModel.getArticleReward(id)
+                "5" -> pointViewModel.getStoryReward(id)
                 else -> false
             }
             if (result) {

@@ -15,8 +15,10 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ads.core.AdManager.AdListener
 import app.aditem.AdItemEntry
 import app.aditem.AdViewEntry
+import app.newslist.NewsListPresenter
 import com.google.android.material.tabs.TabLayout
 import com.kwad.sdk.api.KsAdSDK
 import com.mob.adsdk.AdsTestAccess
@@ -124,6 +126,15 @@ class NewsFeedTest {
         // 10 news leave (10 + 4 - 2) / 4 = 3 ad slots: two news, then an ad before every four more.
         val ads = feed.adapter.items.withIndex().filter { it.value is AdItemEntry }.map { it.index }
         assertEquals(listOf(2, 7, 12), ads)
+
+        // The user closes the first ad (the mediation reports its close); a pull that brings newer news keeps it closed.
+        val closed = (feed.adapter.items[2] as AdItemEntry).ad.id
+        val adListener = NewsListPresenter::class.java.getDeclaredField("adListener").apply { isAccessible = true }
+        (adListener.get(feed.presenter) as AdListener).onAdClose(closed)
+        env.host.addItem("rec", item("n11", 1011L))
+        feed.refreshData(true)
+        env.waitFor { feed.adapter.items.filterIsInstance<ItemEvent>().size > 10 }
+        assertFalse(feed.adapter.items.any { it is AdItemEntry && it.ad.id == closed })
     }
 
     @Test

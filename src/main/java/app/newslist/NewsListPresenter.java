@@ -60,10 +60,18 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
 
         }
 
-        // Only the view drops the row; items still holds the ad entry.
+        // The closed ad leaves items as well as the view, so no later load shows it again; it is
+        // destroyed here, as onDestroy no longer sees it.
         @Override
         public void onAdClose(String unitId) {
             // 关闭广告后，删除对应的列表位置
+            for (ListItem item : items) {
+                if (item instanceof AdItemEntry && unitId.equals(((AdItemEntry) item).getAd().getId())) {
+                    items.remove(item);
+                    ((AdItemEntry) item).getAd().destroy();
+                    break;
+                }
+            }
             view.removeAdItem(unitId);
         }
 

@@ -22,6 +22,7 @@ import app.newslist.NewsListPresenter
 import com.google.android.material.tabs.TabLayout
 import com.kwad.sdk.api.KsAdSDK
 import com.mob.adsdk.AdsTestAccess
+import com.mob.newssdk.NewsListFragment
 import com.mob.newssdk.R
 import com.mob.newssdk.widget.views.ToastTabView
 import news.NewsTestSupport.Companion.item
@@ -29,6 +30,7 @@ import news.holders.LargeImageDownloadHolder
 import news.holders.SmallImageDownloadHolder
 import news.holders.ThreeImageDownloadHolder
 import news.model.ItemEvent
+import news.net.NewsServer
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -135,6 +137,29 @@ class NewsFeedTest {
         feed.refreshData(true)
         env.waitFor { feed.adapter.items.filterIsInstance<ItemEvent>().size > 10 }
         assertFalse(feed.adapter.items.any { it is AdItemEntry && it.ad.id == closed })
+    }
+
+    @Test
+    fun aFailedChannelRequestShowsItsErrorAndATapLoadsTheChannels() {
+        val env = NewsTestSupport()
+        env.host.addChannel("rec", "推荐")
+        env.host.addItem("rec", item("n1", 1001L))
+        val state = { runCatching { env.portal.view?.findViewById<TextView>(R.id.news_state) }.getOrNull() }
+        // Offline: the news host cannot be reached when the news tab opens.
+        NewsServer.setHost("http://127.0.0.1:1")
+        try {
+            env.activity.binding.tabLayout.getTabAt(1)!!.view.performClick()
+            env.waitFor { state()?.visibility == View.VISIBLE }
+        } finally {
+            NewsServer.setHost(null)
+        }
+        assertEquals(env.activity.getString(R.string.news_load_failed), state()!!.text.toString())
+
+        // Back online, a tap on the message lists the channels and the feed.
+        state()!!.performClick()
+        env.waitFor { (env.portal.childFragmentManager.fragments.firstOrNull() as NewsListFragment?)?.adapter?.itemCount == 1 }
+        assertEquals(View.GONE, state()!!.visibility)
+        assertEquals(1, env.portal.requireView().findViewById<TabLayout>(R.id.news_channel_tabs).tabCount)
     }
 
     @Test

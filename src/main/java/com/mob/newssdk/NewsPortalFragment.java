@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,7 @@ public class NewsPortalFragment extends Fragment {
     private final List<NewsChannel> channels = new ArrayList<>();
     private ViewPager pager;
     private TabLayout tabs;
+    private TextView stateView;
 
     public static NewsPortalFragment newInstance() {
         return new NewsPortalFragment();
@@ -41,6 +43,7 @@ public class NewsPortalFragment extends Fragment {
         View root = inflater.inflate(R.layout.news_portal_fragment, container, false);
         tabs = (TabLayout) root.findViewById(R.id.news_channel_tabs);
         pager = (ViewPager) root.findViewById(R.id.news_channel_pager);
+        stateView = (TextView) root.findViewById(R.id.news_state);
         return root;
     }
 
@@ -59,8 +62,19 @@ public class NewsPortalFragment extends Fragment {
                 showChannels();
             }
 
+            // The failure shows in the state view; a tap on it sends the request again.
             @Override
             public void onError(Throwable e) {
+                final NewsServer.Callback callback = this;
+                stateView.setText(R.string.news_load_failed);
+                stateView.setVisibility(View.VISIBLE);
+                stateView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        stateView.setVisibility(View.GONE);
+                        NewsServer.get("/news/channels", callback);
+                    }
+                });
             }
         });
     }

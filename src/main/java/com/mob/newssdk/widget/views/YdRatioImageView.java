@@ -39,11 +39,12 @@ public class YdRatioImageView extends ImageView {
     }
 
     public void setLengthWidthRatio(float ratio) {
-        // A ratio of 0 is ignored and the old one kept; an unchanged ratio skips the redraw.
+        // A ratio of 0 is ignored and the old one kept; an unchanged ratio skips the re-measure.
         if (ratio == 0 || ratio == lengthWidthRatio) {
             return;
         }
         lengthWidthRatio = ratio;
+        requestLayout();
         invalidate();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCompressor {
     /**
@@ -61,6 +62,11 @@ public class ImageCompressor {
             e.printStackTrace();
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+        try {
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         length = newFile.length();
         if (length > MAX_FILE_SIZE) {

@@ -62,5 +62,8 @@ class UploadTaskTest {
         assertTrue(done.await(30, TimeUnit.SECONDS))
         assertTrue(ok)
         assertTrue(files["front"]!!.length() in 1..ImageCompressor.MAX_FILE_SIZE)
+        // The compressed file is closed once written: no handle to it stays open.
+        val compressed = files["front"]!!.canonicalPath
+        assertTrue(File("/proc/self/fd").listFiles()!!.none { runCatching { it.canonicalPath }.getOrDefault("") == compressed })
     }
 }

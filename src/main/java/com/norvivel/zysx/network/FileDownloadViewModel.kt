@@ -58,16 +58,20 @@ class FileDownloadViewModel : ViewModel() {
             val downloadState = DownloadState.Progress()
             val buffer = ByteArray(1024 * 8)
             var bytesRead: Int
-            while (input.read(buffer).also { bytesRead = it } != -1) {
-                output.write(buffer, 0, bytesRead)
-                totalBytesRead += bytesRead
-                // Float math avoids integer truncation, so 4096 of 8192 bytes gives 50. An unknown
-                // length of -1 gives negative values.
-                val currentProgress = (totalBytesRead * 1f * 100 / fileSize).toInt()
-                downloadState.progress = currentProgress
-                emit(downloadState)
+            try {
+                while (input.read(buffer).also { bytesRead = it } != -1) {
+                    output.write(buffer, 0, bytesRead)
+                    totalBytesRead += bytesRead
+                    // Float math avoids integer truncation, so 4096 of 8192 bytes gives 50. An unknown
+                    // length of -1 gives negative values.
+                    val currentProgress = (totalBytesRead * 1f * 100 / fileSize).toInt()
+                    downloadState.progress = currentProgress
+                    emit(downloadState)
+                }
+            } finally {
+                // Also on cancellation, such as the screen closing, which catch rethrows unhandled.
+                ApkInstallUtils.closeQuietly(inputStream, outputStream)
             }
-            ApkInstallUtils.closeQuietly(inputStream, outputStream)
             // Runs only after both streams are closed, so the final name appears only for complete
             // data.
             tempFile.renameTo(file)

@@ -116,6 +116,40 @@ class SettingTest {
     }
 
     @Test
+    fun turningThePhoneMidDownloadLeavesNoFileOpen() {
+        // The app's download of the APK (its API client's request, not the redirect check) comes in two
+        // halves: the second only once the phone has turned.
+        val turned = java.util.concurrent.CountDownLatch(1)
+        server.mounts["/slow/"] = { exchange ->
+            exchange.sendResponseHeaders(200, 16384)
+            exchange.responseBody.use {
+                it.write(ByteArray(8192))
+                it.flush()
+                if (exchange.requestHeaders.getFirst("platform") == "android") turned.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                it.write(ByteArray(8192))
+            }
+        }
+        try {
+            server.publishRelease(app.packageName, "1.1", "${server.url}/slow/app.apk", listOf("faster"))
+            val setting = settings()
+            setting.binding.layoutAppVersion.performClick()
+            waitFor { setting.supportFragmentManager.findFragmentByTag("UpdateDialog") != null }
+            val dialog = setting.supportFragmentManager.findFragmentByTag("UpdateDialog") as UpdateDialog
+            waitFor { dialog.isResumed }
+            dialog.binding.btnDownload.performClick()
+            waitFor { dialog.binding.btnDownload.text == setting.getString(R.string.app_updating, 50) }
+            val temp = java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "temp_").canonicalPath
+            setting.recreate()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            turned.countDown()
+            waitFor { java.io.File("/proc/self/fd").listFiles()!!.none { runCatching { it.canonicalPath }.getOrDefault("").startsWith(temp) } }
+        } finally {
+            turned.countDown()
+            server.mounts.remove("/slow/")
+        }
+    }
+
+    @Test
     fun noticeSettingsTurnTheServiceNoticeOffAndOn() {
         login("13900000042")
         assertTrue(UserSession.noticeAllowed)

@@ -27,8 +27,9 @@ class HeaderInterceptor : Interceptor {
             .addHeader("platform", "android")
             .addHeader("deviceid", deviceid)
             .addHeader("x-cross-token", SignUtils.signWithDeviceId(deviceid))
-            .addHeader("brand", Build.BRAND)
-            .addHeader("model", Build.MODEL)
+            // OkHttp takes only printable ASCII in a header value: other characters are dropped.
+            .addHeader("brand", Build.BRAND.filter { it in ' '..'~' })
+            .addHeader("model", Build.MODEL.filter { it in ' '..'~' })
             .addHeader("appversion", AppInfo.getVersionName())
             .addHeader("systemversion", Build.VERSION.RELEASE)
             .addHeader("isphysicaldevice", if (DeviceUtils.isEmulator()) "0" else "1")

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 import session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,15 @@ class ApiClientTest {
         assertEquals(401, error!!.code)
         assertFalse(UserSession.isLogin())
         assertEquals("", UserSession.getPhone())
+    }
+
+    @Test
+    fun aPhoneWhoseModelNameIsNotAsciiStillReachesTheServer() {
+        server.publishRelease("com.point.jkyd", "9.9.9", "${server.url}/app.apk", listOf("new"))
+        ShadowBuild.setBrand("华为")
+        ShadowBuild.setModel("Mate 60 Pro 雅川青")
+        val (bean, error) = call<UpdateBean> { api.fetchVersion("com.point.jkyd") }
+        assertNull(error)
+        assertEquals("9.9.9", bean!!.version)
     }
 }

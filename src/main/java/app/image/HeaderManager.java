@@ -27,7 +27,8 @@ public class HeaderManager {
     }
 
     public static String getUserAgent() {
-        return "ExampleSDK/1.0.5 (Android " + Build.VERSION.RELEASE + "; "
-                + Build.BRAND + " " + Build.MODEL + ")";
+        // OkHttp takes only printable ASCII in a header value: other characters are dropped.
+        return ("ExampleSDK/1.0.5 (Android " + Build.VERSION.RELEASE + "; "
+                + Build.BRAND + " " + Build.MODEL + ")").replaceAll("[^ -~]", "");
     }
 }

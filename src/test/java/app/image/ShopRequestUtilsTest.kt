@@ -1,6 +1,8 @@
 package app.image
 
 import api.ApiUrls
+import app.shop.model.ShopAuthModel
+import com.shop.kt.bean.GoodsAuthBean
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 import java.security.KeyPairGenerator
 import java.util.Base64
 import javax.crypto.Cipher
@@ -44,6 +47,23 @@ class ShopRequestUtilsTest {
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
         val plain = String(cipher.doFinal(Base64.getDecoder().decode(headers["token"])))
         assertTrue(plain, Regex("${user.user!!.id}\\d{13}&channel=.*").matches(plain))
+    }
+
+    /** J18: on a phone whose model name is not all ASCII, a shop request still goes out and is answered. */
+    @Test
+    fun aPhoneWhoseModelNameIsNotAsciiStillGetsShopAnswers() {
+        ShadowBuild.setModel("Mate 60 Pro 雅川青")
+        val server = ShopTestSupport.start()
+        try {
+            var auth: GoodsAuthBean? = null
+            ShopAuthModel().requestGoodsAuthByType("tb", object : callback.Callback<GoodsAuthBean>(null) {
+                override fun onSuccess(data: GoodsAuthBean) { auth = data }
+            })
+            com.norvivel.zysx.ui.login.Account.waitFor { auth != null }
+            assertEquals("https://app.shop-sdk.example/auth/tb", auth!!.mobileUrl)
+        } finally {
+            server.stop()
+        }
     }
 
     /** J21: a mini-program launch sends WeChat a request for that program and path, release build. */

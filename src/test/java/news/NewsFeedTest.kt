@@ -225,13 +225,16 @@ class NewsFeedTest {
         val request = (0L..1L).mapNotNull { downloads.getRequest(it) }.single()
         assertEquals(Uri.parse("http://127.0.0.1/game.apk"), shadowOf(request).uri)
 
-        val apk = File(activity.cacheDir, "game.apk").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val apk = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "game.apk").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         Downloads.row = arrayOf(DownloadManager.STATUS_SUCCESSFUL, Uri.fromFile(apk).toString(), 3, 3)
+        com.norvivel.zysx.core.freshFileProviderRoots()
         activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         shadowOf(Looper.getMainLooper()).idle()
         val install = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
-        assertEquals(Uri.fromFile(apk), install.data)
+        // The installer, another app, reads the APK through the app's FileProvider: Android 7+ lets no file:// URI out.
+        assertEquals("content", install.data!!.scheme)
+        assertEquals(listOf<Byte>(1, 2, 3), activity.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() }.toList())
         assertEquals(activity.getString(R.string.news_ad_download_installing), button.text.toString())
 
         val pm = shadowOf(activity.packageManager)

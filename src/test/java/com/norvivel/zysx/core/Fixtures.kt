@@ -28,3 +28,13 @@ fun routerOn(app: android.app.Application) {
     field.isAccessible = true
     field.set(null, app)
 }
+
+/**
+ * FileProvider keeps each authority's folders from its first use in the process, but each test's
+ * App has folders of its own: they are dropped, so that the next use reads this test's.
+ */
+fun freshFileProviderRoots() {
+    val field = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+    field.isAccessible = true
+    (field.get(null) as HashMap<*, *>).clear()
+}

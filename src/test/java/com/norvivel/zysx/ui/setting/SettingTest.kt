@@ -108,6 +108,7 @@ class SettingTest {
         val dialog = setting.supportFragmentManager.findFragmentByTag("UpdateDialog") as UpdateDialog
         waitFor { dialog.isResumed }
         assertEquals("faster\nfixes", dialog.binding.tvDesc.text.toString())
+        com.norvivel.zysx.core.freshFileProviderRoots()
         dialog.binding.btnDownload.performClick()
         waitFor { dialog.binding.btnDownload.text == setting.getString(R.string.install_now) }
         val install = nextIntent(Intent.ACTION_INSTALL_PACKAGE)

@@ -44,11 +44,11 @@ public class ImageCompressor {
             return oldFile;
         }
 
+        File newDir = new File(context.getCacheDir(), "/compress/");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // 本方法写出后仍超过阈值的文件按一半宽高解码，每轮都会变小
-        options.inSampleSize = new File(context.getCacheDir(), "/compress/").equals(oldFile.getParentFile()) ? 2 : 1;
+        options.inSampleSize = newDir.equals(oldFile.getParentFile()) ? 2 : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(oldFile.getAbsolutePath(), options);
-        File newDir = new File(context.getCacheDir(), "/compress/");
         newDir.mkdirs();
 
         long time = System.currentTimeMillis();
